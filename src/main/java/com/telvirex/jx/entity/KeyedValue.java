@@ -1,0 +1,25 @@
+package com.telvirex.jx.entity;
+
+/**
+ * Plain key and value string pair; either may be null.
+ */
+public class KeyedValue {
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

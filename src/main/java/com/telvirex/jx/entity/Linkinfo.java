@@ -1,0 +1,62 @@
+package com.telvirex.jx.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Linkinfo implements Parcelable{
+    private String url;
+    private String linkText;
+    
+    public Linkinfo() {
+    }
+    
+    public String getUrl() {
+        return url;
+    }
+    public void setUrl(String url) {
+        this.url = url;
+    }
+    public String getLinkText() {
+        return linkText;
+    }
+    public void setLinkText(String linkText) {
+        this.linkText = linkText;
+    }
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+    
+    /**
+     * Reads url then linkText, the same order as writeToParcel. Either string comes back null if
+     * it was null when written.
+     */
+    private Linkinfo(Parcel in){
+        url=in.readString();
+        linkText=in.readString();
+     
+    }
+    
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(url);
+        dest.writeString(linkText);
+       
+    }
+    /**
+     * readParcelable, as used for linkInfo in FlightTicketQueryBean, finds this field by its name
+     * to rebuild the object.
+     */
+    public static final Parcelable.Creator<Linkinfo> CREATOR=new Creator<Linkinfo>(){
+        @Override
+        public Linkinfo createFromParcel(Parcel source) {
+            return new Linkinfo(source);
+        }
+
+        @Override
+        public Linkinfo[] newArray(int size) {
+            return new Linkinfo[size];
+        }
+    };
+    
+}

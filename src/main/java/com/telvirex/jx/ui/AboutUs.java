@@ -1,0 +1,92 @@
+package com.telvirex.jx.ui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telvirex.jx.R;
+import com.telvirex.jx.utils.ApplicationData;
+import com.telvirex.jx.widgets.CustomDialog;
+
+public class AboutUs extends MyActivity {
+
+	/* 关于内容 */
+	private TextView hotlineView, emailView;
+	/* 内存 */
+	private ApplicationData appData2;
+
+	public void bindClicks() {
+		appData2 = (ApplicationData) getApplicationContext();
+	}
+
+	public void registerWx() {
+		hotlineView = (TextView) this.findViewById(R.id.hotline_btn);
+		emailView = (TextView) this.findViewById(R.id.email_text);
+	}
+
+	public void setupSlidingMenu() {
+		/* 设置热线 */
+		hotlineView.setText(this.getString(R.string.hotline) + appData2.getServiceHotline());
+		/* 设置邮箱 */
+		emailView.setText(this.getString(R.string.email) + "service@company.example");
+	}
+
+	public void findViews() {
+		hotlineView.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				showDialog(4129);
+			}
+		});
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		inflateLayout(R.layout.system_help_info_view);
+		setTitleText("关于系统");
+		bindClicks();
+		/* 注册控件 */
+		registerWx();
+		setupSlidingMenu();
+		/* 核心绑定 */
+		findViews();
+	}
+	
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		Dialog dialog;
+		switch (id) {
+		case 4129:
+			dialog = new CustomDialog.Builder(this)
+					.setTitle(R.string.software_notice)
+					.setMessage(appData2.getServiceHotline())
+					.setPositiveButton("拨打", new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog,
+								int which) {
+							removeDialog(4129);
+							Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ appData2.getServiceHotline())); 
+					        startActivity(call);
+						}
+					}).setNegativeButton("取消",
+							new DialogInterface.OnClickListener() {
+
+								@Override
+								public void onClick(DialogInterface dialog,
+										int which) {
+									removeDialog(4129);
+								}
+							}).create();
+			break;
+		default:
+			dialog = super.onCreateDialog(id);
+		}
+		return dialog;
+	}
+
+}

@@ -1,0 +1,1904 @@
+package com.telvirex.jx.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import com.telvirex.jx.R;
+import com.telvirex.jx.entity.AddressInfoBean;
+import com.telvirex.jx.entity.AirCityInfo;
+import com.telvirex.jx.entity.AirCraft;
+import com.telvirex.jx.entity.BankInfo;
+import com.telvirex.jx.entity.CheckResultInfo;
+import com.telvirex.jx.entity.ContactInfo;
+import com.telvirex.jx.entity.ContactInfo2;
+import com.telvirex.jx.entity.FieldInfo;
+import com.telvirex.jx.entity.FlightNewsInfo;
+import com.telvirex.jx.entity.FlightOrderInfo;
+import com.telvirex.jx.entity.FlightTicketInfo;
+import com.telvirex.jx.entity.InsuranceInfo;
+import com.telvirex.jx.entity.KeyedValue;
+import com.telvirex.jx.entity.MemberInfo;
+import com.telvirex.jx.entity.NoticeInfo;
+import com.telvirex.jx.entity.OptionInfo;
+import com.telvirex.jx.entity.OptionItem;
+import com.telvirex.jx.entity.PayProduct;
+import com.telvirex.jx.entity.PaymentAddress;
+import com.telvirex.jx.entity.PhoneBook;
+import com.telvirex.jx.entity.RouteInfo;
+import com.telvirex.jx.entity.SaveCardInfo;
+import com.telvirex.jx.entity.TableInfo;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+
+/**
+ * Static helpers that keep app data as text files in the app's private files directory, one record
+ * per line with fields joined by "|" and closed by "|end|". Images are kept in the DCIM folder on
+ * external storage.
+ */
+public class FileStore {
+    /**
+     * Each method picks its file by index into this array. Reordering or inserting entries changes
+     * which file every load and save pair uses, so a load and its save must keep naming the same
+     * index.
+     */
+    public static final String[] fileNames = {"airway","aircity","airline","bank","paytype","form","rsa","insurance",
+        "paychannel","paychannellink","aircraft","memberinfo","membercard", "address", "phonebook","flightorder",
+        "flightremember", "connpeo", "mealaccount", "ffpoutline", "guanzhu", "notice"};
+    
+    private static String backImageFileName = "backimage";
+	
+	public static String getExternalStoragePath() {   
+        File file = null;
+        // External storage is used only when its state is MEDIA_MOUNTED; any other state logs an
+        // error.
+        boolean sdCardExist = Environment.getExternalStorageState()   
+                            .equals(Environment.MEDIA_MOUNTED);   
+        if  (sdCardExist)   {                               
+        	file = Environment.getExternalStorageDirectory();
+        }
+        else
+        {
+        	AppLog.logError("ERROR", "没有内存卡");
+        }
+      
+		return file.toString();   
+    }   
+	
+	//航空订单信息
+    public static ArrayList<FlightOrderInfo> loadFlightOrders(Context con)
+    {
+    	ArrayList<FlightOrderInfo> orders = new ArrayList<FlightOrderInfo>();
+    	FlightOrderInfo order = new FlightOrderInfo();
+    	
+    	try{
+    		// This literal must stay equal to fileNames[15], the name saveFlightOrders writes.
+    		FileInputStream in = con.openFileInput("flightorder");
+    		BufferedReader br = new BufferedReader(new InputStreamReader(in));
+    		int startLine = 1;//从1开始，表示开始
+    		String line = null, elements[];
+    		ArrayList<FlightTicketInfo> tickets = new ArrayList<FlightTicketInfo>();
+    		while((line = br.readLine()) != null)
+    		{
+    		    // The pipe is escaped because a bare "|" regex matches the empty string and splits
+    		    // between every character. split drops trailing empty strings, but every saved
+    		    // line ends in "end", so empty fields before it keep their positions.
+    		    elements = line.split("\\|");
+    		    // Order lines and ticket lines share one file and are told apart only by element
+    		    // count. An order line is 25 fields plus "end", so 26 elements. A ticket line is
+    		    // 52 fields plus "end", so 53 elements. Lines of 30 to 51 elements are skipped,
+    		    // and an order line grown past 29 elements would no longer be read as an order.
+    		    if (elements != null && elements.length >= 26 && elements.length < 30)
+    		    {
+    		    	// A new order line closes the previous order: the tickets collected so far are
+    		    	// attached, the order is added, and fresh objects start. The first order line
+    		    	// only sets the flag, so tickets belong to the order line above them.
+    		    	if(startLine != 1)
+    		    	{
+    		    		order.a(tickets);
+    		    		orders.add(order);
+    		    		order = new FlightOrderInfo();
+    		    		tickets = new ArrayList<FlightTicketInfo>();
+    		    	}
+    		    	//表示是新的信息开始
+    		    	startLine = 2;
+    		    	order.k(elements[0]);
+    		    	order.r(elements[1]);
+    		    	order.i(elements[2]);
+    		    	order.h(elements[3]);
+    		    	order.j(elements[4]);
+    		    	order.s(elements[5]);
+    		    	order.y(elements[6]);
+    		    	order.u(elements[7]);
+    		    	order.z(elements[8]);
+    		    	order.q(elements[9]);
+    		    	order.d(elements[10]);
+    		    	order.c(elements[11]);
+    		    	order.e(elements[12]);
+    		    	order.f(elements[13]);
+    		    	order.w(elements[14]);
+    		    	order.n(elements[15]);
+    		    	order.v(elements[16]);
+    		    	order.g(elements[17]);
+    		    	order.p(elements[18]);
+    		    	order.x(elements[19]);
+    		    	order.t(elements[20]);
+    		    	order.o(elements[21]);
+    		    	order.m(elements[22]);
+    		    	order.l(elements[23]);
+    		    	order.b(elements[24]);
+    		    }
+    		    else if(elements != null && elements.length >= 52)
+    		    {
+    		    	FlightTicketInfo ticket = new FlightTicketInfo();
+    		    	ticket.C(elements[0]);
+    		    	ticket.u(elements[1]);
+    		    	ticket.E(elements[2]);
+    		    	ticket.q(elements[3]);
+    		    	ticket.r(elements[4]);
+    		    	ticket.t(elements[5]);
+    		    	ticket.z(elements[6]);
+    		    	ticket.v(elements[7]);
+    		    	ticket.w(elements[8]);
+    		    	ticket.ae(elements[9]);
+    		    	ticket.x(elements[10]);
+    		    	ticket.I(elements[11]);
+    		    	ticket.J(elements[12]);
+    		    	ticket.Y(elements[13]);
+    		    	ticket.X(elements[14]);
+    		    	// "#" is turned back into "\r\n", reversing the saver's replacement. Any "#"
+    		    	// the text held before saving also comes back as a line break.
+    		    	ticket.ac(elements[15].replaceAll("#", "\r\n"));
+    		    	ticket.m(elements[16]);
+    		    	ticket.p(elements[17]);
+    		    	ticket.n(elements[18]);
+    		    	ticket.o(elements[19]);
+    		    	ticket.Q(elements[20]);
+    		    	ticket.af(elements[21]);
+    		    	ticket.ad(elements[22]);
+    		    	ticket.Z(elements[23]);
+    		    	ticket.s(elements[24]);
+    		    	ticket.ag(elements[25]);
+    		    	ticket.j(elements[26]);
+    		    	ticket.ah(elements[27]);
+    		    	ticket.ai(elements[28]);
+    		    	ticket.O(elements[29]);
+    		    	ticket.y(elements[30]);
+    		    	ticket.ab(elements[31]);
+    		    	ticket.aa(elements[32]);
+    		    	ticket.V(elements[33]);
+    		    	ticket.U(elements[34]);
+    		    	ticket.S(elements[35]);
+    		    	ticket.l(elements[36]);
+    		    	ticket.K(elements[37]);
+    		    	ticket.F(elements[38]);
+    		    	ticket.H(elements[39]);
+    		    	ticket.M(elements[40]);
+    		    	ticket.P(elements[41]);
+    		    	com.telvirex.jx.R(elements[42]);
+    		    	ticket.D(elements[43]);
+    		    	ticket.T(elements[44]);
+    		    	ticket.B(elements[45]);
+    		    	ticket.G(elements[46]);
+    		    	ticket.A(elements[47]);
+    		    	ticket.W(elements[48]);
+    		    	ticket.k(elements[49]);
+    		    	ticket.L(elements[50]);
+    		    	ticket.N(elements[51]);
+    		    	tickets.add(ticket);
+    		    }
+    		}
+    		
+    		//最后一个保存进去
+    		order.a(tickets);
+    		orders.add(order);
+    		
+    		if(br != null) br.close();
+    		if(in != null) in.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    	return orders;
+    }
+    
+  //银行信息
+    public static ArrayList<BankInfo> loadBanks(Context con, String type)
+    {
+    	ArrayList<BankInfo> banks = new ArrayList<BankInfo>();
+    	try{
+    		FileInputStream in = con.openFileInput(fileNames[3]);
+    		BufferedReader br = new BufferedReader(new InputStreamReader(in));
+    		String line = null, elements[];
+    		while((line = br.readLine()) != null)
+    		{
+    		    elements = line.split("\\|");
+    		    // Saved bank lines are four fields plus "end", five elements.
+    		    if (elements != null && elements.length >= 4)
+    		    {
+    		    	// This is a substring match on the third field, not equality. An empty type
+    		    	// matches every bank, and a null type throws and returns an empty list.
+    		    	if(elements[2].contains(type))
+    		    	{
+    		    		BankInfo bi = new BankInfo();
+        		    	bi.a(elements[0]);
+	        		    bi.b(elements[1]);
+	        		    bi.c(elements[2]);
+	        		    bi.d(elements[3]);
+	        		    banks.add(bi);
+    		    	}
+    		    }
+    		}
+    		if(br != null) br.close();
+    		if(in != null) in.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    	return banks;
+    }
+    
+  //保存银行信息
+    public static void saveBanks(Context con, ArrayList<BankInfo> banks)
+    {
+    	try{
+    		// MODE_PRIVATE replaces any existing file. An exception part way through leaves the
+    		// file holding at most what had already been flushed.
+    		FileOutputStream out = con.openFileOutput(fileNames[3], Context.MODE_PRIVATE);
+    		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+    		// One buffer is reused across records; the delete at the top of each pass keeps
+    		// records from running together.
+    		StringBuffer sb = new StringBuffer();
+    		BankInfo ben = null;
+    		int number = banks.size();
+    		for(int i = 0; i < number; i++)
+    		{
+    			ben = banks.get(i);
+    			sb.delete(0, sb.length());
+    			sb.append(ben.a());
+    			sb.append("|");
+    			sb.append(ben.b());
+    			sb.append("|");
+    			sb.append(ben.c());
+    			sb.append("|");
+    			sb.append(ben.d());
+    			sb.append("|end|");
+    			bot.write(sb.toString());
+    			bot.newLine();
+    		}
+			// Closing the writer first flushes its buffer into out. Closing out first would lose
+			// text still held in the writer.
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+    
+  //保险信息
+	public static void saveInsurance(Context con, InsuranceInfo insurance)
+    {
+    	try{
+    		
+    		FileOutputStream out = con.openFileOutput(fileNames[7], Context.MODE_PRIVATE);
+    		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+    		StringBuffer sb = new StringBuffer();
+    		
+    		sb.append(insurance.f());
+    		sb.append("|");
+    		sb.append(insurance.g());
+    		sb.append("|");
+    		sb.append(insurance.a());
+    		sb.append("|");
+    		sb.append(insurance.d());
+    		sb.append("|");
+    		sb.append(insurance.e());
+    		sb.append("|");
+    		sb.append(insurance.b());
+    		sb.append("|");
+    		sb.append(insurance.c());
+    		sb.append("|end|");
+    		// A single record with no trailing newline.
+    		bot.write(sb.toString());
+    		
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+	//会员信息、会员电话簿、会员常用地址
+	public static void saveMemberInfo(Context con, MemberInfo mInfo)
+	{
+		try
+		{
+			FileOutputStream out = con.openFileOutput(fileNames[11], Context.MODE_PRIVATE);
+			BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+			StringBuffer sb = new StringBuffer();
+			
+			// 35 fields plus "end" make 36 elements; the loader needs at least 35. It parses
+			// positions 13, 14, 21, 22, 23 and 33 as integers, so the values written at those
+			// positions must be numeric text.
+			sb.append(mInfo.a());
+			sb.append("|");
+			sb.append(mInfo.b());
+			sb.append("|");
+			sb.append(mInfo.d());
+			
+			sb.append("|");
+			sb.append(mInfo.e());
+			
+			sb.append("|");
+			sb.append(mInfo.f());
+			sb.append("|");
+			sb.append(mInfo.g());
+			sb.append("|");
+			sb.append(mInfo.h());
+			sb.append("|");
+			sb.append(mInfo.i());
+			sb.append("|");
+			sb.append(mInfo.j());
+			sb.append("|");
+			sb.append(mInfo.k());
+			sb.append("|");
+			sb.append(mInfo.l());
+			sb.append("|");
+			sb.append(mInfo.m());
+			sb.append("|");
+			sb.append(mInfo.n());
+			sb.append("|");
+			sb.append(mInfo.o());
+			sb.append("|");
+			sb.append(mInfo.p());
+			
+			sb.append("|");
+			sb.append(mInfo.q());
+			sb.append("|");
+			sb.append(mInfo.r());
+			sb.append("|");
+			sb.append(mInfo.s());
+			sb.append("|");
+			sb.append(mInfo.t());
+			sb.append("|");
+			sb.append(mInfo.u());
+			sb.append("|");
+			sb.append(mInfo.v());
+			
+			sb.append("|");
+			sb.append(mInfo.w());
+			sb.append("|");
+			sb.append(mInfo.x());
+			sb.append("|");
+			sb.append(mInfo.y());
+			sb.append("|");
+			sb.append(mInfo.G());
+			sb.append("|");
+			sb.append(mInfo.H());
+			sb.append("|");
+			sb.append(mInfo.I());
+			sb.append("|");
+			sb.append(mInfo.J());
+			sb.append("|");
+			sb.append(mInfo.z());
+			sb.append("|");
+			sb.append(mInfo.A());
+			sb.append("|");
+			sb.append(mInfo.c());
+			sb.append("|");
+			sb.append(mInfo.B());
+			sb.append("|");
+			sb.append(mInfo.C());
+			
+			sb.append("|");
+			sb.append(mInfo.D());
+			sb.append("|");
+			sb.append(mInfo.N());
+			sb.append("|end|");
+			bot.write(sb.toString());		
+			bot.newLine();
+			
+			ArrayList<PhoneBook> dataList = mInfo.K();
+			// A count line is always written, "0" for a null list, because the loader passes this
+			// line to Integer.parseInt unconditionally.
+			if (dataList == null) {
+				bot.write("0");
+			} else {
+				bot.write(dataList.size() + "");
+			}	
+			bot.newLine();
+			
+			if (dataList != null) {
+				int num = dataList.size();
+				for (int i = 0; i < num; i++) {
+					PhoneBook bi = dataList.get(i);
+					sb.delete(0, sb.length());
+					// Five fields plus "end"; the loader keeps an entry only when it has more than
+					// 4 elements.
+					sb.append(bi.a());
+					sb.append("|");
+					sb.append(bi.e());
+					sb.append("|");
+					sb.append(bi.d());
+					sb.append("|");
+					sb.append(bi.c());
+					sb.append("|");
+					sb.append(bi.b());
+					sb.append("|end|");
+					bot.write(sb.toString());
+					bot.newLine();
+				}
+			}		
+			
+			// As above, the address count line must be present even when there are no addresses.
+			ArrayList<AddressInfoBean> dataList1 = mInfo.E();
+			if (dataList1 == null) {
+				bot.write("0");
+			} else {
+				bot.write(dataList1.size() + "");
+			}
+			bot.newLine();
+			
+			if (dataList1 != null) {
+				int num1 = dataList1.size();
+				for (int i = 0; i < num1; i++) {
+					AddressInfoBean bi = dataList1.get(i);
+					sb.delete(0, sb.length());
+					// Ten fields plus "end" make 11 elements per address line.
+					sb.append(bi.a());
+					sb.append("|");
+					sb.append(bi.b());
+					sb.append("|");
+					sb.append(bi.c());
+					sb.append("|");
+					sb.append(bi.d());
+					sb.append("|");
+					sb.append(bi.e());
+					sb.append("|");
+					sb.append(bi.f());
+					sb.append("|");
+					sb.append(bi.g());
+					sb.append("|");
+					sb.append(bi.h());
+					sb.append("|");
+					sb.append(bi.i());
+					sb.append("|");
+					sb.append(bi.j());
+					sb.append("|end|");
+					bot.write(sb.toString());
+					bot.newLine();
+				}
+			}
+			
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+	
+	//读取会员信息、会员电话簿、会员常用地址，文件为空时返回空白会员信息
+	public static MemberInfo loadMemberInfo(Context con)
+	{
+		MemberInfo mInfo = new MemberInfo();
+		ArrayList<PhoneBook> phoneBooks = new ArrayList<PhoneBook>();
+		ArrayList<AddressInfoBean> addresses = new ArrayList<AddressInfoBean>();
+		try
+		{
+			// The files directory path plus the name points at the same file openFileInput opens
+			// below.
+			File memberFile = new File(con.getFilesDir() + "//" + fileNames[11]);
+			if(!memberFile.exists())
+			{
+				// Creating an empty file keeps openFileInput from throwing on first run, so a
+				// missing file ends up in the blank-member branch instead of the catch.
+				memberFile.createNewFile();
+			}
+			FileInputStream in = con.openFileInput(fileNames[11]);
+			BufferedReader br = new BufferedReader(new InputStreamReader(in));
+			String line = br.readLine();
+			if(line != null)
+			{
+				String[] elements = line.split("\\|");
+				// A short member line is ignored, but the two count lines after it are still read.
+				if(elements != null && elements.length >= 35)
+				{
+					mInfo.a(elements[0]);
+					mInfo.b(elements[1]);
+					mInfo.d(elements[2]);
+					mInfo.e(elements[3]);
+					mInfo.f(elements[4]);
+					mInfo.g(elements[5]);
+					mInfo.h(elements[6]);
+					mInfo.i(elements[7]);
+					mInfo.j(elements[8]);
+					mInfo.k(elements[9]);
+					mInfo.l(elements[10]);
+					mInfo.m(elements[11]);
+					mInfo.n(elements[12]);
+					// Non-numeric text here throws NumberFormatException. The catch then returns
+					// mInfo with only the fields set so far and no lists attached.
+					mInfo.a(Integer.parseInt(elements[13]));
+					mInfo.b(Integer.parseInt(elements[14]));
+					mInfo.o(elements[15]);
+					mInfo.p(elements[16]);
+					mInfo.q(elements[17]);
+					mInfo.r(elements[18]);
+					mInfo.s(elements[19]);
+					mInfo.t(elements[20]);
+					mInfo.c(Integer.parseInt(elements[21]));
+					mInfo.d(Integer.parseInt(elements[22]));
+					mInfo.e(Integer.parseInt(elements[23]));
+					mInfo.z(elements[24]);
+					mInfo.A(elements[25]);
+					mInfo.B(elements[26]);
+					mInfo.C(elements[27]);
+					mInfo.u(elements[28]);
+					mInfo.v(elements[29]);
+					mInfo.c(elements[30]);
+					mInfo.w(elements[31]);
+					mInfo.x(elements[32]);
+					mInfo.f(Integer.parseInt(elements[33]));
+					mInfo.E(elements[34]);
+				}
+				
+				// If the member line exists but the count line does not, readLine returns null and
+				// parseInt throws.
+				int num = Integer.parseInt(br.readLine());
+				// Exactly num lines are consumed whether or not each parses. A short line is
+				// dropped but still counted, which keeps the reader aligned with the next count
+				// line.
+				for (int i = 0; i < num; i++) {
+					String itemLine = br.readLine();
+					if (itemLine != null) {
+						PhoneBook bi = new PhoneBook();
+						String[] items = itemLine.split("\\|");
+						if (items != null && items.length > 4) {
+							bi.a(items[0]);
+							bi.e(items[1]);
+							bi.d(items[2]);
+							bi.c(items[3]);
+							bi.b(items[4]);
+							phoneBooks.add(bi);
+						}
+					}
+				}
+				mInfo.b(phoneBooks);
+				
+				int num1 = Integer.parseInt(br.readLine());
+				for (int i = 0; i < num1; i++) {
+					String itemLine = br.readLine();
+					if (itemLine != null) {
+						AddressInfoBean bi = new AddressInfoBean();
+						String[] items = itemLine.split("\\|");
+						if (items != null && items.length > 8) {
+							bi.a(items[0]);
+							bi.b(items[1]);
+							bi.c(items[2]);
+							bi.d(items[3]);
+							bi.h(items[4]);
+							bi.e(items[5]);
+							bi.f(items[6]);
+							bi.g(items[7]);
+							bi.i(items[8]);
+							bi.j(items[9]);
+							addresses.add(bi);
+						}
+					}
+				}
+				mInfo.a(addresses);
+				
+				if(br != null) br.close();
+				if(in != null) in.close();
+			}
+			else
+			{
+				mInfo.a("");
+				mInfo.b("");
+				mInfo.d("");
+				mInfo.e("");
+				mInfo.f("");
+				mInfo.g("");
+				mInfo.h("");
+				mInfo.i("");
+				mInfo.j("");
+				mInfo.k("");
+				mInfo.l("");
+				mInfo.m("");
+				mInfo.n("");
+				mInfo.a(0);
+				mInfo.b(0);
+				mInfo.o("");
+				mInfo.p("");
+				mInfo.q("");
+				mInfo.r("");
+				mInfo.s("");
+				mInfo.t("");
+				mInfo.c(0);
+				mInfo.d(0);
+				mInfo.e(0);
+				mInfo.z("");
+				mInfo.A("");
+				mInfo.B("");
+				mInfo.C("");
+				mInfo.u("");
+				mInfo.v("");
+				mInfo.c("");
+				mInfo.w("");
+				mInfo.x("");
+				mInfo.f(0);
+				mInfo.E("");
+				mInfo.b(new ArrayList<PhoneBook>());
+				mInfo.a(new ArrayList<AddressInfoBean>());
+			}
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+		return mInfo;
+	}
+	
+	//会员常用地址信息
+    public static void saveAddresses(Context con, ArrayList<PaymentAddress> banks)
+    {
+    	try{
+    		// This file is separate from the address list stored inside the memberinfo file.
+    		FileOutputStream out = con.openFileOutput(fileNames[13], Context.MODE_PRIVATE);
+    		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+    		StringBuffer sb = new StringBuffer();
+    		PaymentAddress ben = null;
+    		int number = banks.size();
+    		for(int i = 0; i < number; i++)
+    		{
+    			ben = banks.get(i);
+    			sb.delete(0, sb.length());
+    			sb.append(ben.b());
+    			sb.append("|");
+    			sb.append(ben.a());
+    			sb.append("|");
+    			sb.append(ben.c());
+    			sb.append("|");
+    			sb.append(ben.d());
+    			sb.append("|end|");
+    			bot.write(sb.toString());
+    			bot.newLine();
+    		}
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+  //将图片以JPEG保存到存储卡的DCIM目录
+    public static void saveImage(Context con, byte[] data, int length, String image)
+    {
+    	// Files go to the DCIM folder under the external storage path, not to the private files
+    	// directory used by the text stores.
+    	String PATH = getExternalStoragePath() + "/DCIM";
+    	AppLog.logInfo("lujing", PATH);
+    	try{
+    	    File file = new File(PATH);
+    	   
+    	    // mkdir creates only the last directory level.
+    	    if(!file.exists())
+    	    {
+    	    	   file.mkdir();
+    	    }
+    	    File savimg = new File(file, image);
+    	   
+    	    // The output file is created or emptied before decoding. If data cannot be decoded,
+    	    // decodeByteArray returns null, compress throws, and an empty file is left behind.
+    	    FileOutputStream out = new FileOutputStream(savimg);
+    	    Bitmap bit = BitmapFactory.decodeByteArray(data, 0, data.length);   
+    	    // The image is re-encoded as JPEG at quality 100, whatever format the input bytes were
+    	    // in.
+    	    bit.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+  //从存储卡的DCIM目录读取图片，文件不存在时先创建空文件
+    public static Bitmap loadImage(Context con, String image)
+    {
+    	Bitmap bit = null;
+    	try{
+    		String PATH = getExternalStoragePath() + "/DCIM";
+    	    File file = new File(PATH);
+    	   
+    	    if(!file.exists())
+    	    {
+    	    	   file.mkdir();
+    	    }
+    	    File savimg = new File(file, image);
+    	    if(!savimg.exists())
+    	    {
+    	    	// An empty placeholder is created when the image is absent. decodeStream returns
+    	    	// null for it, so a missing image yields null now, and later calls find the empty
+    	    	// file.
+    	    	savimg.createNewFile();
+    	    }
+    	   
+    	    FileInputStream in = new FileInputStream(savimg);
+    	    bit = BitmapFactory.decodeStream(in);
+			if(in != null) in.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    	return bit;
+    }
+    public static ArrayList<AirCityInfo> loadAirCities(Context con)
+    {
+    	ArrayList<AirCityInfo> aircities = new ArrayList<AirCityInfo>();
+    	try{
+    		FileInputStream in = con.openFileInput(fileNames[1]);
+    		BufferedReader br = new BufferedReader(new InputStreamReader(in));
+    		String line = null, elements[];
+    		AirCityInfo aci = null;
+    		while((line = br.readLine()) != null)
+    		{
+    			elements = line.split("\\|");
+    			if(elements != null && elements.length >= 10)
+    			{
+    				aci = new AirCityInfo();
+	    			aci.b(elements[0]);
+	    			aci.a(elements[1]);
+	    			aci.c(elements[2]);
+	    			aci.d(elements[3]);
+	    			aci.e(elements[4]);
+	    			aci.f(elements[5]);
+	    			aci.h(elements[6]);
+	    			aci.i(elements[7]);
+	    			aci.g(elements[8]);
+	    			aci.j(elements[9]);
+	    			
+	    			aircities.add(aci);
+    			}
+    		}
+    		if(br != null) br.close();
+    		if(in != null) in.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    	return aircities;
+    }
+    public static ArrayList<FieldInfo> loadFormFields(Context con, String formName)
+    {
+    	ArrayList<FieldInfo> ffs = new ArrayList<FieldInfo>();
+    	try{
+    		FileInputStream in = con.openFileInput(fileNames[5]);
+    		BufferedReader br = new BufferedReader(new InputStreamReader(in));
+    		String line = null, elements[];
+    		FieldInfo ff = null;
+    		while((line = br.readLine()) != null)
+    		{
+    			elements = line.split("\\|");
+    			// Saved form lines hold the table's two values and six field values, eight fields
+    			// plus "end". The first value is the one compared with formName.
+    			if(elements != null && elements.length >= 8)
+    			{
+    				// Exact, case-sensitive comparison. A null formName throws and the catch
+    				// returns an empty list.
+    				if(formName.equals(elements[0]))
+    				{
+	    				ff = new FieldInfo();
+	    				ff.g(elements[0]);
+	    				ff.h(elements[1]);
+	    				ff.a(elements[2]);
+	    				ff.b(elements[3]);
+	    				ff.c(elements[4]);
+	    				ff.d(elements[5]);
+	    				ff.e(elements[6]);
+	    				ff.f(elements[7]);
+	    				ffs.add(ff);
+    				}
+    			}
+    		}
+    		if(br != null) br.close();
+    		if(in != null) in.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    	return ffs;
+    }
+    
+  //航线
+    public static void saveAirways(Context con, ArrayList<OptionInfo> airways)
+    {
+    	try{
+    		FileOutputStream out = con.openFileOutput(fileNames[0], Context.MODE_PRIVATE);
+    		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+    		StringBuffer sb = new StringBuffer();
+    		OptionInfo ben = null;
+    		int number = airways.size();
+    		for(int i = 0; i < number; i++)
+    		{
+    			ben = airways.get(i);
+    			sb.delete(0, sb.length());
+    			sb.append(ben.c());
+    			sb.append("|");
+    			sb.append(ben.a());
+    			sb.append("|");
+    			sb.append(ben.b());
+    			sb.append("|end|");
+    			bot.write(sb.toString());
+    			bot.newLine();
+    		}
+			
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+  //保存airline信息
+    public static void saveAirlines(Context con, ArrayList<RouteInfo> routes)
+    {
+    	try{
+    		FileOutputStream out = con.openFileOutput(fileNames[2], Context.MODE_PRIVATE);
+    		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+    		StringBuffer sb = new StringBuffer();
+    		RouteInfo ben = null;
+    		int number = routes.size();
+    		for(int i = 0; i < number; i++)
+    		{
+    			ben = routes.get(i);
+    			sb.delete(0, sb.length());
+    			sb.append(ben.a());
+    			sb.append("|");
+    			sb.append(ben.b());
+    			sb.append("|end|");
+    			bot.write(sb.toString());
+    			bot.newLine();
+    		}
+			
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+    
+  //保存表信息
+    public static void saveFormFields(Context con, ArrayList<TableInfo> tables)
+    {
+    	try{
+    		FileOutputStream out = con.openFileOutput(fileNames[5], Context.MODE_PRIVATE);
+    		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+    		StringBuffer sb = new StringBuffer();
+    		ArrayList<FieldInfo> fields = null;
+    		FieldInfo ben = null;
+    		int number = tables.size();
+    		
+    		int n1 = 0;
+    		TableInfo table = null;
+    		for(int i = 0; i < number; i++)
+    		{
+    			table = tables.get(i);
+    			fields = table.c();
+    			
+    			n1 = fields.size();
+    			for(int j = 0; j < n1; j++)
+    			{
+    				ben = fields.get(j);
+	    			sb.delete(0, sb.length());
+	    			// The table's two values are repeated on every field line, so loadFormFields
+	    			// can filter by form without a separate table line.
+	    			sb.append(table.a());
+	    			sb.append("|");
+	    			sb.append(table.b());
+	    			sb.append("|");
+	    			sb.append(ben.a());
+	    			sb.append("|");
+	    			sb.append(ben.b());
+	    			sb.append("|");
+	    			sb.append(ben.c());
+	    			sb.append("|");
+	    			sb.append(ben.d());
+	    			sb.append("|");
+	    			sb.append(ben.e());
+	    			sb.append("|");
+	    			sb.append(ben.f());
+	    			sb.append("|end|");
+	    			bot.write(sb.toString());
+	    			bot.newLine();
+    			}
+    		}
+			
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+  //读取地区信息（GBK编码的原始资源）
+    public static ArrayList<ContactInfo2> loadLocations(Context con)
+    {
+    	ArrayList<ContactInfo2> conTypes = new ArrayList<ContactInfo2>();
+    	try {
+			InputStream in = con.getResources().openRawResource(R.raw.location);
+			// The resource is read as GBK. The private files use the platform default charset for
+			// both writing and reading, so they stay consistent with each other but not with this
+			// resource.
+			BufferedReader br = new BufferedReader(new InputStreamReader(in, "GBK"));
+			String line = null;
+			String[] elements;
+			ContactInfo2 conType = null;
+			while ((line = br.readLine()) != null) {
+				// Comma separated, with no length check: every line of the resource must hold at
+				// least four values. An ArrayIndexOutOfBoundsException is not among the exceptions
+				// caught below and leaves the method.
+				elements = line.split(",");
+				conType = new ContactInfo2();
+				conType.a(elements[0]);
+				conType.b(elements[1]);
+				conType.c(elements[2]);
+				conType.d(elements[3]);
+				conTypes.add(conType);
+			}
+			br.close();
+			in.close();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+    	
+    	return conTypes;
+    }
+    
+    //航空城市机场
+    public static void saveAirCities(Context con, ArrayList<AirCityInfo> aircities)
+    {
+    	try{
+    		FileOutputStream out = con.openFileOutput(fileNames[1], Context.MODE_PRIVATE);
+    		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+    		StringBuffer sb = new StringBuffer();
+    		AirCityInfo aci = null;
+    		int number = aircities.size();
+    		for(int i = 0; i < number; i++)
+    		{
+    			aci = aircities.get(i);
+    			sb.delete(0, sb.length());
+    			sb.append(aci.b());
+    			sb.append("|");
+    			sb.append(aci.a());
+    			sb.append("|");
+    			sb.append(aci.c());
+    			sb.append("|");
+    			sb.append(aci.d());
+    			sb.append("|");
+    			sb.append(aci.e());
+    			sb.append("|");
+    			sb.append(aci.f());
+    			sb.append("|");
+    			sb.append(aci.h());
+    			sb.append("|");
+    			sb.append(aci.i());
+    			sb.append("|");
+    			sb.append(aci.g());
+    			sb.append("|");
+    			sb.append(aci.j());
+    			sb.append("|end|");
+    			bot.write(sb.toString());
+    			bot.newLine();
+    		}
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+    //RSA密钥
+    public static ArrayList<OptionItem> loadRsaKeys(Context con)
+    {
+    	ArrayList<OptionItem> payProducts = new ArrayList<OptionItem>();
+    	try{
+    		FileInputStream in = con.openFileInput(fileNames[6]);
+    		BufferedReader br = new BufferedReader(new InputStreamReader(in));
+    		String line = null, elements[];
+    		OptionItem pp = null;
+    		while((line = br.readLine()) != null)
+    		{
+    			elements = line.split("\\|");
+    			if(elements != null && elements.length >= 3)
+    			{
+    				pp = new OptionItem();
+    				pp.a(elements[0]);
+    				pp.b(elements[1]);
+    				pp.c(elements[2]);
+    				payProducts.add(pp);
+    			}
+    		}
+    		if(br != null) br.close();
+    		if(in != null) in.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    	return payProducts;
+    }
+    
+  //RSA密钥
+    public static void saveRsaKeys(Context con, ArrayList<OptionItem> banks)
+    {
+    	try{
+    		FileOutputStream out = con.openFileOutput(fileNames[6], Context.MODE_PRIVATE);
+    		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+    		StringBuffer sb = new StringBuffer();
+    		OptionItem ben = null;
+    		int number = banks.size();
+    		for(int i = 0; i < number; i++)
+    		{
+    			ben = banks.get(i);
+    			sb.delete(0, sb.length());
+    			sb.append(ben.a());
+    			sb.append("|");
+    			sb.append(ben.b());
+    			sb.append("|");
+    			sb.append(ben.c());
+    			sb.append("|end|");
+    			bot.write(sb.toString());
+    			bot.newLine();
+    		}
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+  //消息
+    public static ArrayList<NoticeInfo> loadNotices(Context con)
+    {
+    	ArrayList<NoticeInfo> notices = new ArrayList<NoticeInfo>();
+    	try{
+    		FileInputStream in = con.openFileInput(fileNames[21]);
+    		BufferedReader bin = new BufferedReader(new InputStreamReader(in));
+    		String line = null, elements[];
+    		NoticeInfo ni = null;
+    		while((line = bin.readLine()) != null)
+    		{
+    			elements = line.split("\\|");
+    			if(elements != null)
+    			{
+    				ni = new NoticeInfo();
+    				ni.a(elements[0]);
+    				ni.c(elements[1]);
+    				ni.d(elements[2]);
+    				ni.e(elements[3]);
+    				ni.f(elements[4]);
+    				ni.g(elements[5]);
+    				ni.b(elements[6]);
+    				ni.h(elements[7]);
+    				notices.add(ni);
+    			}
+    		}
+    		if(bin != null) bin.close();
+    		if(in != null) in.close();
+    	}catch(Exception e)
+    	{
+    		// Any exception lands here, not only a missing file, and the notices read before it
+    		// are returned.
+    		AppLog.logDebug("readNotice", "file not found");
+    	}
+    	return notices;
+    }
+  //消息
+    public static void saveNotices(Context con, ArrayList<NoticeInfo> notices)
+    {
+    	try{
+    		FileOutputStream out = con.openFileOutput(fileNames[21], Context.MODE_PRIVATE);
+    		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+    		StringBuffer sb = new StringBuffer();
+    		int number = notices.size();
+    		NoticeInfo ni = null;
+    		for(int i = 0; i < number; i++)
+    		{
+    			ni = notices.get(i);
+    			sb.delete(0, sb.length());
+    			sb.append(ni.a());
+    			sb.append("|");
+    			sb.append(ni.c());
+    			sb.append("|");
+    			sb.append(ni.d());
+    			sb.append("|");
+    			sb.append(ni.e());
+    			sb.append("|");
+    			sb.append(ni.f());
+    			sb.append("|");
+    			sb.append(ni.g());
+    			sb.append("|");
+    			sb.append(ni.b());
+    			sb.append("|");
+    			sb.append(ni.h());
+    			sb.append("|end|");
+    			bot.write(sb.toString());
+    			bot.newLine();
+    		}
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+  //机型信息
+    public static ArrayList<AirCraft> loadAirCrafts(Context con)
+    {
+    	ArrayList<AirCraft> airCrafts = new ArrayList<AirCraft>();
+    	try{
+    		FileInputStream in = con.openFileInput(fileNames[10]);
+    		BufferedReader br = new BufferedReader(new InputStreamReader(in));
+    		String line = null, elements[];
+    		AirCraft craft = null;
+    		while((line = br.readLine()) != null)
+    		{
+    			elements = line.split("\\|");
+    			// Saved aircraft lines are nine fields plus "end", ten elements.
+    			if(elements != null && elements.length > 7)
+    			{
+    				craft = new AirCraft();
+    				craft.b(elements[0]);
+    				craft.e(elements[1]);
+    				craft.f(elements[2]);
+    				craft.g(elements[3]);
+    				craft.h(elements[4]);
+    				craft.i(elements[5]);
+    				craft.d(elements[6]);
+    				craft.c(elements[7]);
+    				craft.a(elements[8]);
+    				airCrafts.add(craft);
+    			}
+    		}
+    		if(br != null) br.close();
+    		if(in != null) in.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    	return airCrafts;
+    }
+  //机型信息
+    public static void saveAirCrafts(Context con, ArrayList<AirCraft> airCrafts)
+    {
+    	try{
+    		FileOutputStream out = con.openFileOutput(fileNames[10], Context.MODE_PRIVATE);
+    		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+    		StringBuffer sb = new StringBuffer();
+    		AirCraft ben = null;
+    		int number = airCrafts.size();
+    		for(int i = 0; i < number; i++)
+    		{
+    			ben = airCrafts.get(i);
+    			sb.delete(0, sb.length());
+    			sb.append(ben.b());
+    			sb.append("|");
+    			
+    			sb.append(ben.e());
+    			sb.append("|");
+    			sb.append(ben.f());
+    			sb.append("|");
+    			sb.append(ben.g());
+    			sb.append("|");
+    			sb.append(ben.h());
+    			sb.append("|");
+    			sb.append(ben.i());
+    			sb.append("|");
+    			sb.append(ben.d());
+    			sb.append("|");
+    			sb.append(ben.c());
+    			sb.append("|");
+    			sb.append(ben.a());
+    			sb.append("|end|");
+    			bot.write(sb.toString());
+    			bot.newLine();
+    		}
+			
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+  //支付产品信息
+    public static void savePayProducts(Context con, ArrayList<PayProduct> payProducts)
+    {
+    	try{
+    		FileOutputStream out = con.openFileOutput(fileNames[4], Context.MODE_PRIVATE);
+    		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+    		StringBuffer sb = new StringBuffer();
+    		PayProduct  ben = null;
+    		int number = payProducts.size();
+    		for(int i = 0; i < number; i++)
+    		{
+    			ben = payProducts.get(i);
+    			sb.delete(0, sb.length());
+    			sb.append(ben.a());
+    			sb.append("|");
+    			sb.append(ben.b());
+    			sb.append("|");
+    			sb.append(ben.c());
+    			
+    			sb.append("|end|");
+    			bot.write(sb.toString());
+    			bot.newLine();
+    		}
+			
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+  //支付产品信息
+    public static ArrayList<PayProduct> loadPayProducts(Context con)
+    {
+    	ArrayList<PayProduct> payProducts = new ArrayList<PayProduct>();
+    	try{
+    		FileInputStream in = con.openFileInput(fileNames[4]);
+    		BufferedReader br = new BufferedReader(new InputStreamReader(in));
+    		String line = null, elements[];
+    		PayProduct pp = null;
+    		while((line = br.readLine()) != null)
+    		{
+    			elements = line.split("\\|");
+    			// Saved lines are three fields plus "end", four elements.
+    			if(elements != null && elements.length >= 3)
+    			{
+    				pp = new PayProduct();
+    				pp.a(elements[0]);
+    				pp.b(elements[1]);
+    				pp.c(elements[2]);
+    				payProducts.add(pp);
+    			}
+    		}
+    		if(br != null) br.close();
+    		if(in != null) in.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    	return payProducts;
+    }
+    
+  //航线
+    public static ArrayList<RouteInfo> loadAirlines(Context con)
+    {
+    	ArrayList<RouteInfo> airlines = new ArrayList<RouteInfo>();
+    	try{
+    		FileInputStream in = con.openFileInput(fileNames[2]);
+    		BufferedReader br = new BufferedReader(new InputStreamReader(in));
+    		String line = null, elements[];
+    		RouteInfo airline = null;
+    		while((line = br.readLine()) != null)
+    		{
+    			elements = line.split("\\|");
+    			// Saved lines are two fields plus "end", three elements.
+    			if(elements != null && elements.length >= 2)
+    			{
+    				airline = new RouteInfo();
+    				airline.b(elements[0]);
+    				airline.c(elements[1]);
+    				airlines.add(airline);
+    			}
+    		}
+    		if(br != null) br.close();
+    		if(in != null) in.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    	return airlines;
+    }
+  //保存航空订单信息
+    public static void saveFlightOrders(Context con, ArrayList<FlightOrderInfo> orders)
+    {
+    	try{
+    		FileOutputStream out = con.openFileOutput(fileNames[15], Context.MODE_PRIVATE);
+    		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+    		StringBuffer sb = new StringBuffer();
+    		FlightOrderInfo order = null;
+    		int number = orders.size();
+    		FlightTicketInfo ticket = null;
+    		for(int i = 0; i < number; i++)
+    		{
+    			order = orders.get(i);
+    			sb.delete(0, sb.length());
+    			// 25 fields plus "end" make 26 elements, inside the 26 to 29 range
+    			// loadFlightOrders reads as an order line.
+    			sb.append(order.j());
+    			sb.append("|");
+    			sb.append(order.q());
+    			sb.append("|");
+    			sb.append(order.h());
+    			sb.append("|");
+    			sb.append(order.g());
+    			sb.append("|");
+    			sb.append(order.i());
+    			sb.append("|");
+    			sb.append(order.r());
+    			sb.append("|");
+    			sb.append(order.y());
+    			sb.append("|");
+    			sb.append(order.t());
+    			sb.append("|");
+    			sb.append(order.B());
+    			sb.append("|");
+    			sb.append(order.p());
+    			sb.append("|");
+    			sb.append(order.c());
+    			sb.append("|");
+    			sb.append(order.b());
+    			sb.append("|");
+    			sb.append(order.d());
+    			sb.append("|");
+    			sb.append(order.e());
+    			sb.append("|");
+    			sb.append(order.v());
+    			sb.append("|");
+    			sb.append(order.m());
+    			sb.append("|");
+    			sb.append(order.u());
+    			sb.append("|");
+    			sb.append(order.f());
+    			sb.append("|");
+    			sb.append(order.o());
+    			sb.append("|");
+    			sb.append(order.w());
+    			sb.append("|");
+    			sb.append(order.s());
+    			sb.append("|");
+    			sb.append(order.n());
+    			sb.append("|");
+    			sb.append(order.l());
+    			sb.append("|");
+    			sb.append(order.k());
+    			sb.append("|");
+    			sb.append(order.a());
+    			sb.append("|end|");
+    			// Each order line is followed directly by its own ticket lines. loadFlightOrders
+    			// relies on this order to group tickets under their order.
+    			bot.write(sb.toString());
+    			bot.newLine();
+    			
+    			ArrayList<FlightTicketInfo> tickets = order.x();
+    			for(int j = 0; j < tickets.size(); j++)
+    			{
+    				ticket = tickets.get(j);
+    				sb.delete(0, sb.length());
+    				// 52 fields plus "end" make 53 elements, at least the 52 the loader needs for
+    				// a ticket line.
+    				sb.append(ticket.w());
+    				sb.append("|");
+    				sb.append(ticket.o());
+    				sb.append("|");
+    				sb.append(ticket.y());
+    				sb.append("|");
+    				sb.append(ticket.k());
+    				sb.append("|");
+    				sb.append(ticket.l());
+    				sb.append("|");
+    				sb.append(ticket.n());
+    				sb.append("|");
+    				sb.append(ticket.t());
+    				sb.append("|");
+    				sb.append(ticket.p());
+    				sb.append("|");
+    				sb.append(ticket.q());
+    				sb.append("|");
+    				sb.append(ticket.Y());
+    				sb.append("|");
+    				sb.append(ticket.r());
+    				sb.append("|");
+    				sb.append(ticket.C());
+    				sb.append("|");
+    				sb.append(ticket.D());
+    				sb.append("|");
+    				sb.append(ticket.S());
+    				sb.append("|");
+    				sb.append(com.telvirex.jx.R());
+    				sb.append("|");
+    				// Line breaks become "#" so the ticket stays on one physical line. Only "\r\n"
+    				// pairs are replaced, so a lone "\n" would still split the record.
+    				sb.append(ticket.W().replaceAll("\r\n", "#"));
+    				sb.append("|");
+    				sb.append(ticket.g());
+    				sb.append("|");
+    				sb.append(ticket.j());
+    				sb.append("|");
+    				sb.append(ticket.h());
+    				sb.append("|");
+    				sb.append(ticket.i());
+    				sb.append("|");
+    				sb.append(ticket.K());
+    				sb.append("|");
+    				sb.append(ticket.Z());
+    				sb.append("|");
+    				sb.append(ticket.X());
+    				sb.append("|");
+    				sb.append(ticket.T());
+    				sb.append("|");
+    				sb.append(ticket.m());
+    				sb.append("|");
+    				sb.append(ticket.aa());
+    				sb.append("|");
+    				sb.append(ticket.d());
+    				sb.append("|");
+    				sb.append(ticket.ab());
+    				sb.append("|");
+    				sb.append(ticket.ac());
+    				sb.append("|");
+    				sb.append(ticket.I());
+    				sb.append("|");
+    				sb.append(ticket.s());
+    				sb.append("|");
+    				sb.append(ticket.V());
+    				sb.append("|");
+    				sb.append(ticket.U());
+    				sb.append("|");
+    				sb.append(ticket.P());
+    				sb.append("|");
+    				sb.append(ticket.O());
+    				sb.append("|");
+    				sb.append(ticket.M());
+    				sb.append("|");
+    				sb.append(ticket.f());
+    				sb.append("|");
+    				sb.append(ticket.E());
+    				sb.append("|");
+    				sb.append(ticket.z());
+    				sb.append("|");
+    				sb.append(ticket.B());
+    				sb.append("|");
+    				sb.append(ticket.G());
+    				sb.append("|");
+    				sb.append(ticket.J());
+    				sb.append("|");
+    				sb.append(ticket.L());
+    				sb.append("|");
+    				sb.append(ticket.x());
+    				sb.append("|");
+    				sb.append(ticket.N());
+    				sb.append("|");
+    				sb.append(ticket.v());
+    				sb.append("|");
+    				sb.append(ticket.A());
+    				sb.append("|");
+    				sb.append(ticket.u());
+    				sb.append("|");
+    				sb.append(ticket.Q());
+    				sb.append("|");
+    				sb.append(ticket.e());
+    				sb.append("|");
+    				sb.append(ticket.F());
+    				sb.append("|");
+    				sb.append(ticket.H());
+    				sb.append("|end|");
+    				bot.write(sb.toString());
+        			bot.newLine();
+    			}
+    		}
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+//支付渠道连接
+    public static ArrayList<ContactInfo> loadPayChannelLinks(Context con)
+    {
+    	ArrayList<ContactInfo> conpeos = new ArrayList<ContactInfo>();
+    	try{
+    		FileInputStream in = con.openFileInput(fileNames[9]);
+    		BufferedReader br = new BufferedReader(new InputStreamReader(in));
+    		String line = null, elements[];
+    		ContactInfo pp = null;
+    		while((line = br.readLine()) != null)
+    		{
+    			elements = line.split("\\|");
+    			if(elements != null && elements.length >= 3)
+    			{
+    				pp = new ContactInfo();
+    				pp.c(elements[0]);
+    				pp.a(elements[1]);
+    				pp.b(elements[2]);
+    				conpeos.add(pp);
+    			}
+    		}
+    		if(br != null) br.close();
+    		if(in != null) in.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    	return conpeos;
+    }
+    
+  //保存支付渠道连接
+    public static void savePayChannelLinks(Context con, ArrayList<ContactInfo> channels)
+    {
+    	try{
+    		FileOutputStream out = con.openFileOutput(fileNames[9], Context.MODE_PRIVATE);
+    		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+    		StringBuffer sb = new StringBuffer();
+    		ContactInfo ben = null;
+    		int number = channels.size();
+    		for(int i = 0; i < number; i++)
+    		{
+    			ben = channels.get(i);
+    			sb.delete(0, sb.length());
+    			sb.append(ben.c());
+    			sb.append("|");
+    			sb.append(ben.a());
+    			sb.append("|");
+    			sb.append(ben.b());
+    			sb.append("|end|");
+    			bot.write(sb.toString());
+    			bot.newLine();
+    		}
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+  //保存支付渠道
+    public static void savePayChannels(Context con, ArrayList<KeyedValue> paychannels)
+    {
+    	try{
+    		FileOutputStream out = con.openFileOutput(fileNames[8], Context.MODE_PRIVATE);
+    		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+    		StringBuffer sb = new StringBuffer();
+    		KeyedValue ben = null;
+    		int number = paychannels.size();
+    		for(int i = 0; i < number; i++)
+    		{
+    			ben = paychannels.get(i);
+    			sb.delete(0, sb.length());
+    			sb.append(ben.a());
+    			sb.append("|");
+    			sb.append(ben.b());
+    			sb.append("|end|");
+    			bot.write(sb.toString());
+    			bot.newLine();
+    		}
+			
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+  //读取SaveCard信息，filter不为空时只返回k()与之相等的卡
+    public static ArrayList<SaveCardInfo> loadSaveCards(Context con, String filter)
+    {
+    	ArrayList<SaveCardInfo> cards = new ArrayList<SaveCardInfo>();
+    	try{
+    		FileInputStream in = con.openFileInput(fileNames[12]);
+    		BufferedReader br = new BufferedReader(new InputStreamReader(in));
+    		String line = null, elements[];
+    		SaveCardInfo card = null;
+    		while((line = br.readLine()) != null)
+    		{
+    			elements = line.split("\\|");
+    			// Saved card lines are eleven fields plus "end", twelve elements.
+    			if(elements != null && elements.length >= 10)
+    			{
+    				card = new SaveCardInfo();
+    				card.f(elements[0]);
+    				card.e(elements[1]);
+    				card.h(elements[2]);
+    				card.d(elements[3]);
+    				card.c(elements[4]);
+    				card.i(elements[5]);
+    				card.b(elements[6]);
+    				card.a(elements[7]);
+    				card.g(elements[8]);
+    				card.k(elements[9]);
+    				card.j(elements[10]);
+    				// A null or empty filter returns every card. Otherwise only cards whose value
+    				// from the tenth field equals the filter exactly are kept.
+    				if(!TextUtils.isEmpty(filter))
+    				{
+    					if(filter.equals(card.k()))
+    					{
+    						cards.add(card);
+    					}
+    				}
+    				else
+    				{
+    					cards.add(card);
+    				}
+    			}
+    		}
+    		if(br != null) br.close();
+    		if(in != null) in.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    	return cards;
+    }
+  //保存SaveCard信息
+    public static void saveSaveCards(Context con, ArrayList<SaveCardInfo> cards)
+    {
+    	try{
+    		FileOutputStream out = con.openFileOutput(fileNames[12], Context.MODE_PRIVATE);
+    		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+    		StringBuffer sb = new StringBuffer();
+    		SaveCardInfo  ben = null;
+    		int number = cards.size();
+    		for(int i = 0; i < number; i++)
+    		{
+    			ben = cards.get(i);
+    			sb.delete(0, sb.length());
+    			sb.append(ben.f());
+    			sb.append("|");
+    			sb.append(ben.e());
+    			sb.append("|");
+    			sb.append(ben.h());
+    			sb.append("|");
+    			sb.append(ben.d());
+    			sb.append("|");
+    			sb.append(ben.c());
+    			sb.append("|");
+    			sb.append(ben.i());
+    			sb.append("|");
+    			sb.append(ben.b());
+    			sb.append("|");
+    			sb.append(ben.a());
+    			sb.append("|");
+    			sb.append(ben.g());
+    			sb.append("|");
+    			sb.append(ben.k());
+    			sb.append("|");
+    			sb.append(ben.j());
+    			sb.append("|end|");
+    			bot.write(sb.toString());
+    			bot.newLine();
+    		}
+			
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+  //关注航班信息
+    public static ArrayList<FlightNewsInfo> loadFlightNews(Context con)
+    {
+    	ArrayList<FlightNewsInfo> infos = new ArrayList<FlightNewsInfo>();
+    	try{
+    		// Creating the empty file first makes the first call return an empty list rather than
+    		// going through the catch.
+    		File flightnewdir = new File(con.getFilesDir() + "//" + fileNames[20]);
+    		if(!flightnewdir.exists())
+    		{
+    			flightnewdir.createNewFile();
+    		}
+    		FileInputStream in = con.openFileInput(fileNames[20]);
+    		BufferedReader bin = new BufferedReader(new InputStreamReader(in));
+    		String line = null, elements[];
+    		FlightNewsInfo ci = null;
+    		while((line = bin.readLine()) != null)
+    		{
+    			elements = line.split("\\|");
+    			if(elements != null)
+    			{
+    				ci = new FlightNewsInfo();
+    				ci.b(elements[0]);
+    				ci.c(elements[1]);
+    				ci.d(elements[2]);
+    				ci.a(elements[3]);
+    				ci.e(elements[4]);
+    				infos.add(ci);
+    			}
+    		}
+    		if(bin != null) bin.close();
+    		if(in != null) in.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    	return infos;
+    }
+  //保存关注航班信息
+    public static void saveFlightNews(Context con, ArrayList<FlightNewsInfo> infos)
+    {
+    	try{
+    		FileOutputStream out = con.openFileOutput(fileNames[20], Context.MODE_PRIVATE);
+    		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+    		StringBuffer sb = new StringBuffer();
+    		int number = infos.size();
+    		FlightNewsInfo ci = null;
+    		for(int i = 0; i < number; i++)
+    		{
+    			ci = infos.get(i);
+    			sb.delete(0, sb.length());
+    			
+    			sb.append(ci.b());
+    			sb.append("|");
+    			sb.append(ci.c());
+    			sb.append("|");
+    			sb.append(ci.d());
+    			sb.append("|");
+    			sb.append(ci.a());
+    			sb.append("|");
+    			sb.append(ci.e());
+    			sb.append("|end|");
+    			bot.write(sb.toString());
+    			bot.newLine();
+    		}
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+    
+  //查询结果信息
+    public static ArrayList<CheckResultInfo> loadCheckResults(Context con)
+    {
+    	ArrayList<CheckResultInfo> infos = new ArrayList<CheckResultInfo>();
+    	try{
+    		// "checkresult" is not in fileNames. This literal must match the one saveCheckResults
+    		// writes.
+    		File flightnewdir = new File(con.getFilesDir() + "//" + "checkresult");
+    		if(!flightnewdir.exists())
+    		{
+    			flightnewdir.createNewFile();
+    		}
+    		FileInputStream in = con.openFileInput("checkresult");
+    		BufferedReader bin = new BufferedReader(new InputStreamReader(in));
+    		String line = null, elements[];
+    		CheckResultInfo ci = null;
+    		
+    		while((line = bin.readLine()) != null)
+    		{
+    			elements = line.split("\\|");
+    			if(elements != null)
+    			{
+    				ci = new CheckResultInfo();
+    				ci.c(elements[0]);
+    				ci.d(elements[1]);
+    				ci.e(elements[2]);
+    				ci.f(elements[3]);
+    				ci.g(elements[4]);
+    				ci.h(elements[5]);
+    				ci.i(elements[6]);
+    				ci.j(elements[7]);
+    				ci.a(elements[8]);
+    				ci.b(elements[9]);
+    				infos.add(ci);
+    			}
+    		}
+    		if(bin != null) bin.close();
+    		if(in != null) in.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    	return infos;
+    }
+  //保存查询结果信息
+    public static void saveCheckResults(Context con, ArrayList<CheckResultInfo> infos)
+    {
+    	try{
+    		FileOutputStream out = con.openFileOutput("checkresult", Context.MODE_PRIVATE);
+    		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+    		StringBuffer sb = new StringBuffer();
+    		int number = infos.size();
+    		CheckResultInfo ci = null;
+    		for(int i = 0; i < number; i++)
+    		{
+    			ci = infos.get(i);
+    			sb.delete(0, sb.length());
+    			
+    			sb.append(ci.c());
+    			sb.append("|");
+    			sb.append(ci.d());
+    			sb.append("|");
+    			sb.append(ci.e());
+    			sb.append("|");
+    			sb.append(ci.f());
+    			sb.append("|");
+    			sb.append(ci.g());
+    			sb.append("|");
+    			sb.append(ci.h());
+    			sb.append("|");
+    			sb.append(ci.i());
+    			sb.append("|");
+    			sb.append(ci.j());
+    			sb.append("|");
+    			sb.append(ci.a());
+    			sb.append("|");
+    			sb.append(ci.b());
+    			sb.append("|end|");
+    			bot.write(sb.toString());
+    			bot.newLine();
+    		}
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+  //保存电话簿
+    public static void savePhoneBooks(Context con, ArrayList<PhoneBook> phonebooks)
+    {
+    	try{
+    		// This file is separate from the phone book entries stored inside the memberinfo file.
+    		// Its lines carry nine fields plus "end".
+    		FileOutputStream out = con.openFileOutput(fileNames[14], Context.MODE_PRIVATE);
+    		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
+    		StringBuffer sb = new StringBuffer();
+    		PhoneBook ben = null;
+    		int number = phonebooks.size();
+    		for(int i = 0; i < number; i++)
+    		{
+    			ben = phonebooks.get(i);
+    			sb.delete(0, sb.length());
+    			sb.append(ben.i());
+    			sb.append("|");
+    			sb.append(ben.f());
+    			sb.append("|");
+    			sb.append(ben.h());
+    			sb.append("|");
+    			sb.append(ben.a());
+    			sb.append("|");
+    			sb.append(ben.e());
+    			sb.append("|");
+    			sb.append(ben.d());
+    			sb.append("|");
+    			sb.append(ben.c());
+    			sb.append("|");
+    			sb.append(ben.b());
+    			sb.append("|");
+    			sb.append(ben.g());
+    			sb.append("|end|");
+    			bot.write(sb.toString());
+    			bot.newLine();
+    		}
+			
+			if(bot != null) bot.close();
+			if(out != null) out.close();
+    	}catch(Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+    }
+}
