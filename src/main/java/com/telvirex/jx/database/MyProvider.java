@@ -895,38 +895,38 @@ public class MyProvider extends ContentProvider {
 		// Codes come in pairs: odd for the table path and the next even number for "table/#" with
 		// a numeric id. buildSelection, getType, insert, query and update all switch on these
 		// numbers, so renumbering one means changing every switch.
-		uriMatcher.addURI("com.telvirex", "airway", 1);
-		uriMatcher.addURI("com.telvirex", "airway/#", 2);
+		uriMatcher.addURI("com.telvirex.jx", "airway", 1);
+		uriMatcher.addURI("com.telvirex.jx", "airway/#", 2);
 
-		uriMatcher.addURI("com.telvirex", "province", 3);
-		uriMatcher.addURI("com.telvirex", "province/#", 4);
+		uriMatcher.addURI("com.telvirex.jx", "province", 3);
+		uriMatcher.addURI("com.telvirex.jx", "province/#", 4);
 
-		uriMatcher.addURI("com.telvirex", "air_city", 5);
-		uriMatcher.addURI("com.telvirex", "air_city/#", 6);
+		uriMatcher.addURI("com.telvirex.jx", "air_city", 5);
+		uriMatcher.addURI("com.telvirex.jx", "air_city/#", 6);
 
-		uriMatcher.addURI("com.telvirex", "hotel_city", 7);
-		uriMatcher.addURI("com.telvirex", "hotel_city/#", 8);
+		uriMatcher.addURI("com.telvirex.jx", "hotel_city", 7);
+		uriMatcher.addURI("com.telvirex.jx", "hotel_city/#", 8);
 
-		uriMatcher.addURI("com.telvirex", "air_line", 9);
-		uriMatcher.addURI("com.telvirex", "air_line/#", 10);
+		uriMatcher.addURI("com.telvirex.jx", "air_line", 9);
+		uriMatcher.addURI("com.telvirex.jx", "air_line/#", 10);
 
-		uriMatcher.addURI("com.telvirex", "bank", 11);
-		uriMatcher.addURI("com.telvirex", "bank/#", 12);
+		uriMatcher.addURI("com.telvirex.jx", "bank", 11);
+		uriMatcher.addURI("com.telvirex.jx", "bank/#", 12);
 
-		uriMatcher.addURI("com.telvirex", "bank_product", 13);
-		uriMatcher.addURI("com.telvirex", "bank_product/#", 14);
+		uriMatcher.addURI("com.telvirex.jx", "bank_product", 13);
+		uriMatcher.addURI("com.telvirex.jx", "bank_product/#", 14);
 
-		uriMatcher.addURI("com.telvirex", "form", 15);
-		uriMatcher.addURI("com.telvirex", "form/#", 16);
+		uriMatcher.addURI("com.telvirex.jx", "form", 15);
+		uriMatcher.addURI("com.telvirex.jx", "form/#", 16);
 
-		uriMatcher.addURI("com.telvirex", "link", 17);
-		uriMatcher.addURI("com.telvirex", "link/#", 18);
+		uriMatcher.addURI("com.telvirex.jx", "link", 17);
+		uriMatcher.addURI("com.telvirex.jx", "link/#", 18);
 
-		uriMatcher.addURI("com.telvirex", "rsa", 19);
-		uriMatcher.addURI("com.telvirex", "rsa/#", 20);
+		uriMatcher.addURI("com.telvirex.jx", "rsa", 19);
+		uriMatcher.addURI("com.telvirex.jx", "rsa/#", 20);
 		
-		uriMatcher.addURI("com.telvirex", "phonebook", 21);
-		uriMatcher.addURI("com.telvirex", "phonebook/#", 22);
+		uriMatcher.addURI("com.telvirex.jx", "phonebook", 21);
+		uriMatcher.addURI("com.telvirex.jx", "phonebook/#", 22);
 	}
 
 }
