@@ -1,0 +1,224 @@
+package com.telvirex.jx.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * AirCraft
+ */
+public class AirCraft implements Parcelable {
+	private String planeType;
+	private String typeCode;
+	private String typeName;
+	private String url;
+	private String bodyType;
+	private String cabinLayout;
+	private String code;
+	private String description;
+	private String id;
+	private String imageUrl;
+	private String manufacturer;
+	private String maxSeats;
+	private String minSeats;
+	private String model;
+	private String name;
+	private String range;
+	private String seatCount;
+
+	public AirCraft() {
+	}
+
+	public String getPlaneType() {
+		return planeType;
+	}
+
+	public void setPlaneType(String planeType) {
+		this.planeType = planeType;
+	}
+
+	public String getTypeCode() {
+		return typeCode;
+	}
+
+	public void setTypeCode(String typeCode) {
+		this.typeCode = typeCode;
+	}
+
+	public String getTypeName() {
+		return typeName;
+	}
+
+	public void setTypeName(String typeName) {
+		this.typeName = typeName;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public String getBodyType() {
+		return bodyType;
+	}
+
+	public void setBodyType(String bodyType) {
+		this.bodyType = bodyType;
+	}
+
+	public String getCabinLayout() {
+		return cabinLayout;
+	}
+
+	public void setCabinLayout(String cabinLayout) {
+		this.cabinLayout = cabinLayout;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getImageUrl() {
+		return imageUrl;
+	}
+
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
+	}
+
+	public String getManufacturer() {
+		return manufacturer;
+	}
+
+	public void setManufacturer(String manufacturer) {
+		this.manufacturer = manufacturer;
+	}
+
+	public String getMaxSeats() {
+		return maxSeats;
+	}
+
+	public void setMaxSeats(String maxSeats) {
+		this.maxSeats = maxSeats;
+	}
+
+	public String getMinSeats() {
+		return minSeats;
+	}
+
+	public void setMinSeats(String minSeats) {
+		this.minSeats = minSeats;
+	}
+
+	public String getModel() {
+		return model;
+	}
+
+	public void setModel(String model) {
+		this.model = model;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getRange() {
+		return range;
+	}
+
+	public void setRange(String range) {
+		this.range = range;
+	}
+
+	public String getSeatCount() {
+		return seatCount;
+	}
+
+	public void setSeatCount(String seatCount) {
+		this.seatCount = seatCount;
+	}
+
+	private AirCraft(Parcel parcel) {
+		planeType = parcel.readString();
+		typeCode = parcel.readString();
+		typeName = parcel.readString();
+		url = parcel.readString();
+		bodyType = parcel.readString();
+		cabinLayout = parcel.readString();
+		code = parcel.readString();
+		description = parcel.readString();
+		id = parcel.readString();
+		imageUrl = parcel.readString();
+		manufacturer = parcel.readString();
+		maxSeats = parcel.readString();
+		minSeats = parcel.readString();
+		model = parcel.readString();
+		name = parcel.readString();
+		range = parcel.readString();
+		seatCount = parcel.readString();
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeString(planeType);
+		parcel.writeString(typeCode);
+		parcel.writeString(typeName);
+		parcel.writeString(url);
+		parcel.writeString(bodyType);
+		parcel.writeString(cabinLayout);
+		parcel.writeString(code);
+		parcel.writeString(description);
+		parcel.writeString(id);
+		parcel.writeString(imageUrl);
+		parcel.writeString(manufacturer);
+		parcel.writeString(maxSeats);
+		parcel.writeString(minSeats);
+		parcel.writeString(model);
+		parcel.writeString(name);
+		parcel.writeString(range);
+		parcel.writeString(seatCount);
+	}
+
+	public static final Creator<AirCraft> CREATOR = new Creator<AirCraft>() {
+		@Override
+		public AirCraft createFromParcel(Parcel parcel) {
+			return new AirCraft(parcel);
+		}
+
+		@Override
+		public AirCraft[] newArray(int size) {
+			return new AirCraft[size];
+		}
+	};
+}

@@ -1,0 +1,27 @@
+package com.telvirex.jx.entity;
+
+import java.util.ArrayList;
+
+/**
+ * CityModel
+ */
+public class CityModel {
+	private ArrayList<DistrictModel> districtList;
+	private String name;
+
+	public ArrayList<DistrictModel> getDistrictList() {
+		return districtList;
+	}
+
+	public void setDistrictList(ArrayList<DistrictModel> districtList) {
+		this.districtList = districtList;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}

@@ -1,0 +1,61 @@
+package com.telvirex.jx.entity;
+
+/**
+ * FfpAccountFreezeHistory
+ */
+public class FfpAccountFreezeHistory {
+	private String freezeDate;
+	private String freezeMileage;
+	private String freezeType;
+	private String remark;
+	private String status;
+	private String unfreezeDate;
+
+	public String getFreezeDate() {
+		return freezeDate;
+	}
+
+	public void setFreezeDate(String freezeDate) {
+		this.freezeDate = freezeDate;
+	}
+
+	public String getFreezeMileage() {
+		return freezeMileage;
+	}
+
+	public void setFreezeMileage(String freezeMileage) {
+		this.freezeMileage = freezeMileage;
+	}
+
+	public String getFreezeType() {
+		return freezeType;
+	}
+
+	public void setFreezeType(String freezeType) {
+		this.freezeType = freezeType;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getUnfreezeDate() {
+		return unfreezeDate;
+	}
+
+	public void setUnfreezeDate(String unfreezeDate) {
+		this.unfreezeDate = unfreezeDate;
+	}
+}

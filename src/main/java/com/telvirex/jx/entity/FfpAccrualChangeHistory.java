@@ -1,0 +1,43 @@
+package com.telvirex.jx.entity;
+
+/**
+ * FfpAccrualChangeHistory
+ */
+public class FfpAccrualChangeHistory {
+	private String changeDate;
+	private String changeType;
+	private String mileage;
+	private String remark;
+
+	public String getChangeDate() {
+		return changeDate;
+	}
+
+	public void setChangeDate(String changeDate) {
+		this.changeDate = changeDate;
+	}
+
+	public String getChangeType() {
+		return changeType;
+	}
+
+	public void setChangeType(String changeType) {
+		this.changeType = changeType;
+	}
+
+	public String getMileage() {
+		return mileage;
+	}
+
+	public void setMileage(String mileage) {
+		this.mileage = mileage;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+}

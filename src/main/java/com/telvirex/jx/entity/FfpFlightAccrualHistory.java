@@ -1,0 +1,88 @@
+package com.telvirex.jx.entity;
+
+/**
+ * FfpFlightAccrualHistory
+ */
+public class FfpFlightAccrualHistory {
+	private String accrualDate;
+	private String arrivalAirport;
+	private String baseMileage;
+	private String bonusMileage;
+	private String cabin;
+	private String departureAirport;
+	private String flightDate;
+	private String flightNumber;
+	private String ticketNumber;
+
+	public String getAccrualDate() {
+		return accrualDate;
+	}
+
+	public void setAccrualDate(String accrualDate) {
+		this.accrualDate = accrualDate;
+	}
+
+	public String getArrivalAirport() {
+		return arrivalAirport;
+	}
+
+	public void setArrivalAirport(String arrivalAirport) {
+		this.arrivalAirport = arrivalAirport;
+	}
+
+	public String getBaseMileage() {
+		return baseMileage;
+	}
+
+	public void setBaseMileage(String baseMileage) {
+		this.baseMileage = baseMileage;
+	}
+
+	public String getBonusMileage() {
+		return bonusMileage;
+	}
+
+	public void setBonusMileage(String bonusMileage) {
+		this.bonusMileage = bonusMileage;
+	}
+
+	public String getCabin() {
+		return cabin;
+	}
+
+	public void setCabin(String cabin) {
+		this.cabin = cabin;
+	}
+
+	public String getDepartureAirport() {
+		return departureAirport;
+	}
+
+	public void setDepartureAirport(String departureAirport) {
+		this.departureAirport = departureAirport;
+	}
+
+	public String getFlightDate() {
+		return flightDate;
+	}
+
+	public void setFlightDate(String flightDate) {
+		this.flightDate = flightDate;
+	}
+
+	public String getFlightNumber() {
+		return flightNumber;
+	}
+
+	public void setFlightNumber(String flightNumber) {
+		this.flightNumber = flightNumber;
+	}
+
+	public String getTicketNumber() {
+		return ticketNumber;
+	}
+
+	public void setTicketNumber(String ticketNumber) {
+		this.ticketNumber = ticketNumber;
+	}
+}

@@ -1,0 +1,99 @@
+package com.telvirex.jx.entity;
+
+import java.util.ArrayList;
+
+/**
+ * FfpOutline
+ */
+public class FfpOutline {
+	private String availablePoints;
+	private String cardLevel;
+	private String cardNo;
+	private String expireDate;
+	private String expiringPoints;
+	private String levelPoints;
+	private String memberId;
+	private String memberName;
+	private String totalPoints;
+	private ArrayList<YearPoints> yearPointsList;
+
+	public String getAvailablePoints() {
+		return availablePoints;
+	}
+
+	public void setAvailablePoints(String availablePoints) {
+		this.availablePoints = availablePoints;
+	}
+
+	public String getCardLevel() {
+		return cardLevel;
+	}
+
+	public void setCardLevel(String cardLevel) {
+		this.cardLevel = cardLevel;
+	}
+
+	public String getCardNo() {
+		return cardNo;
+	}
+
+	public void setCardNo(String cardNo) {
+		this.cardNo = cardNo;
+	}
+
+	public String getExpireDate() {
+		return expireDate;
+	}
+
+	public void setExpireDate(String expireDate) {
+		this.expireDate = expireDate;
+	}
+
+	public String getExpiringPoints() {
+		return expiringPoints;
+	}
+
+	public void setExpiringPoints(String expiringPoints) {
+		this.expiringPoints = expiringPoints;
+	}
+
+	public String getLevelPoints() {
+		return levelPoints;
+	}
+
+	public void setLevelPoints(String levelPoints) {
+		this.levelPoints = levelPoints;
+	}
+
+	public String getMemberId() {
+		return memberId;
+	}
+
+	public void setMemberId(String memberId) {
+		this.memberId = memberId;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getTotalPoints() {
+		return totalPoints;
+	}
+
+	public void setTotalPoints(String totalPoints) {
+		this.totalPoints = totalPoints;
+	}
+
+	public ArrayList<YearPoints> getYearPointsList() {
+		return yearPointsList;
+	}
+
+	public void setYearPointsList(ArrayList<YearPoints> yearPointsList) {
+		this.yearPointsList = yearPointsList;
+	}
+}

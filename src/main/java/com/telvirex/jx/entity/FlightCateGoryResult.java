@@ -1,0 +1,103 @@
+package com.telvirex.jx.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * FlightCateGoryResult
+ */
+public class FlightCateGoryResult implements Parcelable {
+	private String categoryName;
+	private String code;
+	private String name;
+	private String title;
+	private String description;
+	private String iconUrl;
+
+	public FlightCateGoryResult() {
+	}
+
+	public String getCategoryName() {
+		return categoryName;
+	}
+
+	public void setCategoryName(String categoryName) {
+		this.categoryName = categoryName;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public String getIconUrl() {
+		return iconUrl;
+	}
+
+	public void setIconUrl(String iconUrl) {
+		this.iconUrl = iconUrl;
+	}
+
+	private FlightCateGoryResult(Parcel parcel) {
+		categoryName = parcel.readString();
+		code = parcel.readString();
+		name = parcel.readString();
+		title = parcel.readString();
+		description = parcel.readString();
+		iconUrl = parcel.readString();
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeString(categoryName);
+		parcel.writeString(code);
+		parcel.writeString(name);
+		parcel.writeString(title);
+		parcel.writeString(description);
+		parcel.writeString(iconUrl);
+	}
+
+	public static final Creator<FlightCateGoryResult> CREATOR = new Creator<FlightCateGoryResult>() {
+		@Override
+		public FlightCateGoryResult createFromParcel(Parcel parcel) {
+			return new FlightCateGoryResult(parcel);
+		}
+
+		@Override
+		public FlightCateGoryResult[] newArray(int size) {
+			return new FlightCateGoryResult[size];
+		}
+	};
+}

@@ -1,0 +1,54 @@
+package com.telvirex.jx.entity;
+
+import java.util.ArrayList;
+
+/**
+ * FlightTicketResult
+ */
+public class FlightTicketResult {
+	private ArrayList<QueryFlightTicketBean> flightTickets;
+	private String message;
+	private String resultCode;
+	private String resultFlag;
+	private ArrayList<QueryFlightTicketBean> ticketList;
+
+	public ArrayList<QueryFlightTicketBean> getFlightTickets() {
+		return flightTickets;
+	}
+
+	public void setFlightTickets(ArrayList<QueryFlightTicketBean> flightTickets) {
+		this.flightTickets = flightTickets;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public String getResultCode() {
+		return resultCode;
+	}
+
+	public void setResultCode(String resultCode) {
+		this.resultCode = resultCode;
+	}
+
+	public String getResultFlag() {
+		return resultFlag;
+	}
+
+	public void setResultFlag(String resultFlag) {
+		this.resultFlag = resultFlag;
+	}
+
+	public ArrayList<QueryFlightTicketBean> getTicketList() {
+		return ticketList;
+	}
+
+	public void setTicketList(ArrayList<QueryFlightTicketBean> ticketList) {
+		this.ticketList = ticketList;
+	}
+}

@@ -1,0 +1,1754 @@
+package com.telvirex.jx.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.ArrayList;
+
+/**
+ * MemberInfo
+ */
+public class MemberInfo implements Parcelable {
+	private String account;
+	private String accountState;
+	private ArrayList<AddressInfoBean> addressList;
+	private int age;
+	private String avatarUrl;
+	private String baseVersion;
+	private String bookState;
+	private String bookVersion;
+	private String cardLevel;
+	private String cardNo;
+	private String certId;
+	private String certType;
+	private String code;
+	private String contactDataVersion;
+	private String credentialsNo;
+	private String credentialsType;
+	private String dataVersion;
+	private String dataVersionFirst;
+	private String dataVersionSecond;
+	private String detailVersion;
+	private String elucardName;
+	private String email;
+	private String extraVersion;
+	private String friendBooks;
+	private String friendCount;
+	private String friendIds;
+	private String friends;
+	private int gender;
+	private String headImageUrl;
+	private String headUrl;
+	private String idCard;
+	private String idCardInfo;
+	private String idNo;
+	private String idNumber;
+	private String idType;
+	private String infoVersion;
+	private String inviteCode;
+	private String loginName;
+	private String loginToken;
+	private String loginType;
+	private String memberCode;
+	private String memberDataVersion;
+	private String memberId;
+	private String memberName;
+	private String memberPassword;
+	private String memberState;
+	private int memberType;
+	private String mobile;
+	private int mobileIsChecked;
+	private int mobileVerifyStatus;
+	private String name;
+	private String nickname;
+	private String password;
+	private String phoneBookVersion;
+	private ArrayList<PhoneBook> phoneBooks;
+	private String realName;
+	private String remark;
+	private String sessionId;
+	private String sessionKey;
+	private int sex;
+	private String shareCode;
+	private int state;
+	private String status;
+	private String surname;
+	private String thirdPartyId;
+	private String thirdPartyToken;
+	private String timeMark;
+	private String type;
+	private String unit;
+	private String userId;
+	private String userName;
+	private int verifyStatus;
+	private String version;
+	private String weiboName;
+	private String weixinName;
+	private String address;
+	private int addressCount;
+	private AddressInfoBean addressInfo;
+	private ArrayList<AddressInfoBean> addressInfos;
+	private ArrayList<AddressInfoBean> addresses;
+	private int availableMileage;
+	private int availablePoints;
+	private int bindState;
+	private String birthday;
+	private String birthplace;
+	private String cardInfo;
+	private String cardNumber;
+	private String certNo;
+	private String chineseName;
+	private String city;
+	private String company;
+	private String contactAddress;
+	private String contactName;
+	private String contactPhone;
+	private String country;
+	private String currentCity;
+	private String date;
+	private String dateReach;
+	private String doc;
+	private String docName;
+	private String due;
+	private String englishName;
+	private String expireDate;
+	private int expiringMileage;
+	private String expiryDate;
+	private String fax;
+	private String firstName;
+	private String givenName;
+	private int gradeMileage;
+	private int gradeSegments;
+	private String homePhone;
+	private String jobTitle;
+	private String joinDate;
+	private String language;
+	private String lastLoginTime;
+	private String lastName;
+	private int levelMileage;
+	private String levelName;
+	private int levelSegments;
+	private String mealPreference;
+	private String memberLevel;
+	private String memberNo;
+	private String memberPhoto;
+	private String memberStatus;
+	private int mileStandard;
+	private int mileage;
+	private String modifyType;
+	private String nation;
+	private String nationality;
+	private String officePhone;
+	private String operateType;
+	private String period;
+	private String phone;
+	private ArrayList<PhoneBook> phoneBook;
+	private int pointBalance;
+	private int points;
+	private String postCode;
+	private String postcode;
+	private String price;
+	private String priceReach;
+	private String province;
+	private String qrCodePath;
+	private String registerDate;
+	private String requestType;
+	private String seatPreference;
+	private String securityQuestion;
+	private int segmentCount;
+	private String showFlag;
+	private String telephone;
+	private String title;
+	private int totalMileage;
+	private int totalPoints;
+	private String transactionId;
+	private String upgradeInfo;
+	private int upgradeMileage;
+	private int upgradeSegments;
+
+	public MemberInfo() {
+	}
+
+	public String getAccount() {
+		return account;
+	}
+
+	public void setAccount(String account) {
+		this.account = account;
+	}
+
+	public String getAccountState() {
+		return accountState;
+	}
+
+	public void setAccountState(String accountState) {
+		this.accountState = accountState;
+	}
+
+	public ArrayList<AddressInfoBean> getAddressList() {
+		return addressList;
+	}
+
+	public void setAddressList(ArrayList<AddressInfoBean> addressList) {
+		this.addressList = addressList;
+	}
+
+	public int getAge() {
+		return age;
+	}
+
+	public void setAge(int age) {
+		this.age = age;
+	}
+
+	public String getAvatarUrl() {
+		return avatarUrl;
+	}
+
+	public void setAvatarUrl(String avatarUrl) {
+		this.avatarUrl = avatarUrl;
+	}
+
+	public String getBaseVersion() {
+		return baseVersion;
+	}
+
+	public void setBaseVersion(String baseVersion) {
+		this.baseVersion = baseVersion;
+	}
+
+	public String getBookState() {
+		return bookState;
+	}
+
+	public void setBookState(String bookState) {
+		this.bookState = bookState;
+	}
+
+	public String getBookVersion() {
+		return bookVersion;
+	}
+
+	public void setBookVersion(String bookVersion) {
+		this.bookVersion = bookVersion;
+	}
+
+	public String getCardLevel() {
+		return cardLevel;
+	}
+
+	public void setCardLevel(String cardLevel) {
+		this.cardLevel = cardLevel;
+	}
+
+	public String getCardNo() {
+		return cardNo;
+	}
+
+	public void setCardNo(String cardNo) {
+		this.cardNo = cardNo;
+	}
+
+	public String getCertId() {
+		return certId;
+	}
+
+	public void setCertId(String certId) {
+		this.certId = certId;
+	}
+
+	public String getCertType() {
+		return certType;
+	}
+
+	public void setCertType(String certType) {
+		this.certType = certType;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getContactDataVersion() {
+		return contactDataVersion;
+	}
+
+	public void setContactDataVersion(String contactDataVersion) {
+		this.contactDataVersion = contactDataVersion;
+	}
+
+	public String getCredentialsNo() {
+		return credentialsNo;
+	}
+
+	public void setCredentialsNo(String credentialsNo) {
+		this.credentialsNo = credentialsNo;
+	}
+
+	public String getCredentialsType() {
+		return credentialsType;
+	}
+
+	public void setCredentialsType(String credentialsType) {
+		this.credentialsType = credentialsType;
+	}
+
+	public String getDataVersion() {
+		return dataVersion;
+	}
+
+	public void setDataVersion(String dataVersion) {
+		this.dataVersion = dataVersion;
+	}
+
+	public String getDataVersionFirst() {
+		return dataVersionFirst;
+	}
+
+	public void setDataVersionFirst(String dataVersionFirst) {
+		this.dataVersionFirst = dataVersionFirst;
+	}
+
+	public String getDataVersionSecond() {
+		return dataVersionSecond;
+	}
+
+	public void setDataVersionSecond(String dataVersionSecond) {
+		this.dataVersionSecond = dataVersionSecond;
+	}
+
+	public String getDetailVersion() {
+		return detailVersion;
+	}
+
+	public void setDetailVersion(String detailVersion) {
+		this.detailVersion = detailVersion;
+	}
+
+	public String getElucardName() {
+		return elucardName;
+	}
+
+	public void setElucardName(String elucardName) {
+		this.elucardName = elucardName;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+	public String getExtraVersion() {
+		return extraVersion;
+	}
+
+	public void setExtraVersion(String extraVersion) {
+		this.extraVersion = extraVersion;
+	}
+
+	public String getFriendBooks() {
+		return friendBooks;
+	}
+
+	public void setFriendBooks(String friendBooks) {
+		this.friendBooks = friendBooks;
+	}
+
+	public String getFriendCount() {
+		return friendCount;
+	}
+
+	public void setFriendCount(String friendCount) {
+		this.friendCount = friendCount;
+	}
+
+	public String getFriendIds() {
+		return friendIds;
+	}
+
+	public void setFriendIds(String friendIds) {
+		this.friendIds = friendIds;
+	}
+
+	public String getFriends() {
+		return friends;
+	}
+
+	public void setFriends(String friends) {
+		this.friends = friends;
+	}
+
+	public int getGender() {
+		return gender;
+	}
+
+	public void setGender(int gender) {
+		this.gender = gender;
+	}
+
+	public String getHeadImageUrl() {
+		return headImageUrl;
+	}
+
+	public void setHeadImageUrl(String headImageUrl) {
+		this.headImageUrl = headImageUrl;
+	}
+
+	public String getHeadUrl() {
+		return headUrl;
+	}
+
+	public void setHeadUrl(String headUrl) {
+		this.headUrl = headUrl;
+	}
+
+	public String getIdCard() {
+		return idCard;
+	}
+
+	public void setIdCard(String idCard) {
+		this.idCard = idCard;
+	}
+
+	public String getIdCardInfo() {
+		return idCardInfo;
+	}
+
+	public void setIdCardInfo(String idCardInfo) {
+		this.idCardInfo = idCardInfo;
+	}
+
+	public String getIdNo() {
+		return idNo;
+	}
+
+	public void setIdNo(String idNo) {
+		this.idNo = idNo;
+	}
+
+	public String getIdNumber() {
+		return idNumber;
+	}
+
+	public void setIdNumber(String idNumber) {
+		this.idNumber = idNumber;
+	}
+
+	public String getIdType() {
+		return idType;
+	}
+
+	public void setIdType(String idType) {
+		this.idType = idType;
+	}
+
+	public String getInfoVersion() {
+		return infoVersion;
+	}
+
+	public void setInfoVersion(String infoVersion) {
+		this.infoVersion = infoVersion;
+	}
+
+	public String getInviteCode() {
+		return inviteCode;
+	}
+
+	public void setInviteCode(String inviteCode) {
+		this.inviteCode = inviteCode;
+	}
+
+	public String getLoginName() {
+		return loginName;
+	}
+
+	public void setLoginName(String loginName) {
+		this.loginName = loginName;
+	}
+
+	public String getLoginToken() {
+		return loginToken;
+	}
+
+	public void setLoginToken(String loginToken) {
+		this.loginToken = loginToken;
+	}
+
+	public String getLoginType() {
+		return loginType;
+	}
+
+	public void setLoginType(String loginType) {
+		this.loginType = loginType;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberDataVersion() {
+		return memberDataVersion;
+	}
+
+	public void setMemberDataVersion(String memberDataVersion) {
+		this.memberDataVersion = memberDataVersion;
+	}
+
+	public String getMemberId() {
+		return memberId;
+	}
+
+	public void setMemberId(String memberId) {
+		this.memberId = memberId;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getMemberPassword() {
+		return memberPassword;
+	}
+
+	public void setMemberPassword(String memberPassword) {
+		this.memberPassword = memberPassword;
+	}
+
+	public String getMemberState() {
+		return memberState;
+	}
+
+	public void setMemberState(String memberState) {
+		this.memberState = memberState;
+	}
+
+	public int getMemberType() {
+		return memberType;
+	}
+
+	public void setMemberType(int memberType) {
+		this.memberType = memberType;
+	}
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+
+	public int getMobileIsChecked() {
+		return mobileIsChecked;
+	}
+
+	public void setMobileIsChecked(int mobileIsChecked) {
+		this.mobileIsChecked = mobileIsChecked;
+	}
+
+	public int getMobileVerifyStatus() {
+		return mobileVerifyStatus;
+	}
+
+	public void setMobileVerifyStatus(int mobileVerifyStatus) {
+		this.mobileVerifyStatus = mobileVerifyStatus;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getNickname() {
+		return nickname;
+	}
+
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+
+	public String getPhoneBookVersion() {
+		return phoneBookVersion;
+	}
+
+	public void setPhoneBookVersion(String phoneBookVersion) {
+		this.phoneBookVersion = phoneBookVersion;
+	}
+
+	public ArrayList<PhoneBook> getPhoneBooks() {
+		return phoneBooks;
+	}
+
+	public void setPhoneBooks(ArrayList<PhoneBook> phoneBooks) {
+		this.phoneBooks = phoneBooks;
+	}
+
+	public String getRealName() {
+		return realName;
+	}
+
+	public void setRealName(String realName) {
+		this.realName = realName;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public String getSessionId() {
+		return sessionId;
+	}
+
+	public void setSessionId(String sessionId) {
+		this.sessionId = sessionId;
+	}
+
+	public String getSessionKey() {
+		return sessionKey;
+	}
+
+	public void setSessionKey(String sessionKey) {
+		this.sessionKey = sessionKey;
+	}
+
+	public int getSex() {
+		return sex;
+	}
+
+	public void setSex(int sex) {
+		this.sex = sex;
+	}
+
+	public String getShareCode() {
+		return shareCode;
+	}
+
+	public void setShareCode(String shareCode) {
+		this.shareCode = shareCode;
+	}
+
+	public int getState() {
+		return state;
+	}
+
+	public void setState(int state) {
+		this.state = state;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getSurname() {
+		return surname;
+	}
+
+	public void setSurname(String surname) {
+		this.surname = surname;
+	}
+
+	public String getThirdPartyId() {
+		return thirdPartyId;
+	}
+
+	public void setThirdPartyId(String thirdPartyId) {
+		this.thirdPartyId = thirdPartyId;
+	}
+
+	public String getThirdPartyToken() {
+		return thirdPartyToken;
+	}
+
+	public void setThirdPartyToken(String thirdPartyToken) {
+		this.thirdPartyToken = thirdPartyToken;
+	}
+
+	public String getTimeMark() {
+		return timeMark;
+	}
+
+	public void setTimeMark(String timeMark) {
+		this.timeMark = timeMark;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getUnit() {
+		return unit;
+	}
+
+	public void setUnit(String unit) {
+		this.unit = unit;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public int getVerifyStatus() {
+		return verifyStatus;
+	}
+
+	public void setVerifyStatus(int verifyStatus) {
+		this.verifyStatus = verifyStatus;
+	}
+
+	public String getVersion() {
+		return version;
+	}
+
+	public void setVersion(String version) {
+		this.version = version;
+	}
+
+	public String getWeiboName() {
+		return weiboName;
+	}
+
+	public void setWeiboName(String weiboName) {
+		this.weiboName = weiboName;
+	}
+
+	public String getWeixinName() {
+		return weixinName;
+	}
+
+	public void setWeixinName(String weixinName) {
+		this.weixinName = weixinName;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public int getAddressCount() {
+		return addressCount;
+	}
+
+	public void setAddressCount(int addressCount) {
+		this.addressCount = addressCount;
+	}
+
+	public AddressInfoBean getAddressInfo() {
+		return addressInfo;
+	}
+
+	public void setAddressInfo(AddressInfoBean addressInfo) {
+		this.addressInfo = addressInfo;
+	}
+
+	public ArrayList<AddressInfoBean> getAddressInfos() {
+		return addressInfos;
+	}
+
+	public void setAddressInfos(ArrayList<AddressInfoBean> addressInfos) {
+		this.addressInfos = addressInfos;
+	}
+
+	public ArrayList<AddressInfoBean> getAddresses() {
+		return addresses;
+	}
+
+	public void setAddresses(ArrayList<AddressInfoBean> addresses) {
+		this.addresses = addresses;
+	}
+
+	public int getAvailableMileage() {
+		return availableMileage;
+	}
+
+	public void setAvailableMileage(int availableMileage) {
+		this.availableMileage = availableMileage;
+	}
+
+	public int getAvailablePoints() {
+		return availablePoints;
+	}
+
+	public void setAvailablePoints(int availablePoints) {
+		this.availablePoints = availablePoints;
+	}
+
+	public int getBindState() {
+		return bindState;
+	}
+
+	public void setBindState(int bindState) {
+		this.bindState = bindState;
+	}
+
+	public String getBirthday() {
+		return birthday;
+	}
+
+	public void setBirthday(String birthday) {
+		this.birthday = birthday;
+	}
+
+	public String getBirthplace() {
+		return birthplace;
+	}
+
+	public void setBirthplace(String birthplace) {
+		this.birthplace = birthplace;
+	}
+
+	public String getCardInfo() {
+		return cardInfo;
+	}
+
+	public void setCardInfo(String cardInfo) {
+		this.cardInfo = cardInfo;
+	}
+
+	public String getCardNumber() {
+		return cardNumber;
+	}
+
+	public void setCardNumber(String cardNumber) {
+		this.cardNumber = cardNumber;
+	}
+
+	public String getCertNo() {
+		return certNo;
+	}
+
+	public void setCertNo(String certNo) {
+		this.certNo = certNo;
+	}
+
+	public String getChineseName() {
+		return chineseName;
+	}
+
+	public void setChineseName(String chineseName) {
+		this.chineseName = chineseName;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public void setCity(String city) {
+		this.city = city;
+	}
+
+	public String getCompany() {
+		return company;
+	}
+
+	public void setCompany(String company) {
+		this.company = company;
+	}
+
+	public String getContactAddress() {
+		return contactAddress;
+	}
+
+	public void setContactAddress(String contactAddress) {
+		this.contactAddress = contactAddress;
+	}
+
+	public String getContactName() {
+		return contactName;
+	}
+
+	public void setContactName(String contactName) {
+		this.contactName = contactName;
+	}
+
+	public String getContactPhone() {
+		return contactPhone;
+	}
+
+	public void setContactPhone(String contactPhone) {
+		this.contactPhone = contactPhone;
+	}
+
+	public String getCountry() {
+		return country;
+	}
+
+	public void setCountry(String country) {
+		this.country = country;
+	}
+
+	public String getCurrentCity() {
+		return currentCity;
+	}
+
+	public void setCurrentCity(String currentCity) {
+		this.currentCity = currentCity;
+	}
+
+	public String getDate() {
+		return date;
+	}
+
+	public void setDate(String date) {
+		this.date = date;
+	}
+
+	public String getDateReach() {
+		return dateReach;
+	}
+
+	public void setDateReach(String dateReach) {
+		this.dateReach = dateReach;
+	}
+
+	public String getDoc() {
+		return doc;
+	}
+
+	public void setDoc(String doc) {
+		this.doc = doc;
+	}
+
+	public String getDocName() {
+		return docName;
+	}
+
+	public void setDocName(String docName) {
+		this.docName = docName;
+	}
+
+	public String getDue() {
+		return due;
+	}
+
+	public void setDue(String due) {
+		this.due = due;
+	}
+
+	public String getEnglishName() {
+		return englishName;
+	}
+
+	public void setEnglishName(String englishName) {
+		this.englishName = englishName;
+	}
+
+	public String getExpireDate() {
+		return expireDate;
+	}
+
+	public void setExpireDate(String expireDate) {
+		this.expireDate = expireDate;
+	}
+
+	public int getExpiringMileage() {
+		return expiringMileage;
+	}
+
+	public void setExpiringMileage(int expiringMileage) {
+		this.expiringMileage = expiringMileage;
+	}
+
+	public String getExpiryDate() {
+		return expiryDate;
+	}
+
+	public void setExpiryDate(String expiryDate) {
+		this.expiryDate = expiryDate;
+	}
+
+	public String getFax() {
+		return fax;
+	}
+
+	public void setFax(String fax) {
+		this.fax = fax;
+	}
+
+	public String getFirstName() {
+		return firstName;
+	}
+
+	public void setFirstName(String firstName) {
+		this.firstName = firstName;
+	}
+
+	public String getGivenName() {
+		return givenName;
+	}
+
+	public void setGivenName(String givenName) {
+		this.givenName = givenName;
+	}
+
+	public int getGradeMileage() {
+		return gradeMileage;
+	}
+
+	public void setGradeMileage(int gradeMileage) {
+		this.gradeMileage = gradeMileage;
+	}
+
+	public int getGradeSegments() {
+		return gradeSegments;
+	}
+
+	public void setGradeSegments(int gradeSegments) {
+		this.gradeSegments = gradeSegments;
+	}
+
+	public String getHomePhone() {
+		return homePhone;
+	}
+
+	public void setHomePhone(String homePhone) {
+		this.homePhone = homePhone;
+	}
+
+	public String getJobTitle() {
+		return jobTitle;
+	}
+
+	public void setJobTitle(String jobTitle) {
+		this.jobTitle = jobTitle;
+	}
+
+	public String getJoinDate() {
+		return joinDate;
+	}
+
+	public void setJoinDate(String joinDate) {
+		this.joinDate = joinDate;
+	}
+
+	public String getLanguage() {
+		return language;
+	}
+
+	public void setLanguage(String language) {
+		this.language = language;
+	}
+
+	public String getLastLoginTime() {
+		return lastLoginTime;
+	}
+
+	public void setLastLoginTime(String lastLoginTime) {
+		this.lastLoginTime = lastLoginTime;
+	}
+
+	public String getLastName() {
+		return lastName;
+	}
+
+	public void setLastName(String lastName) {
+		this.lastName = lastName;
+	}
+
+	public int getLevelMileage() {
+		return levelMileage;
+	}
+
+	public void setLevelMileage(int levelMileage) {
+		this.levelMileage = levelMileage;
+	}
+
+	public String getLevelName() {
+		return levelName;
+	}
+
+	public void setLevelName(String levelName) {
+		this.levelName = levelName;
+	}
+
+	public int getLevelSegments() {
+		return levelSegments;
+	}
+
+	public void setLevelSegments(int levelSegments) {
+		this.levelSegments = levelSegments;
+	}
+
+	public String getMealPreference() {
+		return mealPreference;
+	}
+
+	public void setMealPreference(String mealPreference) {
+		this.mealPreference = mealPreference;
+	}
+
+	public String getMemberLevel() {
+		return memberLevel;
+	}
+
+	public void setMemberLevel(String memberLevel) {
+		this.memberLevel = memberLevel;
+	}
+
+	public String getMemberNo() {
+		return memberNo;
+	}
+
+	public void setMemberNo(String memberNo) {
+		this.memberNo = memberNo;
+	}
+
+	public String getMemberPhoto() {
+		return memberPhoto;
+	}
+
+	public void setMemberPhoto(String memberPhoto) {
+		this.memberPhoto = memberPhoto;
+	}
+
+	public String getMemberStatus() {
+		return memberStatus;
+	}
+
+	public void setMemberStatus(String memberStatus) {
+		this.memberStatus = memberStatus;
+	}
+
+	public int getMileStandard() {
+		return mileStandard;
+	}
+
+	public void setMileStandard(int mileStandard) {
+		this.mileStandard = mileStandard;
+	}
+
+	public int getMileage() {
+		return mileage;
+	}
+
+	public void setMileage(int mileage) {
+		this.mileage = mileage;
+	}
+
+	public String getModifyType() {
+		return modifyType;
+	}
+
+	public void setModifyType(String modifyType) {
+		this.modifyType = modifyType;
+	}
+
+	public String getNation() {
+		return nation;
+	}
+
+	public void setNation(String nation) {
+		this.nation = nation;
+	}
+
+	public String getNationality() {
+		return nationality;
+	}
+
+	public void setNationality(String nationality) {
+		this.nationality = nationality;
+	}
+
+	public String getOfficePhone() {
+		return officePhone;
+	}
+
+	public void setOfficePhone(String officePhone) {
+		this.officePhone = officePhone;
+	}
+
+	public String getOperateType() {
+		return operateType;
+	}
+
+	public void setOperateType(String operateType) {
+		this.operateType = operateType;
+	}
+
+	public String getPeriod() {
+		return period;
+	}
+
+	public void setPeriod(String period) {
+		this.period = period;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public ArrayList<PhoneBook> getPhoneBook() {
+		return phoneBook;
+	}
+
+	public void setPhoneBook(ArrayList<PhoneBook> phoneBook) {
+		this.phoneBook = phoneBook;
+	}
+
+	public int getPointBalance() {
+		return pointBalance;
+	}
+
+	public void setPointBalance(int pointBalance) {
+		this.pointBalance = pointBalance;
+	}
+
+	public int getPoints() {
+		return points;
+	}
+
+	public void setPoints(int points) {
+		this.points = points;
+	}
+
+	public String getPostCode() {
+		return postCode;
+	}
+
+	public void setPostCode(String postCode) {
+		this.postCode = postCode;
+	}
+
+	public String getPostcode() {
+		return postcode;
+	}
+
+	public void setPostcode(String postcode) {
+		this.postcode = postcode;
+	}
+
+	public String getPrice() {
+		return price;
+	}
+
+	public void setPrice(String price) {
+		this.price = price;
+	}
+
+	public String getPriceReach() {
+		return priceReach;
+	}
+
+	public void setPriceReach(String priceReach) {
+		this.priceReach = priceReach;
+	}
+
+	public String getProvince() {
+		return province;
+	}
+
+	public void setProvince(String province) {
+		this.province = province;
+	}
+
+	public String getQrCodePath() {
+		return qrCodePath;
+	}
+
+	public void setQrCodePath(String qrCodePath) {
+		this.qrCodePath = qrCodePath;
+	}
+
+	public String getRegisterDate() {
+		return registerDate;
+	}
+
+	public void setRegisterDate(String registerDate) {
+		this.registerDate = registerDate;
+	}
+
+	public String getRequestType() {
+		return requestType;
+	}
+
+	public void setRequestType(String requestType) {
+		this.requestType = requestType;
+	}
+
+	public String getSeatPreference() {
+		return seatPreference;
+	}
+
+	public void setSeatPreference(String seatPreference) {
+		this.seatPreference = seatPreference;
+	}
+
+	public String getSecurityQuestion() {
+		return securityQuestion;
+	}
+
+	public void setSecurityQuestion(String securityQuestion) {
+		this.securityQuestion = securityQuestion;
+	}
+
+	public int getSegmentCount() {
+		return segmentCount;
+	}
+
+	public void setSegmentCount(int segmentCount) {
+		this.segmentCount = segmentCount;
+	}
+
+	public String getShowFlag() {
+		return showFlag;
+	}
+
+	public void setShowFlag(String showFlag) {
+		this.showFlag = showFlag;
+	}
+
+	public String getTelephone() {
+		return telephone;
+	}
+
+	public void setTelephone(String telephone) {
+		this.telephone = telephone;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public int getTotalMileage() {
+		return totalMileage;
+	}
+
+	public void setTotalMileage(int totalMileage) {
+		this.totalMileage = totalMileage;
+	}
+
+	public int getTotalPoints() {
+		return totalPoints;
+	}
+
+	public void setTotalPoints(int totalPoints) {
+		this.totalPoints = totalPoints;
+	}
+
+	public String getTransactionId() {
+		return transactionId;
+	}
+
+	public void setTransactionId(String transactionId) {
+		this.transactionId = transactionId;
+	}
+
+	public String getUpgradeInfo() {
+		return upgradeInfo;
+	}
+
+	public void setUpgradeInfo(String upgradeInfo) {
+		this.upgradeInfo = upgradeInfo;
+	}
+
+	public int getUpgradeMileage() {
+		return upgradeMileage;
+	}
+
+	public void setUpgradeMileage(int upgradeMileage) {
+		this.upgradeMileage = upgradeMileage;
+	}
+
+	public int getUpgradeSegments() {
+		return upgradeSegments;
+	}
+
+	public void setUpgradeSegments(int upgradeSegments) {
+		this.upgradeSegments = upgradeSegments;
+	}
+
+	private MemberInfo(Parcel parcel) {
+		account = parcel.readString();
+		accountState = parcel.readString();
+		addressList = parcel.readArrayList(MemberInfo.class.getClassLoader());
+		age = parcel.readInt();
+		avatarUrl = parcel.readString();
+		baseVersion = parcel.readString();
+		bookState = parcel.readString();
+		bookVersion = parcel.readString();
+		cardLevel = parcel.readString();
+		cardNo = parcel.readString();
+		certId = parcel.readString();
+		certType = parcel.readString();
+		code = parcel.readString();
+		contactDataVersion = parcel.readString();
+		credentialsNo = parcel.readString();
+		credentialsType = parcel.readString();
+		dataVersion = parcel.readString();
+		dataVersionFirst = parcel.readString();
+		dataVersionSecond = parcel.readString();
+		detailVersion = parcel.readString();
+		elucardName = parcel.readString();
+		email = parcel.readString();
+		extraVersion = parcel.readString();
+		friendBooks = parcel.readString();
+		friendCount = parcel.readString();
+		friendIds = parcel.readString();
+		friends = parcel.readString();
+		gender = parcel.readInt();
+		headImageUrl = parcel.readString();
+		headUrl = parcel.readString();
+		idCard = parcel.readString();
+		idCardInfo = parcel.readString();
+		idNo = parcel.readString();
+		idNumber = parcel.readString();
+		idType = parcel.readString();
+		infoVersion = parcel.readString();
+		inviteCode = parcel.readString();
+		loginName = parcel.readString();
+		loginToken = parcel.readString();
+		loginType = parcel.readString();
+		memberCode = parcel.readString();
+		memberDataVersion = parcel.readString();
+		memberId = parcel.readString();
+		memberName = parcel.readString();
+		memberPassword = parcel.readString();
+		memberState = parcel.readString();
+		memberType = parcel.readInt();
+		mobile = parcel.readString();
+		mobileIsChecked = parcel.readInt();
+		mobileVerifyStatus = parcel.readInt();
+		name = parcel.readString();
+		nickname = parcel.readString();
+		password = parcel.readString();
+		phoneBookVersion = parcel.readString();
+		phoneBooks = parcel.readArrayList(MemberInfo.class.getClassLoader());
+		realName = parcel.readString();
+		remark = parcel.readString();
+		sessionId = parcel.readString();
+		sessionKey = parcel.readString();
+		sex = parcel.readInt();
+		shareCode = parcel.readString();
+		state = parcel.readInt();
+		status = parcel.readString();
+		surname = parcel.readString();
+		thirdPartyId = parcel.readString();
+		thirdPartyToken = parcel.readString();
+		timeMark = parcel.readString();
+		type = parcel.readString();
+		unit = parcel.readString();
+		userId = parcel.readString();
+		userName = parcel.readString();
+		verifyStatus = parcel.readInt();
+		version = parcel.readString();
+		weiboName = parcel.readString();
+		weixinName = parcel.readString();
+		address = parcel.readString();
+		addressCount = parcel.readInt();
+		addressInfo = (AddressInfoBean) parcel.readValue(MemberInfo.class.getClassLoader());
+		addressInfos = parcel.readArrayList(MemberInfo.class.getClassLoader());
+		addresses = parcel.readArrayList(MemberInfo.class.getClassLoader());
+		availableMileage = parcel.readInt();
+		availablePoints = parcel.readInt();
+		bindState = parcel.readInt();
+		birthday = parcel.readString();
+		birthplace = parcel.readString();
+		cardInfo = parcel.readString();
+		cardNumber = parcel.readString();
+		certNo = parcel.readString();
+		chineseName = parcel.readString();
+		city = parcel.readString();
+		company = parcel.readString();
+		contactAddress = parcel.readString();
+		contactName = parcel.readString();
+		contactPhone = parcel.readString();
+		country = parcel.readString();
+		currentCity = parcel.readString();
+		date = parcel.readString();
+		dateReach = parcel.readString();
+		doc = parcel.readString();
+		docName = parcel.readString();
+		due = parcel.readString();
+		englishName = parcel.readString();
+		expireDate = parcel.readString();
+		expiringMileage = parcel.readInt();
+		expiryDate = parcel.readString();
+		fax = parcel.readString();
+		firstName = parcel.readString();
+		givenName = parcel.readString();
+		gradeMileage = parcel.readInt();
+		gradeSegments = parcel.readInt();
+		homePhone = parcel.readString();
+		jobTitle = parcel.readString();
+		joinDate = parcel.readString();
+		language = parcel.readString();
+		lastLoginTime = parcel.readString();
+		lastName = parcel.readString();
+		levelMileage = parcel.readInt();
+		levelName = parcel.readString();
+		levelSegments = parcel.readInt();
+		mealPreference = parcel.readString();
+		memberLevel = parcel.readString();
+		memberNo = parcel.readString();
+		memberPhoto = parcel.readString();
+		memberStatus = parcel.readString();
+		mileStandard = parcel.readInt();
+		mileage = parcel.readInt();
+		modifyType = parcel.readString();
+		nation = parcel.readString();
+		nationality = parcel.readString();
+		officePhone = parcel.readString();
+		operateType = parcel.readString();
+		period = parcel.readString();
+		phone = parcel.readString();
+		phoneBook = parcel.readArrayList(MemberInfo.class.getClassLoader());
+		pointBalance = parcel.readInt();
+		points = parcel.readInt();
+		postCode = parcel.readString();
+		postcode = parcel.readString();
+		price = parcel.readString();
+		priceReach = parcel.readString();
+		province = parcel.readString();
+		qrCodePath = parcel.readString();
+		registerDate = parcel.readString();
+		requestType = parcel.readString();
+		seatPreference = parcel.readString();
+		securityQuestion = parcel.readString();
+		segmentCount = parcel.readInt();
+		showFlag = parcel.readString();
+		telephone = parcel.readString();
+		title = parcel.readString();
+		totalMileage = parcel.readInt();
+		totalPoints = parcel.readInt();
+		transactionId = parcel.readString();
+		upgradeInfo = parcel.readString();
+		upgradeMileage = parcel.readInt();
+		upgradeSegments = parcel.readInt();
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeString(account);
+		parcel.writeString(accountState);
+		parcel.writeList(addressList);
+		parcel.writeInt(age);
+		parcel.writeString(avatarUrl);
+		parcel.writeString(baseVersion);
+		parcel.writeString(bookState);
+		parcel.writeString(bookVersion);
+		parcel.writeString(cardLevel);
+		parcel.writeString(cardNo);
+		parcel.writeString(certId);
+		parcel.writeString(certType);
+		parcel.writeString(code);
+		parcel.writeString(contactDataVersion);
+		parcel.writeString(credentialsNo);
+		parcel.writeString(credentialsType);
+		parcel.writeString(dataVersion);
+		parcel.writeString(dataVersionFirst);
+		parcel.writeString(dataVersionSecond);
+		parcel.writeString(detailVersion);
+		parcel.writeString(elucardName);
+		parcel.writeString(email);
+		parcel.writeString(extraVersion);
+		parcel.writeString(friendBooks);
+		parcel.writeString(friendCount);
+		parcel.writeString(friendIds);
+		parcel.writeString(friends);
+		parcel.writeInt(gender);
+		parcel.writeString(headImageUrl);
+		parcel.writeString(headUrl);
+		parcel.writeString(idCard);
+		parcel.writeString(idCardInfo);
+		parcel.writeString(idNo);
+		parcel.writeString(idNumber);
+		parcel.writeString(idType);
+		parcel.writeString(infoVersion);
+		parcel.writeString(inviteCode);
+		parcel.writeString(loginName);
+		parcel.writeString(loginToken);
+		parcel.writeString(loginType);
+		parcel.writeString(memberCode);
+		parcel.writeString(memberDataVersion);
+		parcel.writeString(memberId);
+		parcel.writeString(memberName);
+		parcel.writeString(memberPassword);
+		parcel.writeString(memberState);
+		parcel.writeInt(memberType);
+		parcel.writeString(mobile);
+		parcel.writeInt(mobileIsChecked);
+		parcel.writeInt(mobileVerifyStatus);
+		parcel.writeString(name);
+		parcel.writeString(nickname);
+		parcel.writeString(password);
+		parcel.writeString(phoneBookVersion);
+		parcel.writeList(phoneBooks);
+		parcel.writeString(realName);
+		parcel.writeString(remark);
+		parcel.writeString(sessionId);
+		parcel.writeString(sessionKey);
+		parcel.writeInt(sex);
+		parcel.writeString(shareCode);
+		parcel.writeInt(state);
+		parcel.writeString(status);
+		parcel.writeString(surname);
+		parcel.writeString(thirdPartyId);
+		parcel.writeString(thirdPartyToken);
+		parcel.writeString(timeMark);
+		parcel.writeString(type);
+		parcel.writeString(unit);
+		parcel.writeString(userId);
+		parcel.writeString(userName);
+		parcel.writeInt(verifyStatus);
+		parcel.writeString(version);
+		parcel.writeString(weiboName);
+		parcel.writeString(weixinName);
+		parcel.writeString(address);
+		parcel.writeInt(addressCount);
+		parcel.writeValue(addressInfo);
+		parcel.writeList(addressInfos);
+		parcel.writeList(addresses);
+		parcel.writeInt(availableMileage);
+		parcel.writeInt(availablePoints);
+		parcel.writeInt(bindState);
+		parcel.writeString(birthday);
+		parcel.writeString(birthplace);
+		parcel.writeString(cardInfo);
+		parcel.writeString(cardNumber);
+		parcel.writeString(certNo);
+		parcel.writeString(chineseName);
+		parcel.writeString(city);
+		parcel.writeString(company);
+		parcel.writeString(contactAddress);
+		parcel.writeString(contactName);
+		parcel.writeString(contactPhone);
+		parcel.writeString(country);
+		parcel.writeString(currentCity);
+		parcel.writeString(date);
+		parcel.writeString(dateReach);
+		parcel.writeString(doc);
+		parcel.writeString(docName);
+		parcel.writeString(due);
+		parcel.writeString(englishName);
+		parcel.writeString(expireDate);
+		parcel.writeInt(expiringMileage);
+		parcel.writeString(expiryDate);
+		parcel.writeString(fax);
+		parcel.writeString(firstName);
+		parcel.writeString(givenName);
+		parcel.writeInt(gradeMileage);
+		parcel.writeInt(gradeSegments);
+		parcel.writeString(homePhone);
+		parcel.writeString(jobTitle);
+		parcel.writeString(joinDate);
+		parcel.writeString(language);
+		parcel.writeString(lastLoginTime);
+		parcel.writeString(lastName);
+		parcel.writeInt(levelMileage);
+		parcel.writeString(levelName);
+		parcel.writeInt(levelSegments);
+		parcel.writeString(mealPreference);
+		parcel.writeString(memberLevel);
+		parcel.writeString(memberNo);
+		parcel.writeString(memberPhoto);
+		parcel.writeString(memberStatus);
+		parcel.writeInt(mileStandard);
+		parcel.writeInt(mileage);
+		parcel.writeString(modifyType);
+		parcel.writeString(nation);
+		parcel.writeString(nationality);
+		parcel.writeString(officePhone);
+		parcel.writeString(operateType);
+		parcel.writeString(period);
+		parcel.writeString(phone);
+		parcel.writeList(phoneBook);
+		parcel.writeInt(pointBalance);
+		parcel.writeInt(points);
+		parcel.writeString(postCode);
+		parcel.writeString(postcode);
+		parcel.writeString(price);
+		parcel.writeString(priceReach);
+		parcel.writeString(province);
+		parcel.writeString(qrCodePath);
+		parcel.writeString(registerDate);
+		parcel.writeString(requestType);
+		parcel.writeString(seatPreference);
+		parcel.writeString(securityQuestion);
+		parcel.writeInt(segmentCount);
+		parcel.writeString(showFlag);
+		parcel.writeString(telephone);
+		parcel.writeString(title);
+		parcel.writeInt(totalMileage);
+		parcel.writeInt(totalPoints);
+		parcel.writeString(transactionId);
+		parcel.writeString(upgradeInfo);
+		parcel.writeInt(upgradeMileage);
+		parcel.writeInt(upgradeSegments);
+	}
+
+	public static final Creator<MemberInfo> CREATOR = new Creator<MemberInfo>() {
+		@Override
+		public MemberInfo createFromParcel(Parcel parcel) {
+			return new MemberInfo(parcel);
+		}
+
+		@Override
+		public MemberInfo[] newArray(int size) {
+			return new MemberInfo[size];
+		}
+	};
+}

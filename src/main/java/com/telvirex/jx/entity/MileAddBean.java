@@ -1,0 +1,151 @@
+package com.telvirex.jx.entity;
+
+/**
+ * MileAddBean
+ */
+public class MileAddBean {
+	private String arriveCity;
+	private String cabin;
+	private String couponNo;
+	private String departCity;
+	private String flightDate;
+	private String flightNo;
+	private String idNumber;
+	private String memberId;
+	private String passengerName;
+	private String seatNo;
+	private String ticketNo;
+	private String applyNo;
+	private String arrival;
+	private String departure;
+	private String mileage;
+	private String status;
+
+	public String getArriveCity() {
+		return arriveCity;
+	}
+
+	public void setArriveCity(String arriveCity) {
+		this.arriveCity = arriveCity;
+	}
+
+	public String getCabin() {
+		return cabin;
+	}
+
+	public void setCabin(String cabin) {
+		this.cabin = cabin;
+	}
+
+	public String getCouponNo() {
+		return couponNo;
+	}
+
+	public void setCouponNo(String couponNo) {
+		this.couponNo = couponNo;
+	}
+
+	public String getDepartCity() {
+		return departCity;
+	}
+
+	public void setDepartCity(String departCity) {
+		this.departCity = departCity;
+	}
+
+	public String getFlightDate() {
+		return flightDate;
+	}
+
+	public void setFlightDate(String flightDate) {
+		this.flightDate = flightDate;
+	}
+
+	public String getFlightNo() {
+		return flightNo;
+	}
+
+	public void setFlightNo(String flightNo) {
+		this.flightNo = flightNo;
+	}
+
+	public String getIdNumber() {
+		return idNumber;
+	}
+
+	public void setIdNumber(String idNumber) {
+		this.idNumber = idNumber;
+	}
+
+	public String getMemberId() {
+		return memberId;
+	}
+
+	public void setMemberId(String memberId) {
+		this.memberId = memberId;
+	}
+
+	public String getPassengerName() {
+		return passengerName;
+	}
+
+	public void setPassengerName(String passengerName) {
+		this.passengerName = passengerName;
+	}
+
+	public String getSeatNo() {
+		return seatNo;
+	}
+
+	public void setSeatNo(String seatNo) {
+		this.seatNo = seatNo;
+	}
+
+	public String getTicketNo() {
+		return ticketNo;
+	}
+
+	public void setTicketNo(String ticketNo) {
+		this.ticketNo = ticketNo;
+	}
+
+	public String getApplyNo() {
+		return applyNo;
+	}
+
+	public void setApplyNo(String applyNo) {
+		this.applyNo = applyNo;
+	}
+
+	public String getArrival() {
+		return arrival;
+	}
+
+	public void setArrival(String arrival) {
+		this.arrival = arrival;
+	}
+
+	public String getDeparture() {
+		return departure;
+	}
+
+	public void setDeparture(String departure) {
+		this.departure = departure;
+	}
+
+	public String getMileage() {
+		return mileage;
+	}
+
+	public void setMileage(String mileage) {
+		this.mileage = mileage;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+}

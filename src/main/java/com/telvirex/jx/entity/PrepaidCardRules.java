@@ -1,0 +1,34 @@
+package com.telvirex.jx.entity;
+
+/**
+ * PrepaidCardRules
+ */
+public class PrepaidCardRules {
+	private String content;
+	private String ruleId;
+	private String title;
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public String getRuleId() {
+		return ruleId;
+	}
+
+	public void setRuleId(String ruleId) {
+		this.ruleId = ruleId;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+}

@@ -1,0 +1,63 @@
+package com.telvirex.jx.entity;
+
+import java.util.ArrayList;
+
+/**
+ * SysSmsBean
+ */
+public class SysSmsBean {
+	private String account;
+	private int groupCount;
+	private ArrayList groups;
+	private String memberId;
+	private String mobile;
+	private String smsType;
+
+	public String getAccount() {
+		return account;
+	}
+
+	public void setAccount(String account) {
+		this.account = account;
+	}
+
+	public int getGroupCount() {
+		return groupCount;
+	}
+
+	public void setGroupCount(int groupCount) {
+		this.groupCount = groupCount;
+	}
+
+	public ArrayList getGroups() {
+		return groups;
+	}
+
+	public void setGroups(ArrayList groups) {
+		this.groups = groups;
+	}
+
+	public String getMemberId() {
+		return memberId;
+	}
+
+	public void setMemberId(String memberId) {
+		this.memberId = memberId;
+	}
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+
+	public String getSmsType() {
+		return smsType;
+	}
+
+	public void setSmsType(String smsType) {
+		this.smsType = smsType;
+	}
+}

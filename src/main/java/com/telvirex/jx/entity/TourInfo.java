@@ -1,0 +1,356 @@
+package com.telvirex.jx.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * TourInfo
+ */
+public class TourInfo implements Parcelable {
+	private String airlineCode;
+	private String cabin;
+	private String departDate;
+	private String departTime;
+	private String departureTime;
+	private String fareBasis;
+	private String flightDate;
+	private String flightNo;
+	private String flightNumber;
+	private String fromCity;
+	private String fuelPrefix;
+	private String fuelSuffix;
+	private String insurance;
+	private String memberId;
+	private String refundFlag;
+	private String remark;
+	private String seatNo;
+	private String status;
+	private String terminal;
+	private String ticketNo;
+	private String toCity;
+	private String aircraftType;
+	private String airline;
+	private String arriveCity;
+	private String arriveTime;
+	private String departCity;
+	private String discount;
+	private String price;
+	private String seatCount;
+
+	public TourInfo() {
+	}
+
+	public String getAirlineCode() {
+		return airlineCode;
+	}
+
+	public void setAirlineCode(String airlineCode) {
+		this.airlineCode = airlineCode;
+	}
+
+	public String getCabin() {
+		return cabin;
+	}
+
+	public void setCabin(String cabin) {
+		this.cabin = cabin;
+	}
+
+	public String getDepartDate() {
+		return departDate;
+	}
+
+	public void setDepartDate(String departDate) {
+		this.departDate = departDate;
+	}
+
+	public String getDepartTime() {
+		return departTime;
+	}
+
+	public void setDepartTime(String departTime) {
+		this.departTime = departTime;
+	}
+
+	public String getDepartureTime() {
+		return departureTime;
+	}
+
+	public void setDepartureTime(String departureTime) {
+		this.departureTime = departureTime;
+	}
+
+	public String getFareBasis() {
+		return fareBasis;
+	}
+
+	public void setFareBasis(String fareBasis) {
+		this.fareBasis = fareBasis;
+	}
+
+	public String getFlightDate() {
+		return flightDate;
+	}
+
+	public void setFlightDate(String flightDate) {
+		this.flightDate = flightDate;
+	}
+
+	public String getFlightNo() {
+		return flightNo;
+	}
+
+	public void setFlightNo(String flightNo) {
+		this.flightNo = flightNo;
+	}
+
+	public String getFlightNumber() {
+		return flightNumber;
+	}
+
+	public void setFlightNumber(String flightNumber) {
+		this.flightNumber = flightNumber;
+	}
+
+	public String getFromCity() {
+		return fromCity;
+	}
+
+	public void setFromCity(String fromCity) {
+		this.fromCity = fromCity;
+	}
+
+	public String getFuelPrefix() {
+		return fuelPrefix;
+	}
+
+	public void setFuelPrefix(String fuelPrefix) {
+		this.fuelPrefix = fuelPrefix;
+	}
+
+	public String getFuelSuffix() {
+		return fuelSuffix;
+	}
+
+	public void setFuelSuffix(String fuelSuffix) {
+		this.fuelSuffix = fuelSuffix;
+	}
+
+	public String getInsurance() {
+		return insurance;
+	}
+
+	public void setInsurance(String insurance) {
+		this.insurance = insurance;
+	}
+
+	public String getMemberId() {
+		return memberId;
+	}
+
+	public void setMemberId(String memberId) {
+		this.memberId = memberId;
+	}
+
+	public String getRefundFlag() {
+		return refundFlag;
+	}
+
+	public void setRefundFlag(String refundFlag) {
+		this.refundFlag = refundFlag;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public String getSeatNo() {
+		return seatNo;
+	}
+
+	public void setSeatNo(String seatNo) {
+		this.seatNo = seatNo;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getTerminal() {
+		return terminal;
+	}
+
+	public void setTerminal(String terminal) {
+		this.terminal = terminal;
+	}
+
+	public String getTicketNo() {
+		return ticketNo;
+	}
+
+	public void setTicketNo(String ticketNo) {
+		this.ticketNo = ticketNo;
+	}
+
+	public String getToCity() {
+		return toCity;
+	}
+
+	public void setToCity(String toCity) {
+		this.toCity = toCity;
+	}
+
+	public String getAircraftType() {
+		return aircraftType;
+	}
+
+	public void setAircraftType(String aircraftType) {
+		this.aircraftType = aircraftType;
+	}
+
+	public String getAirline() {
+		return airline;
+	}
+
+	public void setAirline(String airline) {
+		this.airline = airline;
+	}
+
+	public String getArriveCity() {
+		return arriveCity;
+	}
+
+	public void setArriveCity(String arriveCity) {
+		this.arriveCity = arriveCity;
+	}
+
+	public String getArriveTime() {
+		return arriveTime;
+	}
+
+	public void setArriveTime(String arriveTime) {
+		this.arriveTime = arriveTime;
+	}
+
+	public String getDepartCity() {
+		return departCity;
+	}
+
+	public void setDepartCity(String departCity) {
+		this.departCity = departCity;
+	}
+
+	public String getDiscount() {
+		return discount;
+	}
+
+	public void setDiscount(String discount) {
+		this.discount = discount;
+	}
+
+	public String getPrice() {
+		return price;
+	}
+
+	public void setPrice(String price) {
+		this.price = price;
+	}
+
+	public String getSeatCount() {
+		return seatCount;
+	}
+
+	public void setSeatCount(String seatCount) {
+		this.seatCount = seatCount;
+	}
+
+	private TourInfo(Parcel parcel) {
+		airlineCode = parcel.readString();
+		cabin = parcel.readString();
+		departDate = parcel.readString();
+		departTime = parcel.readString();
+		departureTime = parcel.readString();
+		fareBasis = parcel.readString();
+		flightDate = parcel.readString();
+		flightNo = parcel.readString();
+		flightNumber = parcel.readString();
+		fromCity = parcel.readString();
+		fuelPrefix = parcel.readString();
+		fuelSuffix = parcel.readString();
+		insurance = parcel.readString();
+		memberId = parcel.readString();
+		refundFlag = parcel.readString();
+		remark = parcel.readString();
+		seatNo = parcel.readString();
+		status = parcel.readString();
+		terminal = parcel.readString();
+		ticketNo = parcel.readString();
+		toCity = parcel.readString();
+		aircraftType = parcel.readString();
+		airline = parcel.readString();
+		arriveCity = parcel.readString();
+		arriveTime = parcel.readString();
+		departCity = parcel.readString();
+		discount = parcel.readString();
+		price = parcel.readString();
+		seatCount = parcel.readString();
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeString(airlineCode);
+		parcel.writeString(cabin);
+		parcel.writeString(departDate);
+		parcel.writeString(departTime);
+		parcel.writeString(departureTime);
+		parcel.writeString(fareBasis);
+		parcel.writeString(flightDate);
+		parcel.writeString(flightNo);
+		parcel.writeString(flightNumber);
+		parcel.writeString(fromCity);
+		parcel.writeString(fuelPrefix);
+		parcel.writeString(fuelSuffix);
+		parcel.writeString(insurance);
+		parcel.writeString(memberId);
+		parcel.writeString(refundFlag);
+		parcel.writeString(remark);
+		parcel.writeString(seatNo);
+		parcel.writeString(status);
+		parcel.writeString(terminal);
+		parcel.writeString(ticketNo);
+		parcel.writeString(toCity);
+		parcel.writeString(aircraftType);
+		parcel.writeString(airline);
+		parcel.writeString(arriveCity);
+		parcel.writeString(arriveTime);
+		parcel.writeString(departCity);
+		parcel.writeString(discount);
+		parcel.writeString(price);
+		parcel.writeString(seatCount);
+	}
+
+	public static final Creator<TourInfo> CREATOR = new Creator<TourInfo>() {
+		@Override
+		public TourInfo createFromParcel(Parcel parcel) {
+			return new TourInfo(parcel);
+		}
+
+		@Override
+		public TourInfo[] newArray(int size) {
+			return new TourInfo[size];
+		}
+	};
+}
