@@ -19,6 +19,8 @@ public class AddressInfoBean implements Parcelable {
     private String email;// E-mail地址
     private String remark;// 地址备注
     private String idNumber;// 身份证
+    private String addressId;
+    private String defaultFlag;
 
     /**
      * Only province starts as an empty string. All other fields stay null until set and stay null
@@ -167,5 +169,123 @@ public class AddressInfoBean implements Parcelable {
             return new AddressInfoBean[i];
         }
     };
+
+    public String getAddress() {
+        return street;
+    }
+
+    public void setAddress(String street) {
+        this.street = street;
+    }
+
+    public String getName() {
+        return contact;
+    }
+
+    public void setName(String contact) {
+        this.contact = contact;
+    }
+
+    public void setReceiverName(String contact) {
+        this.contact = contact;
+    }
+
+    public void setReceiverPhone(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setAddressId(String addressId) {
+        this.addressId = addressId;
+    }
+
+    public void setDefaultFlag(String defaultFlag) {
+        this.defaultFlag = defaultFlag;
+    }
+
+    public String getIsDefault() {
+        return defaultFlag;
+    }
+
+    // FileStore 会员常用地址缓存的读写方法（按列）
+
+    public String a() {
+        return province;
+    }
+
+    public String b() {
+        return city;
+    }
+
+    public String c() {
+        return district;
+    }
+
+    public String d() {
+        return street;
+    }
+
+    public String e() {
+        return postcode;
+    }
+
+    public String f() {
+        return contact;
+    }
+
+    public String g() {
+        return phone;
+    }
+
+    public String h() {
+        return mobile;
+    }
+
+    public String i() {
+        return email;
+    }
+
+    public String j() {
+        return remark;
+    }
+
+    public void a(String province) {
+        this.province = province;
+    }
+
+    public void b(String city) {
+        this.city = city;
+    }
+
+    public void c(String district) {
+        this.district = district;
+    }
+
+    public void d(String street) {
+        this.street = street;
+    }
+
+    public void h(String postcode) {
+        this.postcode = postcode;
+    }
+
+    public void e(String contact) {
+        this.contact = contact;
+    }
+
+    public void f(String phone) {
+        this.phone = phone;
+    }
+
+    public void g(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void i(String email) {
+        this.email = email;
+    }
+
+    public void j(String remark) {
+        this.remark = remark;
+    }
 
 }

@@ -156,4 +156,94 @@ public class AirCityInfo implements Parcelable {
         }
     };
 
+    public String getShortPinyin() {
+        return shortName;
+    }
+
+    public String getHotFlag() {
+        return remark;
+    }
+
+    // FileStore 城市缓存的读写方法（按列）
+
+    public String a() {
+        return cityCode;
+    }
+
+    public String b() {
+        return cityName;
+    }
+
+    public String c() {
+        return pinyin;
+    }
+
+    public String d() {
+        return shortName;
+    }
+
+    public String e() {
+        return province;
+    }
+
+    public String f() {
+        return country;
+    }
+
+    public String g() {
+        return airportCode;
+    }
+
+    public String h() {
+        return airportName;
+    }
+
+    public String i() {
+        return timeZone;
+    }
+
+    public String j() {
+        return remark;
+    }
+
+    public void a(String cityCode) {
+        this.cityCode = cityCode;
+    }
+
+    public void b(String cityName) {
+        this.cityName = cityName;
+    }
+
+    public void c(String pinyin) {
+        this.pinyin = pinyin;
+    }
+
+    public void d(String shortName) {
+        this.shortName = shortName;
+    }
+
+    public void e(String province) {
+        this.province = province;
+    }
+
+    public void f(String country) {
+        this.country = country;
+    }
+
+    public void g(String airportCode) {
+        this.airportCode = airportCode;
+    }
+
+    public void h(String airportName) {
+        this.airportName = airportName;
+    }
+
+    public void i(String timeZone) {
+        this.timeZone = timeZone;
+    }
+
+    public void j(String remark) {
+        this.remark = remark;
+    }
+
 }

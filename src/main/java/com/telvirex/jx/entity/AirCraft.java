@@ -7,9 +7,6 @@ import android.os.Parcelable;
  * AirCraft
  */
 public class AirCraft implements Parcelable {
-	private String planeType;
-	private String typeCode;
-	private String typeName;
 	private String url;
 	private String bodyType;
 	private String cabinLayout;
@@ -26,30 +23,6 @@ public class AirCraft implements Parcelable {
 	private String seatCount;
 
 	public AirCraft() {
-	}
-
-	public String getPlaneType() {
-		return planeType;
-	}
-
-	public void setPlaneType(String planeType) {
-		this.planeType = planeType;
-	}
-
-	public String getTypeCode() {
-		return typeCode;
-	}
-
-	public void setTypeCode(String typeCode) {
-		this.typeCode = typeCode;
-	}
-
-	public String getTypeName() {
-		return typeName;
-	}
-
-	public void setTypeName(String typeName) {
-		this.typeName = typeName;
 	}
 
 	public String getUrl() {
@@ -164,10 +137,104 @@ public class AirCraft implements Parcelable {
 		this.seatCount = seatCount;
 	}
 
+	public String getPlaneType() {
+		return name;
+	}
+
+	public void setPlaneType(String name) {
+		this.name = name;
+	}
+
+	public String getTypeName() {
+		return name;
+	}
+
+	public void setTypeName(String name) {
+		this.name = name;
+	}
+
+	public String getTypeCode() {
+		return code;
+	}
+
+	public void setTypeCode(String code) {
+		this.code = code;
+	}
+
+	// FileStore 缓存文件的读写方法（按列）
+	public String a() {
+		return code;
+	}
+
+	public String b() {
+		return name;
+	}
+
+	public String c() {
+		return manufacturer;
+	}
+
+	public String d() {
+		return description;
+	}
+
+	public String e() {
+		return bodyType;
+	}
+
+	public String f() {
+		return seatCount;
+	}
+
+	public String g() {
+		return minSeats;
+	}
+
+	public String h() {
+		return maxSeats;
+	}
+
+	public String i() {
+		return id;
+	}
+
+	public void a(String code) {
+		this.code = code;
+	}
+
+	public void b(String name) {
+		this.name = name;
+	}
+
+	public void c(String manufacturer) {
+		this.manufacturer = manufacturer;
+	}
+
+	public void d(String description) {
+		this.description = description;
+	}
+
+	public void e(String bodyType) {
+		this.bodyType = bodyType;
+	}
+
+	public void f(String seatCount) {
+		this.seatCount = seatCount;
+	}
+
+	public void g(String minSeats) {
+		this.minSeats = minSeats;
+	}
+
+	public void h(String maxSeats) {
+		this.maxSeats = maxSeats;
+	}
+
+	public void i(String id) {
+		this.id = id;
+	}
+
 	private AirCraft(Parcel parcel) {
-		planeType = parcel.readString();
-		typeCode = parcel.readString();
-		typeName = parcel.readString();
 		url = parcel.readString();
 		bodyType = parcel.readString();
 		cabinLayout = parcel.readString();
@@ -191,9 +258,6 @@ public class AirCraft implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		parcel.writeString(planeType);
-		parcel.writeString(typeCode);
-		parcel.writeString(typeName);
 		parcel.writeString(url);
 		parcel.writeString(bodyType);
 		parcel.writeString(cabinLayout);

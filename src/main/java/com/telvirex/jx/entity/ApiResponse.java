@@ -46,4 +46,9 @@ public class ApiResponse {
         return data;
     }
 
+    /** 结果码的文本形式，"0" 表示成功 */
+    public String getResultCode() {
+    	return String.valueOf(statusCode);
+    }
+
 }

@@ -9,7 +9,7 @@ public class AttachmentFile implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private int size;
 	private String code;
-	private byte data;
+	private byte[] data;
 	private String name;
 	private String title;
 
@@ -29,11 +29,11 @@ public class AttachmentFile implements Serializable {
 		this.code = code;
 	}
 
-	public byte getData() {
+	public byte[] getData() {
 		return data;
 	}
 
-	public void setData(byte data) {
+	public void setData(byte[] data) {
 		this.data = data;
 	}
 

@@ -1,17 +1,21 @@
 package com.telvirex.jx.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * BankInfo
  */
-public class BankInfo {
+public class BankInfo implements Parcelable {
 	private String bankCode;
 	private String bankName;
-	private String code;
-	private String name;
 	private String bankType;
 	private String cardType;
 	private String iconUrl;
 	private String remark;
+
+	public BankInfo() {
+	}
 
 	public String getBankCode() {
 		return bankCode;
@@ -27,22 +31,6 @@ public class BankInfo {
 
 	public void setBankName(String bankName) {
 		this.bankName = bankName;
-	}
-
-	public String getCode() {
-		return code;
-	}
-
-	public void setCode(String code) {
-		this.code = code;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
 	}
 
 	public String getBankType() {
@@ -76,4 +64,89 @@ public class BankInfo {
 	public void setRemark(String remark) {
 		this.remark = remark;
 	}
+
+	public String getCode() {
+		return bankCode;
+	}
+
+	public void setCode(String bankCode) {
+		this.bankCode = bankCode;
+	}
+
+	public String getName() {
+		return bankName;
+	}
+
+	public void setName(String bankName) {
+		this.bankName = bankName;
+	}
+
+	// FileStore 缓存文件的读写方法（按列）
+	public String a() {
+		return bankCode;
+	}
+
+	public String b() {
+		return bankName;
+	}
+
+	public String c() {
+		return bankType;
+	}
+
+	public String d() {
+		return remark;
+	}
+
+	public void a(String bankCode) {
+		this.bankCode = bankCode;
+	}
+
+	public void b(String bankName) {
+		this.bankName = bankName;
+	}
+
+	public void c(String bankType) {
+		this.bankType = bankType;
+	}
+
+	public void d(String remark) {
+		this.remark = remark;
+	}
+
+	private BankInfo(Parcel parcel) {
+		bankCode = parcel.readString();
+		bankName = parcel.readString();
+		bankType = parcel.readString();
+		cardType = parcel.readString();
+		iconUrl = parcel.readString();
+		remark = parcel.readString();
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeString(bankCode);
+		parcel.writeString(bankName);
+		parcel.writeString(bankType);
+		parcel.writeString(cardType);
+		parcel.writeString(iconUrl);
+		parcel.writeString(remark);
+	}
+
+	public static final Creator<BankInfo> CREATOR = new Creator<BankInfo>() {
+		@Override
+		public BankInfo createFromParcel(Parcel parcel) {
+			return new BankInfo(parcel);
+		}
+
+		@Override
+		public BankInfo[] newArray(int size) {
+			return new BankInfo[size];
+		}
+	};
 }

@@ -79,6 +79,10 @@ public class BookingInfo {
      */
     private int pageIndex;
     private int pageSize;
+    private String memberVersion;
+    private String phoneBookVersion;
+    private String seventeenthVersion;
+    private String eighteenthVersion;
 
     public String getFlightDate() {  return this.flightDate;  }
 
@@ -312,5 +316,117 @@ public class BookingInfo {
 
     public String getSessionToken() {
         return this.sessionToken;
+    }
+
+    public ArrayList<OptionInfo> getOptionInfoList() {
+        return extraList;
+    }
+
+    public ArrayList<TableInfo> getTableList() {
+        return passengerList;
+    }
+
+    public ArrayList<OptionItem> getOptionItemList() {
+        return optionList;
+    }
+
+    public String getOptionInfoVersion() {
+        return departTime;
+    }
+
+    public String getCityVersion() {
+        return flightDate;
+    }
+
+    public String getRouteVersion() {
+        return returnDate;
+    }
+
+    public String getBankVersion() {
+        return fromCity;
+    }
+
+    public String getPayProductVersion() {
+        return toCity;
+    }
+
+    public String getTableVersion() {
+        return airline;
+    }
+
+    public String getOptionItemVersion() {
+        return cabinClass;
+    }
+
+    public String getSettingVersion() {
+        return tripType;
+    }
+
+    public String getTelephone() {
+        return subtitle;
+    }
+
+    public String getSynchronizePath() {
+        return userName;
+    }
+
+    public String getKeyedValueVersion() {
+        return passengerName;
+    }
+
+    public String getContactVersion() {
+        return passengerPhone;
+    }
+
+    public String getAirCraftVersion() {
+        return idNumber;
+    }
+
+    public String getFifteenthVersion() {
+        return toCityCode;
+    }
+
+    public String getSixteenthVersion() {
+        return ticketPrice;
+    }
+
+    public String getMemberVersion() {
+        return memberVersion;
+    }
+
+    public String getPhoneBookVersion() {
+        return phoneBookVersion;
+    }
+
+    public String getSeventeenthVersion() {
+        return seventeenthVersion;
+    }
+
+    public String getEighteenthVersion() {
+        return eighteenthVersion;
+    }
+
+    public int getUpdateStatus() {
+        return pageSize;
+    }
+
+    public int getUpdateFlag() {
+        return pageSize;
+    }
+
+    public String getForceUpdate() {
+        return orderId;
+    }
+
+    public String getUpdateUrl() {
+        return title;
+    }
+
+    public String getUpdateDesc() {
+        return message;
+    }
+
+    public String getUpdateDescription() {
+        return message;
     }
 }

@@ -81,4 +81,8 @@ public class CatagoryEntity implements Parcelable {
             return new CatagoryEntity[i];
         }
     };
+
+    public void setCode(String code) {
+        this.code = code;
+    }
 }

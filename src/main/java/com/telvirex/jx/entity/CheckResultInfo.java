@@ -169,4 +169,86 @@ public class CheckResultInfo implements Parcelable {
         }
     };
 
+    // FileStore 值机结果缓存的读写方法（按列）
+
+    public String a() {
+        return orderNo;
+    }
+
+    public String b() {
+        return flightNo;
+    }
+
+    public String c() {
+        return travelDate;
+    }
+
+    public String d() {
+        return departTime;
+    }
+
+    public String e() {
+        return arriveTime;
+    }
+
+    public String f() {
+        return departAirport;
+    }
+
+    public String g() {
+        return arriveAirport;
+    }
+
+    public String h() {
+        return gate;
+    }
+
+    public String i() {
+        return status;
+    }
+
+    public String j() {
+        return terminal;
+    }
+
+    public void a(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public void b(String flightNo) {
+        this.flightNo = flightNo;
+    }
+
+    public void c(String travelDate) {
+        this.travelDate = travelDate;
+    }
+
+    public void d(String departTime) {
+        this.departTime = departTime;
+    }
+
+    public void e(String arriveTime) {
+        this.arriveTime = arriveTime;
+    }
+
+    public void f(String departAirport) {
+        this.departAirport = departAirport;
+    }
+
+    public void g(String arriveAirport) {
+        this.arriveAirport = arriveAirport;
+    }
+
+    public void h(String gate) {
+        this.gate = gate;
+    }
+
+    public void i(String status) {
+        this.status = status;
+    }
+
+    public void j(String terminal) {
+        this.terminal = terminal;
+    }
+
 }

@@ -304,7 +304,7 @@ public class CityWhetherResult implements Parcelable {
 		index7 = parcel.readString();
 		temp = parcel.readString();
 		weather = parcel.readString();
-		weatherList = parcel.readArrayList(CityWhetherResult.class.getClassLoader());
+		weatherList = parcel.createTypedArrayList(WeatherInfo.CREATOR);
 		wind = parcel.readString();
 		airQuality = parcel.readString();
 		carWashIndex = parcel.readString();
@@ -314,7 +314,7 @@ public class CityWhetherResult implements Parcelable {
 		comfortIndex = parcel.readString();
 		dressIndex = parcel.readString();
 		exerciseIndex = parcel.readString();
-		forecastList = parcel.readArrayList(CityWhetherResult.class.getClassLoader());
+		forecastList = parcel.createTypedArrayList(WeatherInfo.CREATOR);
 		humidity = parcel.readString();
 		sunrise = parcel.readString();
 		sunset = parcel.readString();
@@ -344,7 +344,7 @@ public class CityWhetherResult implements Parcelable {
 		parcel.writeString(index7);
 		parcel.writeString(temp);
 		parcel.writeString(weather);
-		parcel.writeList(weatherList);
+		parcel.writeTypedList(weatherList);
 		parcel.writeString(wind);
 		parcel.writeString(airQuality);
 		parcel.writeString(carWashIndex);
@@ -354,7 +354,7 @@ public class CityWhetherResult implements Parcelable {
 		parcel.writeString(comfortIndex);
 		parcel.writeString(dressIndex);
 		parcel.writeString(exerciseIndex);
-		parcel.writeList(forecastList);
+		parcel.writeTypedList(forecastList);
 		parcel.writeString(humidity);
 		parcel.writeString(sunrise);
 		parcel.writeString(sunset);

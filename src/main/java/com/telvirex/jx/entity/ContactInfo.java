@@ -26,4 +26,54 @@ public class ContactInfo {
     public void setAddress(String address) {
         this.address = address;
     }
+
+    public void setPayCode(String name) {
+        this.name = name;
+    }
+
+    public void setPayMethod(String phone) {
+        this.phone = phone;
+    }
+
+    public void setBankCode(String address) {
+        this.address = address;
+    }
+
+    public void setEmail(String address) {
+        this.address = address;
+    }
+
+    public String getChannelCode() {
+        return name;
+    }
+
+    public String getCardTypeId() {
+        return phone;
+    }
+
+    // FileStore 支付渠道连接缓存的读写方法（按列）
+
+    public String a() {
+        return name;
+    }
+
+    public String b() {
+        return phone;
+    }
+
+    public String c() {
+        return address;
+    }
+
+    public void a(String name) {
+        this.name = name;
+    }
+
+    public void b(String phone) {
+        this.phone = phone;
+    }
+
+    public void c(String address) {
+        this.address = address;
+    }
 }

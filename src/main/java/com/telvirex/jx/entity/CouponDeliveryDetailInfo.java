@@ -8,23 +8,18 @@ import android.os.Parcelable;
  */
 public class CouponDeliveryDetailInfo implements Parcelable {
 	private String aircode;
-	private String arriveCity;
-	private String couponName;
-	private String couponValue;
 	private String createDate;
 	private String dats;
-	private String departCity;
 	private String endDate;
-	private String flightCarrier;
-	private String flightNo;
 	private String id;
 	private String limitPrice;
-	private String minPrice;
 	private String name;
 	private String price;
-	private String seatClass;
 	private String seatCode;
 	private String type;
+	private String aFrom;
+	private String aTo;
+	private String fNumber;
 
 	public CouponDeliveryDetailInfo() {
 	}
@@ -35,30 +30,6 @@ public class CouponDeliveryDetailInfo implements Parcelable {
 
 	public void setAircode(String aircode) {
 		this.aircode = aircode;
-	}
-
-	public String getArriveCity() {
-		return arriveCity;
-	}
-
-	public void setArriveCity(String arriveCity) {
-		this.arriveCity = arriveCity;
-	}
-
-	public String getCouponName() {
-		return couponName;
-	}
-
-	public void setCouponName(String couponName) {
-		this.couponName = couponName;
-	}
-
-	public String getCouponValue() {
-		return couponValue;
-	}
-
-	public void setCouponValue(String couponValue) {
-		this.couponValue = couponValue;
 	}
 
 	public String getCreateDate() {
@@ -77,36 +48,12 @@ public class CouponDeliveryDetailInfo implements Parcelable {
 		this.dats = dats;
 	}
 
-	public String getDepartCity() {
-		return departCity;
-	}
-
-	public void setDepartCity(String departCity) {
-		this.departCity = departCity;
-	}
-
 	public String getEndDate() {
 		return endDate;
 	}
 
 	public void setEndDate(String endDate) {
 		this.endDate = endDate;
-	}
-
-	public String getFlightCarrier() {
-		return flightCarrier;
-	}
-
-	public void setFlightCarrier(String flightCarrier) {
-		this.flightCarrier = flightCarrier;
-	}
-
-	public String getFlightNo() {
-		return flightNo;
-	}
-
-	public void setFlightNo(String flightNo) {
-		this.flightNo = flightNo;
 	}
 
 	public String getId() {
@@ -125,14 +72,6 @@ public class CouponDeliveryDetailInfo implements Parcelable {
 		this.limitPrice = limitPrice;
 	}
 
-	public String getMinPrice() {
-		return minPrice;
-	}
-
-	public void setMinPrice(String minPrice) {
-		this.minPrice = minPrice;
-	}
-
 	public String getName() {
 		return name;
 	}
@@ -147,14 +86,6 @@ public class CouponDeliveryDetailInfo implements Parcelable {
 
 	public void setPrice(String price) {
 		this.price = price;
-	}
-
-	public String getSeatClass() {
-		return seatClass;
-	}
-
-	public void setSeatClass(String seatClass) {
-		this.seatClass = seatClass;
 	}
 
 	public String getSeatCode() {
@@ -173,25 +104,108 @@ public class CouponDeliveryDetailInfo implements Parcelable {
 		this.type = type;
 	}
 
+	public String getDepartCity() {
+		return aFrom;
+	}
+
+	public void setDepartCity(String aFrom) {
+		this.aFrom = aFrom;
+	}
+
+	public String getArriveCity() {
+		return aTo;
+	}
+
+	public void setArriveCity(String aTo) {
+		this.aTo = aTo;
+	}
+
+	public String getFlightNo() {
+		return fNumber;
+	}
+
+	public void setFlightNo(String fNumber) {
+		this.fNumber = fNumber;
+	}
+
+	public String getFlightCarrier() {
+		return aircode;
+	}
+
+	public void setFlightCarrier(String aircode) {
+		this.aircode = aircode;
+	}
+
+	public String getSeatClass() {
+		return seatCode;
+	}
+
+	public void setSeatClass(String seatCode) {
+		this.seatCode = seatCode;
+	}
+
+	public String getMinPrice() {
+		return limitPrice;
+	}
+
+	public void setMinPrice(String limitPrice) {
+		this.limitPrice = limitPrice;
+	}
+
+	public String getCouponName() {
+		return name;
+	}
+
+	public void setCouponName(String name) {
+		this.name = name;
+	}
+
+	public String getCouponValue() {
+		return price;
+	}
+
+	public void setCouponValue(String price) {
+		this.price = price;
+	}
+
+	public String getaFrom() {
+		return aFrom;
+	}
+
+	public void setaFrom(String aFrom) {
+		this.aFrom = aFrom;
+	}
+
+	public String getaTo() {
+		return aTo;
+	}
+
+	public void setaTo(String aTo) {
+		this.aTo = aTo;
+	}
+
+	public String getfNumber() {
+		return fNumber;
+	}
+
+	public void setfNumber(String fNumber) {
+		this.fNumber = fNumber;
+	}
+
 	private CouponDeliveryDetailInfo(Parcel parcel) {
 		aircode = parcel.readString();
-		arriveCity = parcel.readString();
-		couponName = parcel.readString();
-		couponValue = parcel.readString();
 		createDate = parcel.readString();
 		dats = parcel.readString();
-		departCity = parcel.readString();
 		endDate = parcel.readString();
-		flightCarrier = parcel.readString();
-		flightNo = parcel.readString();
 		id = parcel.readString();
 		limitPrice = parcel.readString();
-		minPrice = parcel.readString();
 		name = parcel.readString();
 		price = parcel.readString();
-		seatClass = parcel.readString();
 		seatCode = parcel.readString();
 		type = parcel.readString();
+		aFrom = parcel.readString();
+		aTo = parcel.readString();
+		fNumber = parcel.readString();
 	}
 
 	@Override
@@ -202,23 +216,18 @@ public class CouponDeliveryDetailInfo implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(aircode);
-		parcel.writeString(arriveCity);
-		parcel.writeString(couponName);
-		parcel.writeString(couponValue);
 		parcel.writeString(createDate);
 		parcel.writeString(dats);
-		parcel.writeString(departCity);
 		parcel.writeString(endDate);
-		parcel.writeString(flightCarrier);
-		parcel.writeString(flightNo);
 		parcel.writeString(id);
 		parcel.writeString(limitPrice);
-		parcel.writeString(minPrice);
 		parcel.writeString(name);
 		parcel.writeString(price);
-		parcel.writeString(seatClass);
 		parcel.writeString(seatCode);
 		parcel.writeString(type);
+		parcel.writeString(aFrom);
+		parcel.writeString(aTo);
+		parcel.writeString(fNumber);
 	}
 
 	public static final Creator<CouponDeliveryDetailInfo> CREATOR = new Creator<CouponDeliveryDetailInfo>() {

@@ -10,6 +10,8 @@ import android.os.Parcelable;
 public class DateBean implements Parcelable {
     private String date;
     private String weekDay;// 周几
+    private String startDate;
+    private String endDate;
 
     public DateBean() {
     }
@@ -49,4 +51,12 @@ public class DateBean implements Parcelable {
             return new DateBean[i];
         }
     };
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
 }

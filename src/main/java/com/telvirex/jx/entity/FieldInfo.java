@@ -5,11 +5,6 @@ package com.telvirex.jx.entity;
  */
 public class FieldInfo {
 	private String name;
-	private String options;
-	private String defaultValue;
-	private String fieldLabel;
-	private String fieldName;
-	private String fieldType;
 	private String label;
 	private String length;
 	private String remark;
@@ -17,6 +12,7 @@ public class FieldInfo {
 	private String tableName;
 	private String type;
 	private String value;
+	private String tableRemark;
 
 	public String getName() {
 		return name;
@@ -24,46 +20,6 @@ public class FieldInfo {
 
 	public void setName(String name) {
 		this.name = name;
-	}
-
-	public String getOptions() {
-		return options;
-	}
-
-	public void setOptions(String options) {
-		this.options = options;
-	}
-
-	public String getDefaultValue() {
-		return defaultValue;
-	}
-
-	public void setDefaultValue(String defaultValue) {
-		this.defaultValue = defaultValue;
-	}
-
-	public String getFieldLabel() {
-		return fieldLabel;
-	}
-
-	public void setFieldLabel(String fieldLabel) {
-		this.fieldLabel = fieldLabel;
-	}
-
-	public String getFieldName() {
-		return fieldName;
-	}
-
-	public void setFieldName(String fieldName) {
-		this.fieldName = fieldName;
-	}
-
-	public String getFieldType() {
-		return fieldType;
-	}
-
-	public void setFieldType(String fieldType) {
-		this.fieldType = fieldType;
 	}
 
 	public String getLabel() {
@@ -120,5 +76,110 @@ public class FieldInfo {
 
 	public void setValue(String value) {
 		this.value = value;
+	}
+
+	public String getTableRemark() {
+		return tableRemark;
+	}
+
+	public void setTableRemark(String tableRemark) {
+		this.tableRemark = tableRemark;
+	}
+
+	public String getFieldName() {
+		return name;
+	}
+
+	public void setFieldName(String name) {
+		this.name = name;
+	}
+
+	public String getFieldLabel() {
+		return label;
+	}
+
+	public void setFieldLabel(String label) {
+		this.label = label;
+	}
+
+	public String getFieldType() {
+		return type;
+	}
+
+	public void setFieldType(String type) {
+		this.type = type;
+	}
+
+	public String getDefaultValue() {
+		return value;
+	}
+
+	public void setDefaultValue(String value) {
+		this.value = value;
+	}
+
+	public String getOptions() {
+		return value;
+	}
+
+	public void setOptions(String value) {
+		this.value = value;
+	}
+
+	// FileStore 缓存文件的读写方法（按列）
+	public String a() {
+		return name;
+	}
+
+	public String b() {
+		return label;
+	}
+
+	public String c() {
+		return type;
+	}
+
+	public String d() {
+		return value;
+	}
+
+	public String e() {
+		return required;
+	}
+
+	public String f() {
+		return remark;
+	}
+
+	public void a(String name) {
+		this.name = name;
+	}
+
+	public void b(String label) {
+		this.label = label;
+	}
+
+	public void c(String type) {
+		this.type = type;
+	}
+
+	public void d(String value) {
+		this.value = value;
+	}
+
+	public void e(String required) {
+		this.required = required;
+	}
+
+	public void f(String remark) {
+		this.remark = remark;
+	}
+
+	public void g(String tableName) {
+		this.tableName = tableName;
+	}
+
+	public void h(String tableRemark) {
+		this.tableRemark = tableRemark;
 	}
 }

@@ -76,6 +76,7 @@ public class FlightInfo implements Parcelable {
     private String pickupPlace;
     private String pickupTime;
     private String contactNote;
+    private String taxStatus;
 
     public FlightInfo() {
     }
@@ -578,5 +579,21 @@ public class FlightInfo implements Parcelable {
             return new FlightInfo[i];
         }
     };
+
+    public String getArriveCity() {
+        return arriveCity;
+    }
+
+    public String getPlaneModel() {
+        return aircraftType;
+    }
+
+    public String getTaxStatus() {
+        return taxStatus;
+    }
+
+    public void updateItem(SeatInfo seat) {
+    	this.selectedSeat = seat;
+    }
 
 }

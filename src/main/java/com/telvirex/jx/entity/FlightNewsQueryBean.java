@@ -22,6 +22,9 @@ public class FlightNewsQueryBean implements Parcelable {
     private String region;
     private String channel;
     private String sortOrder;
+    private String clientId;
+    private String flightCount;
+    private String queryType;
 
     public String getTitle() {
         return title;
@@ -125,4 +128,24 @@ public class FlightNewsQueryBean implements Parcelable {
         }
 
     };
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public void setFlightCount(String flightCount) {
+        this.flightCount = flightCount;
+    }
+
+    public void setQueryType(String queryType) {
+        this.queryType = queryType;
+    }
+
+    public void setStartIndex(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setFlightList(ArrayList<FlightNewsInfo> newsList) {
+        this.newsList = newsList;
+    }
 }

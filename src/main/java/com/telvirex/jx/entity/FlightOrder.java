@@ -7,7 +7,7 @@ public class FlightOrder {
 	private String agentCode;
 	private String airline;
 	private String arriveTime;
-	private byte attachment;
+	private byte[] attachment;
 	private String cabin;
 	private String departTime;
 	private String flightNo;
@@ -52,11 +52,11 @@ public class FlightOrder {
 		this.arriveTime = arriveTime;
 	}
 
-	public byte getAttachment() {
+	public byte[] getAttachment() {
 		return attachment;
 	}
 
-	public void setAttachment(byte attachment) {
+	public void setAttachment(byte[] attachment) {
 		this.attachment = attachment;
 	}
 

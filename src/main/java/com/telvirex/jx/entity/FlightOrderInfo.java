@@ -39,6 +39,8 @@ public class FlightOrderInfo implements Parcelable {
     private String payStatus;
     private String ticketType;
     private String orderNo, pnr, ticketPrice, refundFee, serviceFee, flightDuration, extraInfo;
+	private String flightDate;
+	private String segmentInfo;
 
 	public List<String> getExtraServices() {
 		return extraServices;
@@ -397,5 +399,243 @@ public class FlightOrderInfo implements Parcelable {
 
 	public void setOrderDate(String orderDate) {
 		this.orderDate = orderDate;
+	}
+
+	public String getOrderState() {
+		return orderStatus;
+	}
+
+	public String getPaymentState() {
+		return payStatus;
+	}
+
+	public String getOrderTime() {
+		return orderDate;
+	}
+
+	public String getAirportName() {
+		return departureAirport;
+	}
+
+	public String getTotalPrice() {
+		return payAmount;
+	}
+
+	public String getFlightDate() {
+		return flightDate;
+	}
+
+	public String getSegmentInfo() {
+		return segmentInfo;
+	}
+
+	// FileStore 订单缓存的读写方法（按列；取值方法与存值方法的字母不同）
+
+	public String j() {
+		return passengerName;
+	}
+
+	public String q() {
+		return passengerId;
+	}
+
+	public String h() {
+		return contactPhone;
+	}
+
+	public String g() {
+		return flightNo;
+	}
+
+	public String i() {
+		return departureAirport;
+	}
+
+	public String r() {
+		return arrivalAirport;
+	}
+
+	public String y() {
+		return departureTime;
+	}
+
+	public String t() {
+		return arrivalTime;
+	}
+
+	public String B() {
+		return orderStatus;
+	}
+
+	public String p() {
+		return payAmount;
+	}
+
+	public String c() {
+		return currency;
+	}
+
+	public String b() {
+		return seatClass;
+	}
+
+	public String d() {
+		return cabinCode;
+	}
+
+	public String e() {
+		return insurance;
+	}
+
+	public String v() {
+		return refundRule;
+	}
+
+	public String m() {
+		return baggage;
+	}
+
+	public String u() {
+		return remark;
+	}
+
+	public String f() {
+		return tripType;
+	}
+
+	public String o() {
+		return contactEmail;
+	}
+
+	public String w() {
+		return orderNo;
+	}
+
+	public String s() {
+		return pnr;
+	}
+
+	public String n() {
+		return ticketPrice;
+	}
+
+	public String l() {
+		return payStatus;
+	}
+
+	public String k() {
+		return refundFee;
+	}
+
+	public String a() {
+		return serviceFee;
+	}
+
+	public void k(String passengerName) {
+		this.passengerName = passengerName;
+	}
+
+	public void r(String passengerId) {
+		this.passengerId = passengerId;
+	}
+
+	public void i(String contactPhone) {
+		this.contactPhone = contactPhone;
+	}
+
+	public void h(String flightNo) {
+		this.flightNo = flightNo;
+	}
+
+	public void j(String departureAirport) {
+		this.departureAirport = departureAirport;
+	}
+
+	public void s(String arrivalAirport) {
+		this.arrivalAirport = arrivalAirport;
+	}
+
+	public void y(String departureTime) {
+		this.departureTime = departureTime;
+	}
+
+	public void u(String arrivalTime) {
+		this.arrivalTime = arrivalTime;
+	}
+
+	public void z(String orderStatus) {
+		this.orderStatus = orderStatus;
+	}
+
+	public void q(String payAmount) {
+		this.payAmount = payAmount;
+	}
+
+	public void d(String currency) {
+		this.currency = currency;
+	}
+
+	public void c(String seatClass) {
+		this.seatClass = seatClass;
+	}
+
+	public void e(String cabinCode) {
+		this.cabinCode = cabinCode;
+	}
+
+	public void f(String insurance) {
+		this.insurance = insurance;
+	}
+
+	public void w(String refundRule) {
+		this.refundRule = refundRule;
+	}
+
+	public void n(String baggage) {
+		this.baggage = baggage;
+	}
+
+	public void v(String remark) {
+		this.remark = remark;
+	}
+
+	public void g(String tripType) {
+		this.tripType = tripType;
+	}
+
+	public void p(String contactEmail) {
+		this.contactEmail = contactEmail;
+	}
+
+	public void x(String orderNo) {
+		this.orderNo = orderNo;
+	}
+
+	public void t(String pnr) {
+		this.pnr = pnr;
+	}
+
+	public void o(String ticketPrice) {
+		this.ticketPrice = ticketPrice;
+	}
+
+	public void m(String payStatus) {
+		this.payStatus = payStatus;
+	}
+
+	public void l(String refundFee) {
+		this.refundFee = refundFee;
+	}
+
+	public void b(String serviceFee) {
+		this.serviceFee = serviceFee;
+	}
+
+	public ArrayList<FlightTicketInfo> x() {
+		return ticketList;
+	}
+
+	public void a(ArrayList<FlightTicketInfo> ticketList) {
+		this.ticketList = ticketList;
 	}
 }

@@ -24,6 +24,23 @@ public class FlightOrderPayBean implements Parcelable {
      * accessors here still survive a round trip.
      */
     private String payerPhone, payerEmail, payToken, payResultCode, payResultMsg, payPlatform, payUrl;
+	private String userId;
+	private String sessionId;
+	private String payType;
+	private String bankCode;
+	private String amount;
+	private String validDate;
+	private String flightInfo;
+	private String cardTypeId;
+	private String encryptedData;
+	private String extraParams;
+	private String idNo;
+	private String keyCode;
+	private String payChannel;
+	private String payProduct;
+	private String ticketType;
+	private String tripType;
+	private String validCode;
 
     public String getPayUrl() {
 		return payUrl;
@@ -208,4 +225,112 @@ public class FlightOrderPayBean implements Parcelable {
             return new FlightOrderPayBean[size];
         }
     };
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setMemberId(String userId) {
+		this.userId = userId;
+	}
+
+	public String getSessionId() {
+		return sessionId;
+	}
+
+	public void setSessionKey(String sessionId) {
+		this.sessionId = sessionId;
+	}
+
+	public String getPayType() {
+		return payType;
+	}
+
+	public void setPayCode(String payType) {
+		this.payType = payType;
+	}
+
+	public void setPayMode(String payType) {
+		this.payType = payType;
+	}
+
+	public String getBankCode() {
+		return bankCode;
+	}
+
+	public void setBankCode(String bankCode) {
+		this.bankCode = bankCode;
+	}
+
+	public String getAmount() {
+		return amount;
+	}
+
+	public void setPayAmount(String amount) {
+		this.amount = amount;
+	}
+
+	public String getValidDate() {
+		return validDate;
+	}
+
+	public String getFlightInfo() {
+		return flightInfo;
+	}
+
+	public void setAccount(String payAccount) {
+		this.payAccount = payAccount;
+	}
+
+	public void setCardNumber(String cardNo) {
+		this.cardNo = cardNo;
+	}
+
+	public void setOrderId(String orderNo) {
+		this.orderNo = orderNo;
+	}
+
+	public void setLoginName(String payerName) {
+		this.payerName = payerName;
+	}
+
+	public void setCardTypeId(String cardTypeId) {
+		this.cardTypeId = cardTypeId;
+	}
+
+	public void setEncryptedData(String encryptedData) {
+		this.encryptedData = encryptedData;
+	}
+
+	public void setExtraParams(String extraParams) {
+		this.extraParams = extraParams;
+	}
+
+	public void setIdNo(String idNo) {
+		this.idNo = idNo;
+	}
+
+	public void setKeyCode(String keyCode) {
+		this.keyCode = keyCode;
+	}
+
+	public void setPayChannel(String payChannel) {
+		this.payChannel = payChannel;
+	}
+
+	public void setPayProduct(String payProduct) {
+		this.payProduct = payProduct;
+	}
+
+	public void setTicketType(String ticketType) {
+		this.ticketType = ticketType;
+	}
+
+	public void setTripType(String tripType) {
+		this.tripType = tripType;
+	}
+
+	public void setValidCode(String validCode) {
+		this.validCode = validCode;
+	}
 }

@@ -8,12 +8,8 @@ import java.util.ArrayList;
  * FlightOrderQueryRetBean
  */
 public class FlightOrderQueryRetBean implements Parcelable {
-	private ArrayList<FlightOrderInfo> orderList;
 	private ArrayList<FlightOrderInfo> orders;
-	private String pageCount;
-	private String pageIndex;
-	private String pageSize;
-	private String totalCount;
+	private int pageSize;
 	private String arriveCity;
 	private String beginDate;
 	private String certNo;
@@ -40,14 +36,6 @@ public class FlightOrderQueryRetBean implements Parcelable {
 	public FlightOrderQueryRetBean() {
 	}
 
-	public ArrayList<FlightOrderInfo> getOrderList() {
-		return orderList;
-	}
-
-	public void setOrderList(ArrayList<FlightOrderInfo> orderList) {
-		this.orderList = orderList;
-	}
-
 	public ArrayList<FlightOrderInfo> getOrders() {
 		return orders;
 	}
@@ -56,36 +44,12 @@ public class FlightOrderQueryRetBean implements Parcelable {
 		this.orders = orders;
 	}
 
-	public String getPageCount() {
-		return pageCount;
-	}
-
-	public void setPageCount(String pageCount) {
-		this.pageCount = pageCount;
-	}
-
-	public String getPageIndex() {
-		return pageIndex;
-	}
-
-	public void setPageIndex(String pageIndex) {
-		this.pageIndex = pageIndex;
-	}
-
-	public String getPageSize() {
+	public int getPageSize() {
 		return pageSize;
 	}
 
-	public void setPageSize(String pageSize) {
+	public void setPageSize(int pageSize) {
 		this.pageSize = pageSize;
-	}
-
-	public String getTotalCount() {
-		return totalCount;
-	}
-
-	public void setTotalCount(String totalCount) {
-		this.totalCount = totalCount;
 	}
 
 	public String getArriveCity() {
@@ -264,13 +228,50 @@ public class FlightOrderQueryRetBean implements Parcelable {
 		this.userId = userId;
 	}
 
+	public ArrayList<FlightOrderInfo> getOrderList() {
+		return orders;
+	}
+
+	public void setOrderList(ArrayList<FlightOrderInfo> orders) {
+		this.orders = orders;
+	}
+
+	public int getPageCount() {
+		return totalPageCount;
+	}
+
+	public void setPageCount(int totalPageCount) {
+		this.totalPageCount = totalPageCount;
+	}
+
+	public int getPageIndex() {
+		return pageNumber;
+	}
+
+	public void setPageIndex(int pageNumber) {
+		this.pageNumber = pageNumber;
+	}
+
+	public int getTotalCount() {
+		return serverOrderCount;
+	}
+
+	public void setTotalCount(int serverOrderCount) {
+		this.serverOrderCount = serverOrderCount;
+	}
+
+	// FileStore 缓存文件的读写方法（按列）
+	public ArrayList<FlightOrderInfo> e() {
+		return orders;
+	}
+
+	public void a(ArrayList<FlightOrderInfo> orders) {
+		this.orders = orders;
+	}
+
 	private FlightOrderQueryRetBean(Parcel parcel) {
-		orderList = parcel.readArrayList(FlightOrderQueryRetBean.class.getClassLoader());
-		orders = parcel.readArrayList(FlightOrderQueryRetBean.class.getClassLoader());
-		pageCount = parcel.readString();
-		pageIndex = parcel.readString();
-		pageSize = parcel.readString();
-		totalCount = parcel.readString();
+		orders = parcel.createTypedArrayList(FlightOrderInfo.CREATOR);
+		pageSize = parcel.readInt();
 		arriveCity = parcel.readString();
 		beginDate = parcel.readString();
 		certNo = parcel.readString();
@@ -302,12 +303,8 @@ public class FlightOrderQueryRetBean implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		parcel.writeList(orderList);
-		parcel.writeList(orders);
-		parcel.writeString(pageCount);
-		parcel.writeString(pageIndex);
-		parcel.writeString(pageSize);
-		parcel.writeString(totalCount);
+		parcel.writeTypedList(orders);
+		parcel.writeInt(pageSize);
 		parcel.writeString(arriveCity);
 		parcel.writeString(beginDate);
 		parcel.writeString(certNo);

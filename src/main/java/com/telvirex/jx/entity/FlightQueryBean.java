@@ -17,6 +17,7 @@ public class FlightQueryBean implements Parcelable {
     private int adultCount;
     private String departDate, returnDate, cabinClass, airlineCode, originAirport, destAirport;
     private String departTimeRange, arriveTimeRange, priceMin, priceMax, sortType, pageNo, keyword, remark, salesChannel, travelClass, currencyCode, agentCode, version;
+    private int tripType;
 
     public void setAdultCount(int adultCount) {
         this.adultCount = adultCount;
@@ -264,5 +265,21 @@ public class FlightQueryBean implements Parcelable {
         }
 
     };
+
+    public String getGoDate() {
+        return departDate;
+    }
+
+    public String getBackDate() {
+        return returnDate;
+    }
+
+    public int getTripType() {
+        return tripType;
+    }
+
+    public void setTripType(int tripType) {
+        this.tripType = tripType;
+    }
 
 }

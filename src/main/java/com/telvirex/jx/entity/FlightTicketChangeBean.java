@@ -21,6 +21,14 @@ public class FlightTicketChangeBean implements Parcelable {
      */
     private int changeFee;
     private String changeFrom, changeTo;
+	private String account;
+	private String applyType;
+	private String memberId;
+	private String password;
+	private String refundNature;
+	private String refundReason;
+	private int ticketCount;
+	private ArrayList<String> ticketIds;
 
     public String getTicketNo() {
 		return ticketNo;
@@ -134,4 +142,36 @@ public class FlightTicketChangeBean implements Parcelable {
             return new FlightTicketChangeBean[size];
         }
     };
+
+	public void setAccount(String account) {
+		this.account = account;
+	}
+
+	public void setApplyType(String applyType) {
+		this.applyType = applyType;
+	}
+
+	public void setMemberId(String memberId) {
+		this.memberId = memberId;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+
+	public void setRefundNature(String refundNature) {
+		this.refundNature = refundNature;
+	}
+
+	public void setRefundReason(String refundReason) {
+		this.refundReason = refundReason;
+	}
+
+	public void setTicketCount(int ticketCount) {
+		this.ticketCount = ticketCount;
+	}
+
+	public void setTicketIds(ArrayList<String> ticketIds) {
+		this.ticketIds = ticketIds;
+	}
 }

@@ -7,46 +7,18 @@ import android.os.Parcelable;
  * FlightTicketInfo
  */
 public class FlightTicketInfo implements Parcelable {
-	private String airportFee;
 	private String airportTax;
-	private String arrivalCity;
-	private String arrivalTime;
-	private String arriveCity;
 	private String cabin;
-	private String departCity;
-	private String departureCity;
-	private String departureTime;
 	private String displayInfo;
-	private String explanation;
-	private String farePrice;
-	private String flightCode;
-	private String flightDate;
-	private String flightNumber;
-	private String fromCity;
-	private String fuelFee;
 	private String fuelTax;
-	private String idNumber;
 	private String idType;
 	private String insurance;
-	private String landingTime;
-	private String mobile;
 	private String passengerName;
 	private String payInfo;
-	private String planeModel;
-	private String planeType;
-	private String refundAmount;
 	private String refundFee;
 	private String refundStatus;
-	private String seatDescription;
-	private String seatInfo;
-	private String takeoffTime;
-	private String ticketFare;
-	private String ticketId;
 	private String ticketNo;
-	private String ticketNumber;
-	private String ticketPrice;
 	private String ticketStatus;
-	private String toCity;
 	private String tripNo;
 	private String agencyFee;
 	private String agentCode;
@@ -54,8 +26,6 @@ public class FlightTicketInfo implements Parcelable {
 	private String aircraftType;
 	private String airlineCode;
 	private String alias;
-	private String arrivalAirport;
-	private String arrivalDate;
 	private String arriveAirport;
 	private String arriveCityCode;
 	private String arriveCityName;
@@ -72,7 +42,6 @@ public class FlightTicketInfo implements Parcelable {
 	private String buildingCode;
 	private String buildingName;
 	private String cabinClass;
-	private String cabinCode;
 	private String cabinLevel;
 	private String cabinName;
 	private String changeFee;
@@ -89,15 +58,12 @@ public class FlightTicketInfo implements Parcelable {
 	private String createDate;
 	private String createTime;
 	private String currency;
-	private String currencyCode;
 	private String departAirport;
 	private String departCityCode;
 	private String departCityName;
 	private String departDate;
 	private String departTerminal;
 	private String departTime;
-	private String departureAirport;
-	private String departureDate;
 	private String discount;
 	private String drawTicketCode;
 	private String eTicketCode;
@@ -111,8 +77,6 @@ public class FlightTicketInfo implements Parcelable {
 	private String flightNo;
 	private String flightTime;
 	private String freeBaggage;
-	private String fuelSurcharge;
-	private String idNo;
 	private String innerTicketId;
 	private String insuranceFee;
 	private String insurancePrice;
@@ -172,44 +136,12 @@ public class FlightTicketInfo implements Parcelable {
 	public FlightTicketInfo() {
 	}
 
-	public String getAirportFee() {
-		return airportFee;
-	}
-
-	public void setAirportFee(String airportFee) {
-		this.airportFee = airportFee;
-	}
-
 	public String getAirportTax() {
 		return airportTax;
 	}
 
 	public void setAirportTax(String airportTax) {
 		this.airportTax = airportTax;
-	}
-
-	public String getArrivalCity() {
-		return arrivalCity;
-	}
-
-	public void setArrivalCity(String arrivalCity) {
-		this.arrivalCity = arrivalCity;
-	}
-
-	public String getArrivalTime() {
-		return arrivalTime;
-	}
-
-	public void setArrivalTime(String arrivalTime) {
-		this.arrivalTime = arrivalTime;
-	}
-
-	public String getArriveCity() {
-		return arriveCity;
-	}
-
-	public void setArriveCity(String arriveCity) {
-		this.arriveCity = arriveCity;
 	}
 
 	public String getCabin() {
@@ -220,30 +152,6 @@ public class FlightTicketInfo implements Parcelable {
 		this.cabin = cabin;
 	}
 
-	public String getDepartCity() {
-		return departCity;
-	}
-
-	public void setDepartCity(String departCity) {
-		this.departCity = departCity;
-	}
-
-	public String getDepartureCity() {
-		return departureCity;
-	}
-
-	public void setDepartureCity(String departureCity) {
-		this.departureCity = departureCity;
-	}
-
-	public String getDepartureTime() {
-		return departureTime;
-	}
-
-	public void setDepartureTime(String departureTime) {
-		this.departureTime = departureTime;
-	}
-
 	public String getDisplayInfo() {
 		return displayInfo;
 	}
@@ -252,76 +160,12 @@ public class FlightTicketInfo implements Parcelable {
 		this.displayInfo = displayInfo;
 	}
 
-	public String getExplanation() {
-		return explanation;
-	}
-
-	public void setExplanation(String explanation) {
-		this.explanation = explanation;
-	}
-
-	public String getFarePrice() {
-		return farePrice;
-	}
-
-	public void setFarePrice(String farePrice) {
-		this.farePrice = farePrice;
-	}
-
-	public String getFlightCode() {
-		return flightCode;
-	}
-
-	public void setFlightCode(String flightCode) {
-		this.flightCode = flightCode;
-	}
-
-	public String getFlightDate() {
-		return flightDate;
-	}
-
-	public void setFlightDate(String flightDate) {
-		this.flightDate = flightDate;
-	}
-
-	public String getFlightNumber() {
-		return flightNumber;
-	}
-
-	public void setFlightNumber(String flightNumber) {
-		this.flightNumber = flightNumber;
-	}
-
-	public String getFromCity() {
-		return fromCity;
-	}
-
-	public void setFromCity(String fromCity) {
-		this.fromCity = fromCity;
-	}
-
-	public String getFuelFee() {
-		return fuelFee;
-	}
-
-	public void setFuelFee(String fuelFee) {
-		this.fuelFee = fuelFee;
-	}
-
 	public String getFuelTax() {
 		return fuelTax;
 	}
 
 	public void setFuelTax(String fuelTax) {
 		this.fuelTax = fuelTax;
-	}
-
-	public String getIdNumber() {
-		return idNumber;
-	}
-
-	public void setIdNumber(String idNumber) {
-		this.idNumber = idNumber;
 	}
 
 	public String getIdType() {
@@ -340,22 +184,6 @@ public class FlightTicketInfo implements Parcelable {
 		this.insurance = insurance;
 	}
 
-	public String getLandingTime() {
-		return landingTime;
-	}
-
-	public void setLandingTime(String landingTime) {
-		this.landingTime = landingTime;
-	}
-
-	public String getMobile() {
-		return mobile;
-	}
-
-	public void setMobile(String mobile) {
-		this.mobile = mobile;
-	}
-
 	public String getPassengerName() {
 		return passengerName;
 	}
@@ -370,30 +198,6 @@ public class FlightTicketInfo implements Parcelable {
 
 	public void setPayInfo(String payInfo) {
 		this.payInfo = payInfo;
-	}
-
-	public String getPlaneModel() {
-		return planeModel;
-	}
-
-	public void setPlaneModel(String planeModel) {
-		this.planeModel = planeModel;
-	}
-
-	public String getPlaneType() {
-		return planeType;
-	}
-
-	public void setPlaneType(String planeType) {
-		this.planeType = planeType;
-	}
-
-	public String getRefundAmount() {
-		return refundAmount;
-	}
-
-	public void setRefundAmount(String refundAmount) {
-		this.refundAmount = refundAmount;
 	}
 
 	public String getRefundFee() {
@@ -412,46 +216,6 @@ public class FlightTicketInfo implements Parcelable {
 		this.refundStatus = refundStatus;
 	}
 
-	public String getSeatDescription() {
-		return seatDescription;
-	}
-
-	public void setSeatDescription(String seatDescription) {
-		this.seatDescription = seatDescription;
-	}
-
-	public String getSeatInfo() {
-		return seatInfo;
-	}
-
-	public void setSeatInfo(String seatInfo) {
-		this.seatInfo = seatInfo;
-	}
-
-	public String getTakeoffTime() {
-		return takeoffTime;
-	}
-
-	public void setTakeoffTime(String takeoffTime) {
-		this.takeoffTime = takeoffTime;
-	}
-
-	public String getTicketFare() {
-		return ticketFare;
-	}
-
-	public void setTicketFare(String ticketFare) {
-		this.ticketFare = ticketFare;
-	}
-
-	public String getTicketId() {
-		return ticketId;
-	}
-
-	public void setTicketId(String ticketId) {
-		this.ticketId = ticketId;
-	}
-
 	public String getTicketNo() {
 		return ticketNo;
 	}
@@ -460,36 +224,12 @@ public class FlightTicketInfo implements Parcelable {
 		this.ticketNo = ticketNo;
 	}
 
-	public String getTicketNumber() {
-		return ticketNumber;
-	}
-
-	public void setTicketNumber(String ticketNumber) {
-		this.ticketNumber = ticketNumber;
-	}
-
-	public String getTicketPrice() {
-		return ticketPrice;
-	}
-
-	public void setTicketPrice(String ticketPrice) {
-		this.ticketPrice = ticketPrice;
-	}
-
 	public String getTicketStatus() {
 		return ticketStatus;
 	}
 
 	public void setTicketStatus(String ticketStatus) {
 		this.ticketStatus = ticketStatus;
-	}
-
-	public String getToCity() {
-		return toCity;
-	}
-
-	public void setToCity(String toCity) {
-		this.toCity = toCity;
 	}
 
 	public String getTripNo() {
@@ -546,22 +286,6 @@ public class FlightTicketInfo implements Parcelable {
 
 	public void setAlias(String alias) {
 		this.alias = alias;
-	}
-
-	public String getArrivalAirport() {
-		return arrivalAirport;
-	}
-
-	public void setArrivalAirport(String arrivalAirport) {
-		this.arrivalAirport = arrivalAirport;
-	}
-
-	public String getArrivalDate() {
-		return arrivalDate;
-	}
-
-	public void setArrivalDate(String arrivalDate) {
-		this.arrivalDate = arrivalDate;
 	}
 
 	public String getArriveAirport() {
@@ -692,14 +416,6 @@ public class FlightTicketInfo implements Parcelable {
 		this.cabinClass = cabinClass;
 	}
 
-	public String getCabinCode() {
-		return cabinCode;
-	}
-
-	public void setCabinCode(String cabinCode) {
-		this.cabinCode = cabinCode;
-	}
-
 	public String getCabinLevel() {
 		return cabinLevel;
 	}
@@ -828,14 +544,6 @@ public class FlightTicketInfo implements Parcelable {
 		this.currency = currency;
 	}
 
-	public String getCurrencyCode() {
-		return currencyCode;
-	}
-
-	public void setCurrencyCode(String currencyCode) {
-		this.currencyCode = currencyCode;
-	}
-
 	public String getDepartAirport() {
 		return departAirport;
 	}
@@ -882,22 +590,6 @@ public class FlightTicketInfo implements Parcelable {
 
 	public void setDepartTime(String departTime) {
 		this.departTime = departTime;
-	}
-
-	public String getDepartureAirport() {
-		return departureAirport;
-	}
-
-	public void setDepartureAirport(String departureAirport) {
-		this.departureAirport = departureAirport;
-	}
-
-	public String getDepartureDate() {
-		return departureDate;
-	}
-
-	public void setDepartureDate(String departureDate) {
-		this.departureDate = departureDate;
 	}
 
 	public String getDiscount() {
@@ -1002,22 +694,6 @@ public class FlightTicketInfo implements Parcelable {
 
 	public void setFreeBaggage(String freeBaggage) {
 		this.freeBaggage = freeBaggage;
-	}
-
-	public String getFuelSurcharge() {
-		return fuelSurcharge;
-	}
-
-	public void setFuelSurcharge(String fuelSurcharge) {
-		this.fuelSurcharge = fuelSurcharge;
-	}
-
-	public String getIdNo() {
-		return idNo;
-	}
-
-	public void setIdNo(String idNo) {
-		this.idNo = idNo;
 	}
 
 	public String getInnerTicketId() {
@@ -1460,47 +1136,724 @@ public class FlightTicketInfo implements Parcelable {
 		this.vpnRefundTip = vpnRefundTip;
 	}
 
+	public String getDepartCity() {
+		return departCityName;
+	}
+
+	public void setDepartCity(String departCityName) {
+		this.departCityName = departCityName;
+	}
+
+	public String getDepartureCity() {
+		return departCityName;
+	}
+
+	public void setDepartureCity(String departCityName) {
+		this.departCityName = departCityName;
+	}
+
+	public String getFromCity() {
+		return departCityName;
+	}
+
+	public void setFromCity(String departCityName) {
+		this.departCityName = departCityName;
+	}
+
+	public String getArriveCity() {
+		return arriveCityName;
+	}
+
+	public void setArriveCity(String arriveCityName) {
+		this.arriveCityName = arriveCityName;
+	}
+
+	public String getArrivalCity() {
+		return arriveCityName;
+	}
+
+	public void setArrivalCity(String arriveCityName) {
+		this.arriveCityName = arriveCityName;
+	}
+
+	public String getToCity() {
+		return arriveCityName;
+	}
+
+	public void setToCity(String arriveCityName) {
+		this.arriveCityName = arriveCityName;
+	}
+
+	public String getDepartureTime() {
+		return departTime;
+	}
+
+	public void setDepartureTime(String departTime) {
+		this.departTime = departTime;
+	}
+
+	public String getTakeoffTime() {
+		return departTime;
+	}
+
+	public void setTakeoffTime(String departTime) {
+		this.departTime = departTime;
+	}
+
+	public String getArrivalTime() {
+		return arriveTime;
+	}
+
+	public void setArrivalTime(String arriveTime) {
+		this.arriveTime = arriveTime;
+	}
+
+	public String getLandingTime() {
+		return arriveTime;
+	}
+
+	public void setLandingTime(String arriveTime) {
+		this.arriveTime = arriveTime;
+	}
+
+	public String getDepartureDate() {
+		return departDate;
+	}
+
+	public void setDepartureDate(String departDate) {
+		this.departDate = departDate;
+	}
+
+	public String getFlightDate() {
+		return departDate;
+	}
+
+	public void setFlightDate(String departDate) {
+		this.departDate = departDate;
+	}
+
+	public String getArrivalDate() {
+		return arriveDate;
+	}
+
+	public void setArrivalDate(String arriveDate) {
+		this.arriveDate = arriveDate;
+	}
+
+	public String getDepartureAirport() {
+		return departAirport;
+	}
+
+	public void setDepartureAirport(String departAirport) {
+		this.departAirport = departAirport;
+	}
+
+	public String getArrivalAirport() {
+		return arriveAirport;
+	}
+
+	public void setArrivalAirport(String arriveAirport) {
+		this.arriveAirport = arriveAirport;
+	}
+
+	public String getFlightNumber() {
+		return flightNo;
+	}
+
+	public void setFlightNumber(String flightNo) {
+		this.flightNo = flightNo;
+	}
+
+	public String getFlightCode() {
+		return flightNo;
+	}
+
+	public void setFlightCode(String flightNo) {
+		this.flightNo = flightNo;
+	}
+
+	public String getTicketNumber() {
+		return ticketNo;
+	}
+
+	public void setTicketNumber(String ticketNo) {
+		this.ticketNo = ticketNo;
+	}
+
+	public String getTicketId() {
+		return ticketNo;
+	}
+
+	public void setTicketId(String ticketNo) {
+		this.ticketNo = ticketNo;
+	}
+
+	public String getIdNumber() {
+		return passengerId;
+	}
+
+	public void setIdNumber(String passengerId) {
+		this.passengerId = passengerId;
+	}
+
+	public String getIdNo() {
+		return passengerId;
+	}
+
+	public void setIdNo(String passengerId) {
+		this.passengerId = passengerId;
+	}
+
+	public String getMobile() {
+		return passengerPhone;
+	}
+
+	public void setMobile(String passengerPhone) {
+		this.passengerPhone = passengerPhone;
+	}
+
+	public String getPlaneType() {
+		return aircraftType;
+	}
+
+	public void setPlaneType(String aircraftType) {
+		this.aircraftType = aircraftType;
+	}
+
+	public String getPlaneModel() {
+		return aircraftType;
+	}
+
+	public void setPlaneModel(String aircraftType) {
+		this.aircraftType = aircraftType;
+	}
+
+	public String getSeatInfo() {
+		return cabinName;
+	}
+
+	public void setSeatInfo(String cabinName) {
+		this.cabinName = cabinName;
+	}
+
+	public String getSeatDescription() {
+		return cabinName;
+	}
+
+	public void setSeatDescription(String cabinName) {
+		this.cabinName = cabinName;
+	}
+
+	public String getAirportFee() {
+		return airportTax;
+	}
+
+	public void setAirportFee(String airportTax) {
+		this.airportTax = airportTax;
+	}
+
+	public String getFuelFee() {
+		return fuelTax;
+	}
+
+	public void setFuelFee(String fuelTax) {
+		this.fuelTax = fuelTax;
+	}
+
+	public String getFuelSurcharge() {
+		return fuelTax;
+	}
+
+	public void setFuelSurcharge(String fuelTax) {
+		this.fuelTax = fuelTax;
+	}
+
+	public String getTicketFare() {
+		return airFare;
+	}
+
+	public void setTicketFare(String airFare) {
+		this.airFare = airFare;
+	}
+
+	public String getFarePrice() {
+		return airFare;
+	}
+
+	public void setFarePrice(String airFare) {
+		this.airFare = airFare;
+	}
+
+	public String getTicketPrice() {
+		return airFare;
+	}
+
+	public void setTicketPrice(String airFare) {
+		this.airFare = airFare;
+	}
+
+	public String getCabinCode() {
+		return cabin;
+	}
+
+	public void setCabinCode(String cabin) {
+		this.cabin = cabin;
+	}
+
+	public String getCurrencyCode() {
+		return currency;
+	}
+
+	public void setCurrencyCode(String currency) {
+		this.currency = currency;
+	}
+
+	public String getExplanation() {
+		return refundRule;
+	}
+
+	public void setExplanation(String refundRule) {
+		this.refundRule = refundRule;
+	}
+
+	public String getRefundAmount() {
+		return fee;
+	}
+
+	public void setRefundAmount(String fee) {
+		this.fee = fee;
+	}
+
+	// FileStore 缓存文件的读写方法（按列）
+	public String w() {
+		return ticketNo;
+	}
+
+	public String o() {
+		return passengerName;
+	}
+
+	public String y() {
+		return passengerId;
+	}
+
+	public String k() {
+		return passengerPhone;
+	}
+
+	public String l() {
+		return passengerType;
+	}
+
+	public String n() {
+		return seatClass;
+	}
+
+	public String t() {
+		return departAirport;
+	}
+
+	public String p() {
+		return departTerminal;
+	}
+
+	public String q() {
+		return departDate;
+	}
+
+	public String Y() {
+		return departTime;
+	}
+
+	public String r() {
+		return arriveAirport;
+	}
+
+	public String C() {
+		return arriveTerminal;
+	}
+
+	public String D() {
+		return arriveDate;
+	}
+
+	public String S() {
+		return arriveTime;
+	}
+
+	public String R() {
+		return arriveCityCode;
+	}
+
+	public String W() {
+		return refundRule;
+	}
+
+	public String g() {
+		return departCityCode;
+	}
+
+	public String j() {
+		return checkInDuration;
+	}
+
+	public String h() {
+		return checkInCounter;
+	}
+
+	public String i() {
+		return boardingGate;
+	}
+
+	public String K() {
+		return departCityName;
+	}
+
+	public String Z() {
+		return arriveCityName;
+	}
+
+	public String X() {
+		return buildingCode;
+	}
+
+	public String T() {
+		return flightTime;
+	}
+
+	public String m() {
+		return checkInTerminal;
+	}
+
+	public String aa() {
+		return checkInLocation;
+	}
+
+	public String d() {
+		return flightNo;
+	}
+
+	public String ab() {
+		return airlineCode;
+	}
+
+	public String ac() {
+		return remark;
+	}
+
+	public String I() {
+		return buildingName;
+	}
+
+	public String s() {
+		return flightLogo;
+	}
+
+	public String V() {
+		return cabin;
+	}
+
+	public String U() {
+		return cabinName;
+	}
+
+	public String P() {
+		return baggageDesc;
+	}
+
+	public String O() {
+		return aircraftType;
+	}
+
+	public String M() {
+		return boardingLocation;
+	}
+
+	public String f() {
+		return fuelTax;
+	}
+
+	public String E() {
+		return airFare;
+	}
+
+	public String z() {
+		return ticketOffice;
+	}
+
+	public String B() {
+		return compensateOffice;
+	}
+
+	public String G() {
+		return ticketStatus;
+	}
+
+	public String J() {
+		return airportTax;
+	}
+
+	public String L() {
+		return insurance;
+	}
+
+	public String x() {
+		return insurancePrice;
+	}
+
+	public String N() {
+		return totalPrice;
+	}
+
+	public String v() {
+		return discount;
+	}
+
+	public String A() {
+		return drawTicketCode;
+	}
+
+	public String u() {
+		return refundStatus;
+	}
+
+	public String Q() {
+		return fee;
+	}
+
+	public String e() {
+		return currency;
+	}
+
+	public String F() {
+		return processInfo;
+	}
+
+	public String H() {
+		return changeRule;
+	}
+
+	public void C(String ticketNo) {
+		this.ticketNo = ticketNo;
+	}
+
+	public void u(String passengerName) {
+		this.passengerName = passengerName;
+	}
+
+	public void E(String passengerId) {
+		this.passengerId = passengerId;
+	}
+
+	public void q(String passengerPhone) {
+		this.passengerPhone = passengerPhone;
+	}
+
+	public void r(String passengerType) {
+		this.passengerType = passengerType;
+	}
+
+	public void t(String seatClass) {
+		this.seatClass = seatClass;
+	}
+
+	public void z(String departAirport) {
+		this.departAirport = departAirport;
+	}
+
+	public void v(String departTerminal) {
+		this.departTerminal = departTerminal;
+	}
+
+	public void w(String departDate) {
+		this.departDate = departDate;
+	}
+
+	public void ae(String departTime) {
+		this.departTime = departTime;
+	}
+
+	public void x(String arriveAirport) {
+		this.arriveAirport = arriveAirport;
+	}
+
+	public void I(String arriveTerminal) {
+		this.arriveTerminal = arriveTerminal;
+	}
+
+	public void J(String arriveDate) {
+		this.arriveDate = arriveDate;
+	}
+
+	public void Y(String arriveTime) {
+		this.arriveTime = arriveTime;
+	}
+
+	public void X(String arriveCityCode) {
+		this.arriveCityCode = arriveCityCode;
+	}
+
+	public void ac(String refundRule) {
+		this.refundRule = refundRule;
+	}
+
+	public void m(String departCityCode) {
+		this.departCityCode = departCityCode;
+	}
+
+	public void p(String checkInDuration) {
+		this.checkInDuration = checkInDuration;
+	}
+
+	public void n(String checkInCounter) {
+		this.checkInCounter = checkInCounter;
+	}
+
+	public void o(String boardingGate) {
+		this.boardingGate = boardingGate;
+	}
+
+	public void Q(String departCityName) {
+		this.departCityName = departCityName;
+	}
+
+	public void af(String arriveCityName) {
+		this.arriveCityName = arriveCityName;
+	}
+
+	public void ad(String buildingCode) {
+		this.buildingCode = buildingCode;
+	}
+
+	public void Z(String flightTime) {
+		this.flightTime = flightTime;
+	}
+
+	public void s(String checkInTerminal) {
+		this.checkInTerminal = checkInTerminal;
+	}
+
+	public void ag(String checkInLocation) {
+		this.checkInLocation = checkInLocation;
+	}
+
+	public void j(String flightNo) {
+		this.flightNo = flightNo;
+	}
+
+	public void ah(String airlineCode) {
+		this.airlineCode = airlineCode;
+	}
+
+	public void ai(String remark) {
+		this.remark = remark;
+	}
+
+	public void O(String buildingName) {
+		this.buildingName = buildingName;
+	}
+
+	public void y(String flightLogo) {
+		this.flightLogo = flightLogo;
+	}
+
+	public void ab(String cabin) {
+		this.cabin = cabin;
+	}
+
+	public void aa(String cabinName) {
+		this.cabinName = cabinName;
+	}
+
+	public void V(String baggageDesc) {
+		this.baggageDesc = baggageDesc;
+	}
+
+	public void U(String aircraftType) {
+		this.aircraftType = aircraftType;
+	}
+
+	public void S(String boardingLocation) {
+		this.boardingLocation = boardingLocation;
+	}
+
+	public void l(String fuelTax) {
+		this.fuelTax = fuelTax;
+	}
+
+	public void K(String airFare) {
+		this.airFare = airFare;
+	}
+
+	public void F(String ticketOffice) {
+		this.ticketOffice = ticketOffice;
+	}
+
+	public void H(String compensateOffice) {
+		this.compensateOffice = compensateOffice;
+	}
+
+	public void M(String ticketStatus) {
+		this.ticketStatus = ticketStatus;
+	}
+
+	public void P(String airportTax) {
+		this.airportTax = airportTax;
+	}
+
+	public void R(String insurance) {
+		this.insurance = insurance;
+	}
+
+	public void D(String insurancePrice) {
+		this.insurancePrice = insurancePrice;
+	}
+
+	public void T(String totalPrice) {
+		this.totalPrice = totalPrice;
+	}
+
+	public void B(String discount) {
+		this.discount = discount;
+	}
+
+	public void G(String drawTicketCode) {
+		this.drawTicketCode = drawTicketCode;
+	}
+
+	public void A(String refundStatus) {
+		this.refundStatus = refundStatus;
+	}
+
+	public void W(String fee) {
+		this.fee = fee;
+	}
+
+	public void k(String currency) {
+		this.currency = currency;
+	}
+
+	public void L(String processInfo) {
+		this.processInfo = processInfo;
+	}
+
+	public void N(String changeRule) {
+		this.changeRule = changeRule;
+	}
+
 	private FlightTicketInfo(Parcel parcel) {
-		airportFee = parcel.readString();
 		airportTax = parcel.readString();
-		arrivalCity = parcel.readString();
-		arrivalTime = parcel.readString();
-		arriveCity = parcel.readString();
 		cabin = parcel.readString();
-		departCity = parcel.readString();
-		departureCity = parcel.readString();
-		departureTime = parcel.readString();
 		displayInfo = parcel.readString();
-		explanation = parcel.readString();
-		farePrice = parcel.readString();
-		flightCode = parcel.readString();
-		flightDate = parcel.readString();
-		flightNumber = parcel.readString();
-		fromCity = parcel.readString();
-		fuelFee = parcel.readString();
 		fuelTax = parcel.readString();
-		idNumber = parcel.readString();
 		idType = parcel.readString();
 		insurance = parcel.readString();
-		landingTime = parcel.readString();
-		mobile = parcel.readString();
 		passengerName = parcel.readString();
 		payInfo = parcel.readString();
-		planeModel = parcel.readString();
-		planeType = parcel.readString();
-		refundAmount = parcel.readString();
 		refundFee = parcel.readString();
 		refundStatus = parcel.readString();
-		seatDescription = parcel.readString();
-		seatInfo = parcel.readString();
-		takeoffTime = parcel.readString();
-		ticketFare = parcel.readString();
-		ticketId = parcel.readString();
 		ticketNo = parcel.readString();
-		ticketNumber = parcel.readString();
-		ticketPrice = parcel.readString();
 		ticketStatus = parcel.readString();
-		toCity = parcel.readString();
 		tripNo = parcel.readString();
 		agencyFee = parcel.readString();
 		agentCode = parcel.readString();
@@ -1508,8 +1861,6 @@ public class FlightTicketInfo implements Parcelable {
 		aircraftType = parcel.readString();
 		airlineCode = parcel.readString();
 		alias = parcel.readString();
-		arrivalAirport = parcel.readString();
-		arrivalDate = parcel.readString();
 		arriveAirport = parcel.readString();
 		arriveCityCode = parcel.readString();
 		arriveCityName = parcel.readString();
@@ -1526,7 +1877,6 @@ public class FlightTicketInfo implements Parcelable {
 		buildingCode = parcel.readString();
 		buildingName = parcel.readString();
 		cabinClass = parcel.readString();
-		cabinCode = parcel.readString();
 		cabinLevel = parcel.readString();
 		cabinName = parcel.readString();
 		changeFee = parcel.readString();
@@ -1543,15 +1893,12 @@ public class FlightTicketInfo implements Parcelable {
 		createDate = parcel.readString();
 		createTime = parcel.readString();
 		currency = parcel.readString();
-		currencyCode = parcel.readString();
 		departAirport = parcel.readString();
 		departCityCode = parcel.readString();
 		departCityName = parcel.readString();
 		departDate = parcel.readString();
 		departTerminal = parcel.readString();
 		departTime = parcel.readString();
-		departureAirport = parcel.readString();
-		departureDate = parcel.readString();
 		discount = parcel.readString();
 		drawTicketCode = parcel.readString();
 		eTicketCode = parcel.readString();
@@ -1565,8 +1912,6 @@ public class FlightTicketInfo implements Parcelable {
 		flightNo = parcel.readString();
 		flightTime = parcel.readString();
 		freeBaggage = parcel.readString();
-		fuelSurcharge = parcel.readString();
-		idNo = parcel.readString();
 		innerTicketId = parcel.readString();
 		insuranceFee = parcel.readString();
 		insurancePrice = parcel.readString();
@@ -1631,46 +1976,18 @@ public class FlightTicketInfo implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		parcel.writeString(airportFee);
 		parcel.writeString(airportTax);
-		parcel.writeString(arrivalCity);
-		parcel.writeString(arrivalTime);
-		parcel.writeString(arriveCity);
 		parcel.writeString(cabin);
-		parcel.writeString(departCity);
-		parcel.writeString(departureCity);
-		parcel.writeString(departureTime);
 		parcel.writeString(displayInfo);
-		parcel.writeString(explanation);
-		parcel.writeString(farePrice);
-		parcel.writeString(flightCode);
-		parcel.writeString(flightDate);
-		parcel.writeString(flightNumber);
-		parcel.writeString(fromCity);
-		parcel.writeString(fuelFee);
 		parcel.writeString(fuelTax);
-		parcel.writeString(idNumber);
 		parcel.writeString(idType);
 		parcel.writeString(insurance);
-		parcel.writeString(landingTime);
-		parcel.writeString(mobile);
 		parcel.writeString(passengerName);
 		parcel.writeString(payInfo);
-		parcel.writeString(planeModel);
-		parcel.writeString(planeType);
-		parcel.writeString(refundAmount);
 		parcel.writeString(refundFee);
 		parcel.writeString(refundStatus);
-		parcel.writeString(seatDescription);
-		parcel.writeString(seatInfo);
-		parcel.writeString(takeoffTime);
-		parcel.writeString(ticketFare);
-		parcel.writeString(ticketId);
 		parcel.writeString(ticketNo);
-		parcel.writeString(ticketNumber);
-		parcel.writeString(ticketPrice);
 		parcel.writeString(ticketStatus);
-		parcel.writeString(toCity);
 		parcel.writeString(tripNo);
 		parcel.writeString(agencyFee);
 		parcel.writeString(agentCode);
@@ -1678,8 +1995,6 @@ public class FlightTicketInfo implements Parcelable {
 		parcel.writeString(aircraftType);
 		parcel.writeString(airlineCode);
 		parcel.writeString(alias);
-		parcel.writeString(arrivalAirport);
-		parcel.writeString(arrivalDate);
 		parcel.writeString(arriveAirport);
 		parcel.writeString(arriveCityCode);
 		parcel.writeString(arriveCityName);
@@ -1696,7 +2011,6 @@ public class FlightTicketInfo implements Parcelable {
 		parcel.writeString(buildingCode);
 		parcel.writeString(buildingName);
 		parcel.writeString(cabinClass);
-		parcel.writeString(cabinCode);
 		parcel.writeString(cabinLevel);
 		parcel.writeString(cabinName);
 		parcel.writeString(changeFee);
@@ -1713,15 +2027,12 @@ public class FlightTicketInfo implements Parcelable {
 		parcel.writeString(createDate);
 		parcel.writeString(createTime);
 		parcel.writeString(currency);
-		parcel.writeString(currencyCode);
 		parcel.writeString(departAirport);
 		parcel.writeString(departCityCode);
 		parcel.writeString(departCityName);
 		parcel.writeString(departDate);
 		parcel.writeString(departTerminal);
 		parcel.writeString(departTime);
-		parcel.writeString(departureAirport);
-		parcel.writeString(departureDate);
 		parcel.writeString(discount);
 		parcel.writeString(drawTicketCode);
 		parcel.writeString(eTicketCode);
@@ -1735,8 +2046,6 @@ public class FlightTicketInfo implements Parcelable {
 		parcel.writeString(flightNo);
 		parcel.writeString(flightTime);
 		parcel.writeString(freeBaggage);
-		parcel.writeString(fuelSurcharge);
-		parcel.writeString(idNo);
 		parcel.writeString(innerTicketId);
 		parcel.writeString(insuranceFee);
 		parcel.writeString(insurancePrice);

@@ -35,6 +35,22 @@ public class FlightTicketQueryBean implements Parcelable{
     private TicketCouponInfo couponInfo;
     private int ticketNumber;
     private String remark="";
+    private FlightPassenger passenger;
+    private FlightSegment departSegment;
+    private FlightSegment returnSegment;
+    private int businessType;
+    private String casualInsureCount;
+    private String channelCode;
+    private String clientId;
+    private String delayInsureCount;
+    private String memberId;
+    private String queryType;
+    private int requestType;
+    private int tripType;
+    private int useCoupon;
+    private String userId;
+    private String userKey;
+    private String userType;
     
     public FlightTicketQueryBean() {
     }
@@ -276,4 +292,108 @@ public class FlightTicketQueryBean implements Parcelable{
             return new FlightTicketQueryBean[size];
         }
     };
+
+    public void setFirstFlight(FlightInfo departFlight) {
+        this.departFlight = departFlight;
+    }
+
+    public void setJointFlight(FlightInfo returnFlight) {
+        this.returnFlight = returnFlight;
+    }
+
+    public void setFirstSeat(SeatInfo seatInfo) {
+        this.seatInfo = seatInfo;
+    }
+
+    public void setJointSeat(SeatInfo returnSeatInfo) {
+        this.returnSeatInfo = returnSeatInfo;
+    }
+
+    public void setFlightQueryBean(FlightQueryBean queryBean) {
+        this.queryBean = queryBean;
+    }
+
+    public void setCoupon(TicketCouponInfo couponInfo) {
+        this.couponInfo = couponInfo;
+    }
+
+    public void setPassengers(ArrayList<PhoneBook> phoneBooks) {
+        this.phoneBooks = phoneBooks;
+    }
+
+    public FlightPassenger getPassenger() {
+        return passenger;
+    }
+
+    public void setPassenger(FlightPassenger passenger) {
+        this.passenger = passenger;
+    }
+
+    public FlightSegment getDepartSegment() {
+        return departSegment;
+    }
+
+    public void setDepartSegment(FlightSegment departSegment) {
+        this.departSegment = departSegment;
+    }
+
+    public FlightSegment getReturnSegment() {
+        return returnSegment;
+    }
+
+    public void setReturnSegment(FlightSegment returnSegment) {
+        this.returnSegment = returnSegment;
+    }
+
+    public void setBusinessType(int businessType) {
+        this.businessType = businessType;
+    }
+
+    public void setCasualInsureCount(String casualInsureCount) {
+        this.casualInsureCount = casualInsureCount;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public void setDelayInsureCount(String delayInsureCount) {
+        this.delayInsureCount = delayInsureCount;
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
+    }
+
+    public void setQueryType(String queryType) {
+        this.queryType = queryType;
+    }
+
+    public void setRequestType(int requestType) {
+        this.requestType = requestType;
+    }
+
+    public void setTripType(int tripType) {
+        this.tripType = tripType;
+    }
+
+    public void setUseCoupon(int useCoupon) {
+        this.useCoupon = useCoupon;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setUserKey(String userKey) {
+        this.userKey = userKey;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
 }

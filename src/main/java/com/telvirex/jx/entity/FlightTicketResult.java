@@ -9,8 +9,6 @@ public class FlightTicketResult {
 	private ArrayList<QueryFlightTicketBean> flightTickets;
 	private String message;
 	private String resultCode;
-	private String resultFlag;
-	private ArrayList<QueryFlightTicketBean> ticketList;
 
 	public ArrayList<QueryFlightTicketBean> getFlightTickets() {
 		return flightTickets;
@@ -37,18 +35,18 @@ public class FlightTicketResult {
 	}
 
 	public String getResultFlag() {
-		return resultFlag;
+		return resultCode;
 	}
 
-	public void setResultFlag(String resultFlag) {
-		this.resultFlag = resultFlag;
+	public void setResultFlag(String resultCode) {
+		this.resultCode = resultCode;
 	}
 
 	public ArrayList<QueryFlightTicketBean> getTicketList() {
-		return ticketList;
+		return flightTickets;
 	}
 
-	public void setTicketList(ArrayList<QueryFlightTicketBean> ticketList) {
-		this.ticketList = ticketList;
+	public void setTicketList(ArrayList<QueryFlightTicketBean> flightTickets) {
+		this.flightTickets = flightTickets;
 	}
 }

@@ -1,9 +1,12 @@
 package com.telvirex.jx.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * FriendBookBean
  */
-public class FriendBookBean {
+public class FriendBookBean implements Parcelable {
 	private String account;
 	private String email;
 	private String friendId;
@@ -24,6 +27,9 @@ public class FriendBookBean {
 	private String password;
 	private String realName;
 	private String telephone;
+
+	public FriendBookBean() {
+	}
 
 	public String getAccount() {
 		return account;
@@ -184,4 +190,68 @@ public class FriendBookBean {
 	public void setTelephone(String telephone) {
 		this.telephone = telephone;
 	}
+
+	private FriendBookBean(Parcel parcel) {
+		account = parcel.readString();
+		email = parcel.readString();
+		friendId = parcel.readString();
+		ip = parcel.readString();
+		memberId = parcel.readString();
+		mobile = parcel.readString();
+		passengerName = parcel.readString();
+		remark = parcel.readString();
+		userId = parcel.readString();
+		userName = parcel.readString();
+		address = parcel.readString();
+		idNumber = parcel.readString();
+		idType = parcel.readString();
+		loginName = parcel.readString();
+		memberPassword = parcel.readString();
+		name = parcel.readString();
+		operation = parcel.readString();
+		password = parcel.readString();
+		realName = parcel.readString();
+		telephone = parcel.readString();
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeString(account);
+		parcel.writeString(email);
+		parcel.writeString(friendId);
+		parcel.writeString(ip);
+		parcel.writeString(memberId);
+		parcel.writeString(mobile);
+		parcel.writeString(passengerName);
+		parcel.writeString(remark);
+		parcel.writeString(userId);
+		parcel.writeString(userName);
+		parcel.writeString(address);
+		parcel.writeString(idNumber);
+		parcel.writeString(idType);
+		parcel.writeString(loginName);
+		parcel.writeString(memberPassword);
+		parcel.writeString(name);
+		parcel.writeString(operation);
+		parcel.writeString(password);
+		parcel.writeString(realName);
+		parcel.writeString(telephone);
+	}
+
+	public static final Creator<FriendBookBean> CREATOR = new Creator<FriendBookBean>() {
+		@Override
+		public FriendBookBean createFromParcel(Parcel parcel) {
+			return new FriendBookBean(parcel);
+		}
+
+		@Override
+		public FriendBookBean[] newArray(int size) {
+			return new FriendBookBean[size];
+		}
+	};
 }

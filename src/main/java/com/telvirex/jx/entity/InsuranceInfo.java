@@ -4,13 +4,6 @@ package com.telvirex.jx.entity;
  * InsuranceInfo
  */
 public class InsuranceInfo {
-	private String insurance1;
-	private String insurance2;
-	private String insurance3;
-	private String insurance4;
-	private String insurance5;
-	private String insurance6;
-	private String insurance7;
 	private String amount;
 	private String code;
 	private String company;
@@ -20,62 +13,6 @@ public class InsuranceInfo {
 	private String price;
 	private String remark;
 	private String startDate;
-
-	public String getInsurance1() {
-		return insurance1;
-	}
-
-	public void setInsurance1(String insurance1) {
-		this.insurance1 = insurance1;
-	}
-
-	public String getInsurance2() {
-		return insurance2;
-	}
-
-	public void setInsurance2(String insurance2) {
-		this.insurance2 = insurance2;
-	}
-
-	public String getInsurance3() {
-		return insurance3;
-	}
-
-	public void setInsurance3(String insurance3) {
-		this.insurance3 = insurance3;
-	}
-
-	public String getInsurance4() {
-		return insurance4;
-	}
-
-	public void setInsurance4(String insurance4) {
-		this.insurance4 = insurance4;
-	}
-
-	public String getInsurance5() {
-		return insurance5;
-	}
-
-	public void setInsurance5(String insurance5) {
-		this.insurance5 = insurance5;
-	}
-
-	public String getInsurance6() {
-		return insurance6;
-	}
-
-	public void setInsurance6(String insurance6) {
-		this.insurance6 = insurance6;
-	}
-
-	public String getInsurance7() {
-		return insurance7;
-	}
-
-	public void setInsurance7(String insurance7) {
-		this.insurance7 = insurance7;
-	}
 
 	public String getAmount() {
 		return amount;
@@ -147,5 +84,90 @@ public class InsuranceInfo {
 
 	public void setStartDate(String startDate) {
 		this.startDate = startDate;
+	}
+
+	public String getInsurance1() {
+		return code;
+	}
+
+	public void setInsurance1(String code) {
+		this.code = code;
+	}
+
+	public String getInsurance2() {
+		return name;
+	}
+
+	public void setInsurance2(String name) {
+		this.name = name;
+	}
+
+	public String getInsurance3() {
+		return price;
+	}
+
+	public void setInsurance3(String price) {
+		this.price = price;
+	}
+
+	public String getInsurance4() {
+		return amount;
+	}
+
+	public void setInsurance4(String amount) {
+		this.amount = amount;
+	}
+
+	public String getInsurance5() {
+		return company;
+	}
+
+	public void setInsurance5(String company) {
+		this.company = company;
+	}
+
+	public String getInsurance6() {
+		return description;
+	}
+
+	public void setInsurance6(String description) {
+		this.description = description;
+	}
+
+	public String getInsurance7() {
+		return remark;
+	}
+
+	public void setInsurance7(String remark) {
+		this.remark = remark;
+	}
+
+	// FileStore 缓存文件的读写方法（按列）
+	public String a() {
+		return code;
+	}
+
+	public String b() {
+		return name;
+	}
+
+	public String c() {
+		return price;
+	}
+
+	public String d() {
+		return amount;
+	}
+
+	public String e() {
+		return company;
+	}
+
+	public String f() {
+		return description;
+	}
+
+	public String g() {
+		return remark;
 	}
 }

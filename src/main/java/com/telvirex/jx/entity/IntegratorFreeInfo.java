@@ -44,5 +44,13 @@ public class IntegratorFreeInfo implements Parcelable{
             return new IntegratorFreeInfo[size];
         }
     };
+
+    public void setName(String title) {
+        this.title = title;
+    }
+
+    public void setValue(String content) {
+        this.content = content;
+    }
     
 }

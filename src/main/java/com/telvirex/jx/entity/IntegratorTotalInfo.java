@@ -53,4 +53,12 @@ public class IntegratorTotalInfo implements Parcelable {
 		
 	};
 
+	public void setFreeList(ArrayList<IntegratorFreeInfo> freeInfos) {
+		this.freeInfos = freeInfos;
+	}
+
+	public void setIntegratorList(ArrayList<IntegratorInfo> integrators) {
+		this.integrators = integrators;
+	}
+
 }

@@ -22,4 +22,12 @@ public class KeyedValue {
     public void setValue(String value) {
         this.value = value;
     }
+
+    public String a() {
+        return key;
+    }
+
+    public String b() {
+        return value;
+    }
 }

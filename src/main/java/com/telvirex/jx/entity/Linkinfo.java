@@ -6,6 +6,7 @@ import android.os.Parcelable;
 public class Linkinfo implements Parcelable{
     private String url;
     private String linkText;
+    private String linkPhone;
     
     public Linkinfo() {
     }
@@ -58,5 +59,21 @@ public class Linkinfo implements Parcelable{
             return new Linkinfo[size];
         }
     };
+
+    public String getLinkName() {
+        return linkText;
+    }
+
+    public void setName(String linkText) {
+        this.linkText = linkText;
+    }
+
+    public String getLinkPhone() {
+        return linkPhone;
+    }
+
+    public void setPhone(String linkPhone) {
+        this.linkPhone = linkPhone;
+    }
     
 }

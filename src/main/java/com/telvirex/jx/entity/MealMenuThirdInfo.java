@@ -82,6 +82,10 @@ public class MealMenuThirdInfo implements Parcelable{
 		}
 		 
 	 };
+
+	public String getMenuCode() {
+		return menuCode;
+	}
 	 
 
 }

@@ -15,6 +15,8 @@ public class MealSelectedMenus implements Parcelable{
 	private String menuType;
 	private String menuId;
 	private String menuImage;
+	private String count;
+	private String description;
 
 	public MealSelectedMenus() {
 	}
@@ -77,6 +79,22 @@ public class MealSelectedMenus implements Parcelable{
 		}
 		 
 	 };
+
+	public void setMealType(String menuType) {
+		this.menuType = menuType;
+	}
+
+	public void setPrice(String menuPrice) {
+		this.menuPrice = menuPrice;
+	}
+
+	public void setCount(String count) {
+		this.count = count;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
 	 
 
 }

@@ -11,19 +11,15 @@ public class MemberInfo implements Parcelable {
 	private String account;
 	private String accountState;
 	private ArrayList<AddressInfoBean> addressList;
-	private int age;
+	private String age;
 	private String avatarUrl;
 	private String baseVersion;
 	private String bookState;
 	private String bookVersion;
 	private String cardLevel;
 	private String cardNo;
-	private String certId;
-	private String certType;
 	private String code;
 	private String contactDataVersion;
-	private String credentialsNo;
-	private String credentialsType;
 	private String dataVersion;
 	private String dataVersionFirst;
 	private String dataVersionSecond;
@@ -35,12 +31,7 @@ public class MemberInfo implements Parcelable {
 	private String friendCount;
 	private String friendIds;
 	private String friends;
-	private int gender;
-	private String headImageUrl;
-	private String headUrl;
-	private String idCard;
-	private String idCardInfo;
-	private String idNo;
+	private IdCardInfo idCardInfo;
 	private String idNumber;
 	private String idType;
 	private String infoVersion;
@@ -77,7 +68,6 @@ public class MemberInfo implements Parcelable {
 	private String timeMark;
 	private String type;
 	private String unit;
-	private String userId;
 	private String userName;
 	private int verifyStatus;
 	private String version;
@@ -86,17 +76,13 @@ public class MemberInfo implements Parcelable {
 	private String address;
 	private int addressCount;
 	private AddressInfoBean addressInfo;
-	private ArrayList<AddressInfoBean> addressInfos;
-	private ArrayList<AddressInfoBean> addresses;
 	private int availableMileage;
 	private int availablePoints;
 	private int bindState;
 	private String birthday;
 	private String birthplace;
 	private String cardInfo;
-	private String cardNumber;
 	private String certNo;
-	private String chineseName;
 	private String city;
 	private String company;
 	private String contactAddress;
@@ -128,7 +114,6 @@ public class MemberInfo implements Parcelable {
 	private String levelName;
 	private int levelSegments;
 	private String mealPreference;
-	private String memberLevel;
 	private String memberNo;
 	private String memberPhoto;
 	private String memberStatus;
@@ -141,10 +126,8 @@ public class MemberInfo implements Parcelable {
 	private String operateType;
 	private String period;
 	private String phone;
-	private ArrayList<PhoneBook> phoneBook;
 	private int pointBalance;
 	private int points;
-	private String postCode;
 	private String postcode;
 	private String price;
 	private String priceReach;
@@ -164,6 +147,7 @@ public class MemberInfo implements Parcelable {
 	private String upgradeInfo;
 	private int upgradeMileage;
 	private int upgradeSegments;
+	private String memberLevel;
 
 	public MemberInfo() {
 	}
@@ -192,11 +176,11 @@ public class MemberInfo implements Parcelable {
 		this.addressList = addressList;
 	}
 
-	public int getAge() {
+	public String getAge() {
 		return age;
 	}
 
-	public void setAge(int age) {
+	public void setAge(String age) {
 		this.age = age;
 	}
 
@@ -248,22 +232,6 @@ public class MemberInfo implements Parcelable {
 		this.cardNo = cardNo;
 	}
 
-	public String getCertId() {
-		return certId;
-	}
-
-	public void setCertId(String certId) {
-		this.certId = certId;
-	}
-
-	public String getCertType() {
-		return certType;
-	}
-
-	public void setCertType(String certType) {
-		this.certType = certType;
-	}
-
 	public String getCode() {
 		return code;
 	}
@@ -278,22 +246,6 @@ public class MemberInfo implements Parcelable {
 
 	public void setContactDataVersion(String contactDataVersion) {
 		this.contactDataVersion = contactDataVersion;
-	}
-
-	public String getCredentialsNo() {
-		return credentialsNo;
-	}
-
-	public void setCredentialsNo(String credentialsNo) {
-		this.credentialsNo = credentialsNo;
-	}
-
-	public String getCredentialsType() {
-		return credentialsType;
-	}
-
-	public void setCredentialsType(String credentialsType) {
-		this.credentialsType = credentialsType;
 	}
 
 	public String getDataVersion() {
@@ -384,52 +336,12 @@ public class MemberInfo implements Parcelable {
 		this.friends = friends;
 	}
 
-	public int getGender() {
-		return gender;
-	}
-
-	public void setGender(int gender) {
-		this.gender = gender;
-	}
-
-	public String getHeadImageUrl() {
-		return headImageUrl;
-	}
-
-	public void setHeadImageUrl(String headImageUrl) {
-		this.headImageUrl = headImageUrl;
-	}
-
-	public String getHeadUrl() {
-		return headUrl;
-	}
-
-	public void setHeadUrl(String headUrl) {
-		this.headUrl = headUrl;
-	}
-
-	public String getIdCard() {
-		return idCard;
-	}
-
-	public void setIdCard(String idCard) {
-		this.idCard = idCard;
-	}
-
-	public String getIdCardInfo() {
+	public IdCardInfo getIdCardInfo() {
 		return idCardInfo;
 	}
 
-	public void setIdCardInfo(String idCardInfo) {
+	public void setIdCardInfo(IdCardInfo idCardInfo) {
 		this.idCardInfo = idCardInfo;
-	}
-
-	public String getIdNo() {
-		return idNo;
-	}
-
-	public void setIdNo(String idNo) {
-		this.idNo = idNo;
 	}
 
 	public String getIdNumber() {
@@ -720,14 +632,6 @@ public class MemberInfo implements Parcelable {
 		this.unit = unit;
 	}
 
-	public String getUserId() {
-		return userId;
-	}
-
-	public void setUserId(String userId) {
-		this.userId = userId;
-	}
-
 	public String getUserName() {
 		return userName;
 	}
@@ -792,22 +696,6 @@ public class MemberInfo implements Parcelable {
 		this.addressInfo = addressInfo;
 	}
 
-	public ArrayList<AddressInfoBean> getAddressInfos() {
-		return addressInfos;
-	}
-
-	public void setAddressInfos(ArrayList<AddressInfoBean> addressInfos) {
-		this.addressInfos = addressInfos;
-	}
-
-	public ArrayList<AddressInfoBean> getAddresses() {
-		return addresses;
-	}
-
-	public void setAddresses(ArrayList<AddressInfoBean> addresses) {
-		this.addresses = addresses;
-	}
-
 	public int getAvailableMileage() {
 		return availableMileage;
 	}
@@ -856,28 +744,12 @@ public class MemberInfo implements Parcelable {
 		this.cardInfo = cardInfo;
 	}
 
-	public String getCardNumber() {
-		return cardNumber;
-	}
-
-	public void setCardNumber(String cardNumber) {
-		this.cardNumber = cardNumber;
-	}
-
 	public String getCertNo() {
 		return certNo;
 	}
 
 	public void setCertNo(String certNo) {
 		this.certNo = certNo;
-	}
-
-	public String getChineseName() {
-		return chineseName;
-	}
-
-	public void setChineseName(String chineseName) {
-		this.chineseName = chineseName;
 	}
 
 	public String getCity() {
@@ -1128,14 +1000,6 @@ public class MemberInfo implements Parcelable {
 		this.mealPreference = mealPreference;
 	}
 
-	public String getMemberLevel() {
-		return memberLevel;
-	}
-
-	public void setMemberLevel(String memberLevel) {
-		this.memberLevel = memberLevel;
-	}
-
 	public String getMemberNo() {
 		return memberNo;
 	}
@@ -1232,14 +1096,6 @@ public class MemberInfo implements Parcelable {
 		this.phone = phone;
 	}
 
-	public ArrayList<PhoneBook> getPhoneBook() {
-		return phoneBook;
-	}
-
-	public void setPhoneBook(ArrayList<PhoneBook> phoneBook) {
-		this.phoneBook = phoneBook;
-	}
-
 	public int getPointBalance() {
 		return pointBalance;
 	}
@@ -1254,14 +1110,6 @@ public class MemberInfo implements Parcelable {
 
 	public void setPoints(int points) {
 		this.points = points;
-	}
-
-	public String getPostCode() {
-		return postCode;
-	}
-
-	public void setPostCode(String postCode) {
-		this.postCode = postCode;
 	}
 
 	public String getPostcode() {
@@ -1416,23 +1264,469 @@ public class MemberInfo implements Parcelable {
 		this.upgradeSegments = upgradeSegments;
 	}
 
+	public String getMemberLevel() {
+		return memberLevel;
+	}
+
+	public void setMemberLevel(String memberLevel) {
+		this.memberLevel = memberLevel;
+	}
+
+	public ArrayList<AddressInfoBean> getAddresses() {
+		return addressList;
+	}
+
+	public void setAddresses(ArrayList<AddressInfoBean> addressList) {
+		this.addressList = addressList;
+	}
+
+	public ArrayList<AddressInfoBean> getAddressInfos() {
+		return addressList;
+	}
+
+	public void setAddressInfos(ArrayList<AddressInfoBean> addressList) {
+		this.addressList = addressList;
+	}
+
+	public ArrayList<PhoneBook> getPhoneBook() {
+		return phoneBooks;
+	}
+
+	public void setPhoneBook(ArrayList<PhoneBook> phoneBooks) {
+		this.phoneBooks = phoneBooks;
+	}
+
+	public String getPostCode() {
+		return postcode;
+	}
+
+	public void setPostCode(String postcode) {
+		this.postcode = postcode;
+	}
+
+	public String getIdNo() {
+		return idNumber;
+	}
+
+	public void setIdNo(String idNumber) {
+		this.idNumber = idNumber;
+	}
+
+	public String getIdCard() {
+		return idNumber;
+	}
+
+	public void setIdCard(String idNumber) {
+		this.idNumber = idNumber;
+	}
+
+	public String getCredentialsNo() {
+		return idNumber;
+	}
+
+	public void setCredentialsNo(String idNumber) {
+		this.idNumber = idNumber;
+	}
+
+	public String getCertId() {
+		return idNumber;
+	}
+
+	public void setCertId(String idNumber) {
+		this.idNumber = idNumber;
+	}
+
+	public String getCertType() {
+		return idType;
+	}
+
+	public void setCertType(String idType) {
+		this.idType = idType;
+	}
+
+	public String getCredentialsType() {
+		return idType;
+	}
+
+	public void setCredentialsType(String idType) {
+		this.idType = idType;
+	}
+
+	public String getHeadImageUrl() {
+		return avatarUrl;
+	}
+
+	public void setHeadImageUrl(String avatarUrl) {
+		this.avatarUrl = avatarUrl;
+	}
+
+	public String getHeadUrl() {
+		return avatarUrl;
+	}
+
+	public void setHeadUrl(String avatarUrl) {
+		this.avatarUrl = avatarUrl;
+	}
+
+	public String getCardNumber() {
+		return cardNo;
+	}
+
+	public void setCardNumber(String cardNo) {
+		this.cardNo = cardNo;
+	}
+
+	public String getChineseName() {
+		return realName;
+	}
+
+	public void setChineseName(String realName) {
+		this.realName = realName;
+	}
+
+	public String getUserId() {
+		return memberId;
+	}
+
+	public void setUserId(String memberId) {
+		this.memberId = memberId;
+	}
+
+	public int getGender() {
+		return sex;
+	}
+
+	public void setGender(int sex) {
+		this.sex = sex;
+	}
+
+	// FileStore 缓存文件的读写方法（按列）
+	public String a() {
+		return name;
+	}
+
+	public String b() {
+		return email;
+	}
+
+	public String d() {
+		return certNo;
+	}
+
+	public String e() {
+		return birthday;
+	}
+
+	public String f() {
+		return birthplace;
+	}
+
+	public String g() {
+		return nation;
+	}
+
+	public String h() {
+		return doc;
+	}
+
+	public String i() {
+		return phone;
+	}
+
+	public int j() {
+		return sex;
+	}
+
+	public String k() {
+		return currentCity;
+	}
+
+	public String l() {
+		return dateReach;
+	}
+
+	public String m() {
+		return priceReach;
+	}
+
+	public String n() {
+		return showFlag;
+	}
+
+	public int o() {
+		return mileage;
+	}
+
+	public int p() {
+		return mileStandard;
+	}
+
+	public String q() {
+		return date;
+	}
+
+	public String r() {
+		return due;
+	}
+
+	public String s() {
+		return period;
+	}
+
+	public String t() {
+		return price;
+	}
+
+	public String u() {
+		return cardInfo;
+	}
+
+	public String v() {
+		return memberPhoto;
+	}
+
+	public int w() {
+		return gradeMileage;
+	}
+
+	public int x() {
+		return gradeSegments;
+	}
+
+	public int y() {
+		return upgradeMileage;
+	}
+
+	public String G() {
+		return cardNo;
+	}
+
+	public String H() {
+		return cardLevel;
+	}
+
+	public String I() {
+		return memberId;
+	}
+
+	public String J() {
+		return levelName;
+	}
+
+	public String z() {
+		return address;
+	}
+
+	public String A() {
+		return postcode;
+	}
+
+	public String c() {
+		return englishName;
+	}
+
+	public String B() {
+		return company;
+	}
+
+	public String C() {
+		return title;
+	}
+
+	public int D() {
+		return addressCount;
+	}
+
+	public String N() {
+		return docName;
+	}
+
+	public ArrayList<PhoneBook> K() {
+		return phoneBooks;
+	}
+
+	public ArrayList<AddressInfoBean> E() {
+		return addressList;
+	}
+
+	public void a(String name) {
+		this.name = name;
+	}
+
+	public void b(String email) {
+		this.email = email;
+	}
+
+	public void d(String certNo) {
+		this.certNo = certNo;
+	}
+
+	public void e(String birthday) {
+		this.birthday = birthday;
+	}
+
+	public void f(String birthplace) {
+		this.birthplace = birthplace;
+	}
+
+	public void g(String nation) {
+		this.nation = nation;
+	}
+
+	public void h(String doc) {
+		this.doc = doc;
+	}
+
+	public void j(int sex) {
+		this.sex = sex;
+	}
+
+	public void k(String currentCity) {
+		this.currentCity = currentCity;
+	}
+
+	public void l(String dateReach) {
+		this.dateReach = dateReach;
+	}
+
+	public void m(String priceReach) {
+		this.priceReach = priceReach;
+	}
+
+	public void n(String showFlag) {
+		this.showFlag = showFlag;
+	}
+
+	public void a(int mileage) {
+		this.mileage = mileage;
+	}
+
+	public void b(int mileStandard) {
+		this.mileStandard = mileStandard;
+	}
+
+	public void o(String date) {
+		this.date = date;
+	}
+
+	public void p(String due) {
+		this.due = due;
+	}
+
+	public void q(String period) {
+		this.period = period;
+	}
+
+	public void r(String price) {
+		this.price = price;
+	}
+
+	public void s(String cardInfo) {
+		this.cardInfo = cardInfo;
+	}
+
+	public void t(String memberPhoto) {
+		this.memberPhoto = memberPhoto;
+	}
+
+	public void c(int gradeMileage) {
+		this.gradeMileage = gradeMileage;
+	}
+
+	public void d(int gradeSegments) {
+		this.gradeSegments = gradeSegments;
+	}
+
+	public void e(int upgradeMileage) {
+		this.upgradeMileage = upgradeMileage;
+	}
+
+	public void z(String cardNo) {
+		this.cardNo = cardNo;
+	}
+
+	public void A(String cardLevel) {
+		this.cardLevel = cardLevel;
+	}
+
+	public void B(String memberId) {
+		this.memberId = memberId;
+	}
+
+	public void C(String levelName) {
+		this.levelName = levelName;
+	}
+
+	public void u(String address) {
+		this.address = address;
+	}
+
+	public void v(String postcode) {
+		this.postcode = postcode;
+	}
+
+	public void c(String englishName) {
+		this.englishName = englishName;
+	}
+
+	public void w(String company) {
+		this.company = company;
+	}
+
+	public void x(String title) {
+		this.title = title;
+	}
+
+	public void f(int addressCount) {
+		this.addressCount = addressCount;
+	}
+
+	public void E(String docName) {
+		this.docName = docName;
+	}
+
+	public void b(ArrayList<PhoneBook> phoneBooks) {
+		this.phoneBooks = phoneBooks;
+	}
+
+	public void a(ArrayList<AddressInfoBean> addressList) {
+		this.addressList = addressList;
+	}
+
+	/** 性别以文本到达时按数字保存，空文本为 0 */
+	public void setSex(String sex) {
+		this.sex = sex == null || sex.trim().length() == 0 ? 0 : Integer.parseInt(sex.trim());
+	}
+
+	public void i(String sex) {
+		setSex(sex);
+	}
+
+	public void setGender(String gender) {
+		setSex(gender);
+	}
+
+	public void setMemberLevel(int memberLevel) {
+		this.memberLevel = String.valueOf(memberLevel);
+	}
+
+	public void setAge(int age) {
+		this.age = String.valueOf(age);
+	}
+
 	private MemberInfo(Parcel parcel) {
 		account = parcel.readString();
 		accountState = parcel.readString();
-		addressList = parcel.readArrayList(MemberInfo.class.getClassLoader());
-		age = parcel.readInt();
+		addressList = parcel.createTypedArrayList(AddressInfoBean.CREATOR);
+		age = parcel.readString();
 		avatarUrl = parcel.readString();
 		baseVersion = parcel.readString();
 		bookState = parcel.readString();
 		bookVersion = parcel.readString();
 		cardLevel = parcel.readString();
 		cardNo = parcel.readString();
-		certId = parcel.readString();
-		certType = parcel.readString();
 		code = parcel.readString();
 		contactDataVersion = parcel.readString();
-		credentialsNo = parcel.readString();
-		credentialsType = parcel.readString();
 		dataVersion = parcel.readString();
 		dataVersionFirst = parcel.readString();
 		dataVersionSecond = parcel.readString();
@@ -1444,12 +1738,7 @@ public class MemberInfo implements Parcelable {
 		friendCount = parcel.readString();
 		friendIds = parcel.readString();
 		friends = parcel.readString();
-		gender = parcel.readInt();
-		headImageUrl = parcel.readString();
-		headUrl = parcel.readString();
-		idCard = parcel.readString();
-		idCardInfo = parcel.readString();
-		idNo = parcel.readString();
+		idCardInfo = (IdCardInfo) parcel.readValue(MemberInfo.class.getClassLoader());
 		idNumber = parcel.readString();
 		idType = parcel.readString();
 		infoVersion = parcel.readString();
@@ -1471,7 +1760,7 @@ public class MemberInfo implements Parcelable {
 		nickname = parcel.readString();
 		password = parcel.readString();
 		phoneBookVersion = parcel.readString();
-		phoneBooks = parcel.readArrayList(MemberInfo.class.getClassLoader());
+		phoneBooks = parcel.createTypedArrayList(PhoneBook.CREATOR);
 		realName = parcel.readString();
 		remark = parcel.readString();
 		sessionId = parcel.readString();
@@ -1486,7 +1775,6 @@ public class MemberInfo implements Parcelable {
 		timeMark = parcel.readString();
 		type = parcel.readString();
 		unit = parcel.readString();
-		userId = parcel.readString();
 		userName = parcel.readString();
 		verifyStatus = parcel.readInt();
 		version = parcel.readString();
@@ -1494,18 +1782,14 @@ public class MemberInfo implements Parcelable {
 		weixinName = parcel.readString();
 		address = parcel.readString();
 		addressCount = parcel.readInt();
-		addressInfo = (AddressInfoBean) parcel.readValue(MemberInfo.class.getClassLoader());
-		addressInfos = parcel.readArrayList(MemberInfo.class.getClassLoader());
-		addresses = parcel.readArrayList(MemberInfo.class.getClassLoader());
+		addressInfo = parcel.readParcelable(AddressInfoBean.class.getClassLoader());
 		availableMileage = parcel.readInt();
 		availablePoints = parcel.readInt();
 		bindState = parcel.readInt();
 		birthday = parcel.readString();
 		birthplace = parcel.readString();
 		cardInfo = parcel.readString();
-		cardNumber = parcel.readString();
 		certNo = parcel.readString();
-		chineseName = parcel.readString();
 		city = parcel.readString();
 		company = parcel.readString();
 		contactAddress = parcel.readString();
@@ -1537,7 +1821,6 @@ public class MemberInfo implements Parcelable {
 		levelName = parcel.readString();
 		levelSegments = parcel.readInt();
 		mealPreference = parcel.readString();
-		memberLevel = parcel.readString();
 		memberNo = parcel.readString();
 		memberPhoto = parcel.readString();
 		memberStatus = parcel.readString();
@@ -1550,10 +1833,8 @@ public class MemberInfo implements Parcelable {
 		operateType = parcel.readString();
 		period = parcel.readString();
 		phone = parcel.readString();
-		phoneBook = parcel.readArrayList(MemberInfo.class.getClassLoader());
 		pointBalance = parcel.readInt();
 		points = parcel.readInt();
-		postCode = parcel.readString();
 		postcode = parcel.readString();
 		price = parcel.readString();
 		priceReach = parcel.readString();
@@ -1573,6 +1854,7 @@ public class MemberInfo implements Parcelable {
 		upgradeInfo = parcel.readString();
 		upgradeMileage = parcel.readInt();
 		upgradeSegments = parcel.readInt();
+		memberLevel = parcel.readString();
 	}
 
 	@Override
@@ -1584,20 +1866,16 @@ public class MemberInfo implements Parcelable {
 	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(account);
 		parcel.writeString(accountState);
-		parcel.writeList(addressList);
-		parcel.writeInt(age);
+		parcel.writeTypedList(addressList);
+		parcel.writeString(age);
 		parcel.writeString(avatarUrl);
 		parcel.writeString(baseVersion);
 		parcel.writeString(bookState);
 		parcel.writeString(bookVersion);
 		parcel.writeString(cardLevel);
 		parcel.writeString(cardNo);
-		parcel.writeString(certId);
-		parcel.writeString(certType);
 		parcel.writeString(code);
 		parcel.writeString(contactDataVersion);
-		parcel.writeString(credentialsNo);
-		parcel.writeString(credentialsType);
 		parcel.writeString(dataVersion);
 		parcel.writeString(dataVersionFirst);
 		parcel.writeString(dataVersionSecond);
@@ -1609,12 +1887,7 @@ public class MemberInfo implements Parcelable {
 		parcel.writeString(friendCount);
 		parcel.writeString(friendIds);
 		parcel.writeString(friends);
-		parcel.writeInt(gender);
-		parcel.writeString(headImageUrl);
-		parcel.writeString(headUrl);
-		parcel.writeString(idCard);
-		parcel.writeString(idCardInfo);
-		parcel.writeString(idNo);
+		parcel.writeValue(idCardInfo);
 		parcel.writeString(idNumber);
 		parcel.writeString(idType);
 		parcel.writeString(infoVersion);
@@ -1636,7 +1909,7 @@ public class MemberInfo implements Parcelable {
 		parcel.writeString(nickname);
 		parcel.writeString(password);
 		parcel.writeString(phoneBookVersion);
-		parcel.writeList(phoneBooks);
+		parcel.writeTypedList(phoneBooks);
 		parcel.writeString(realName);
 		parcel.writeString(remark);
 		parcel.writeString(sessionId);
@@ -1651,7 +1924,6 @@ public class MemberInfo implements Parcelable {
 		parcel.writeString(timeMark);
 		parcel.writeString(type);
 		parcel.writeString(unit);
-		parcel.writeString(userId);
 		parcel.writeString(userName);
 		parcel.writeInt(verifyStatus);
 		parcel.writeString(version);
@@ -1659,18 +1931,14 @@ public class MemberInfo implements Parcelable {
 		parcel.writeString(weixinName);
 		parcel.writeString(address);
 		parcel.writeInt(addressCount);
-		parcel.writeValue(addressInfo);
-		parcel.writeList(addressInfos);
-		parcel.writeList(addresses);
+		parcel.writeParcelable(addressInfo, flags);
 		parcel.writeInt(availableMileage);
 		parcel.writeInt(availablePoints);
 		parcel.writeInt(bindState);
 		parcel.writeString(birthday);
 		parcel.writeString(birthplace);
 		parcel.writeString(cardInfo);
-		parcel.writeString(cardNumber);
 		parcel.writeString(certNo);
-		parcel.writeString(chineseName);
 		parcel.writeString(city);
 		parcel.writeString(company);
 		parcel.writeString(contactAddress);
@@ -1702,7 +1970,6 @@ public class MemberInfo implements Parcelable {
 		parcel.writeString(levelName);
 		parcel.writeInt(levelSegments);
 		parcel.writeString(mealPreference);
-		parcel.writeString(memberLevel);
 		parcel.writeString(memberNo);
 		parcel.writeString(memberPhoto);
 		parcel.writeString(memberStatus);
@@ -1715,10 +1982,8 @@ public class MemberInfo implements Parcelable {
 		parcel.writeString(operateType);
 		parcel.writeString(period);
 		parcel.writeString(phone);
-		parcel.writeList(phoneBook);
 		parcel.writeInt(pointBalance);
 		parcel.writeInt(points);
-		parcel.writeString(postCode);
 		parcel.writeString(postcode);
 		parcel.writeString(price);
 		parcel.writeString(priceReach);
@@ -1738,6 +2003,7 @@ public class MemberInfo implements Parcelable {
 		parcel.writeString(upgradeInfo);
 		parcel.writeInt(upgradeMileage);
 		parcel.writeInt(upgradeSegments);
+		parcel.writeString(memberLevel);
 	}
 
 	public static final Creator<MemberInfo> CREATOR = new Creator<MemberInfo>() {

@@ -17,6 +17,10 @@ public class NoticeInfo implements Parcelable {
     private String summary;
     private String attachment;
     private String content;
+    private String type;
+    private String extraInfo;
+    private String readFlag;
+    private String destType;
     public NoticeInfo() {
     }
     public String getTitle() {
@@ -113,4 +117,90 @@ public class NoticeInfo implements Parcelable {
             return new NoticeInfo[size];
         }
     };
+
+    public void setTime(String publishTime) {
+        this.publishTime = publishTime;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public void setReadFlag(String readFlag) {
+        this.readFlag = readFlag;
+    }
+
+    public void setDestType(String destType) {
+        this.destType = destType;
+    }
+
+    // FileStore 公告缓存的读写方法（按列）
+
+    public String a() {
+        return title;
+    }
+
+    public String b() {
+        return content;
+    }
+
+    public String c() {
+        return publishTime;
+    }
+
+    public String d() {
+        return publisher;
+    }
+
+    public String e() {
+        return startTime;
+    }
+
+    public String f() {
+        return endTime;
+    }
+
+    public String g() {
+        return link;
+    }
+
+    public String h() {
+        return attachment;
+    }
+
+    public void a(String title) {
+        this.title = title;
+    }
+
+    public void b(String content) {
+        this.content = content;
+    }
+
+    public void c(String publishTime) {
+        this.publishTime = publishTime;
+    }
+
+    public void d(String publisher) {
+        this.publisher = publisher;
+    }
+
+    public void e(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public void f(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public void g(String link) {
+        this.link = link;
+    }
+
+    public void h(String attachment) {
+        this.attachment = attachment;
+    }
 }

@@ -33,4 +33,16 @@ public class OptionInfo {
         this.hint = hint;
     }
 
+    public String a() {
+        return label;
+    }
+
+    public String b() {
+        return value;
+    }
+
+    public String c() {
+        return hint;
+    }
+
 }

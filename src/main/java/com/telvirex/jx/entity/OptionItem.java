@@ -78,4 +78,32 @@ public class OptionItem {
 		// code, label and value are independent; setting one never changes the others.
 		this.value = value;
 	}
+
+	public void setName(String label) {
+		this.label = label;
+	}
+
+	public String a() {
+		return code;
+	}
+
+	public String b() {
+		return label;
+	}
+
+	public String c() {
+		return value;
+	}
+
+	public void a(String code) {
+		this.code = code;
+	}
+
+	public void b(String label) {
+		this.label = label;
+	}
+
+	public void c(String value) {
+		this.value = value;
+	}
 }

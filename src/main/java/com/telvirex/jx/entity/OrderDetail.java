@@ -56,6 +56,8 @@ public class OrderDetail {
     private String contactEmail;
     private MemberInfo member;
     private ArrayList<OptionItem> optionList;
+    private String memberVersion;
+    private String phoneBookVersion;
 
     public void setKeyValueList(ArrayList<KeyedValue> keyValueList) {
         this.keyValueList = keyValueList;
@@ -325,5 +327,41 @@ public class OrderDetail {
 
     public String getPayType() {
         return this.payType;
+    }
+
+    public MemberInfo getMemberInfo() {
+        return member;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public String getOrderStatus() {
+        return orderStatus;
+    }
+
+    public String getHotLineDesc() {
+        return remark;
+    }
+
+    public void setSessionKey(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getMemberVersion() {
+        return memberVersion;
+    }
+
+    public void setMemberVersion(String memberVersion) {
+        this.memberVersion = memberVersion;
+    }
+
+    public String getPhoneBookVersion() {
+        return phoneBookVersion;
+    }
+
+    public void setPhoneBookVersion(String phoneBookVersion) {
+        this.phoneBookVersion = phoneBookVersion;
     }
 }

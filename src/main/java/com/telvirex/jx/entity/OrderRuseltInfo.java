@@ -22,6 +22,7 @@ public class OrderRuseltInfo implements Parcelable {
     private ArrayList<FfpAssignee> ffpAssignees;
     private String remark;
     private String contact;
+    private String totalPrice;
     public OrderRuseltInfo() {
     }
     public void setOrderId(String orderId) {
@@ -92,4 +93,16 @@ public class OrderRuseltInfo implements Parcelable {
             return new OrderRuseltInfo[size];
         }
     };
+
+    public void setAssignees(ArrayList<FfpAssignee> ffpAssignees) {
+        this.ffpAssignees = ffpAssignees;
+    }
+
+    public void setMessage(String remark) {
+        this.remark = remark;
+    }
+
+    public void setTotalPrice(String totalPrice) {
+        this.totalPrice = totalPrice;
+    }
 }

@@ -14,6 +14,7 @@ public class PayProduct implements Parcelable{
      * values.
      */
     private int quantity=0;// 支付项数量
+    private int selected;
     public PayProduct() {
     }
     public String getProductName() {
@@ -76,4 +77,42 @@ public class PayProduct implements Parcelable{
             return new PayProduct[size];
         }
     };
+
+    public String getPayCode() {
+        return productCode;
+    }
+
+    public void setDescription(String productDesc) {
+        this.productDesc = productDesc;
+    }
+
+    public void setSelected(int selected) {
+        this.selected = selected;
+    }
+
+    // FileStore 支付方式缓存的读写方法（按列）
+
+    public String a() {
+        return productName;
+    }
+
+    public String b() {
+        return productCode;
+    }
+
+    public String c() {
+        return productDesc;
+    }
+
+    public void a(String productName) {
+        this.productName = productName;
+    }
+
+    public void b(String productCode) {
+        this.productCode = productCode;
+    }
+
+    public void c(String productDesc) {
+        this.productDesc = productDesc;
+    }
 }

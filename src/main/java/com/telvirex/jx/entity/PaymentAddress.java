@@ -10,14 +10,12 @@ public class PaymentAddress implements Parcelable {
 	private String address;
 	private String mobile;
 	private String phone;
-	private String postCode;
 	private String postcode;
 	private String receiverName;
 	private String type;
 	private String deliveryType;
 	private String district;
 	private String email;
-	private String name;
 	private String street;
 
 	public PaymentAddress() {
@@ -45,14 +43,6 @@ public class PaymentAddress implements Parcelable {
 
 	public void setPhone(String phone) {
 		this.phone = phone;
-	}
-
-	public String getPostCode() {
-		return postCode;
-	}
-
-	public void setPostCode(String postCode) {
-		this.postCode = postCode;
 	}
 
 	public String getPostcode() {
@@ -103,14 +93,6 @@ public class PaymentAddress implements Parcelable {
 		this.email = email;
 	}
 
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public String getStreet() {
 		return street;
 	}
@@ -119,18 +101,49 @@ public class PaymentAddress implements Parcelable {
 		this.street = street;
 	}
 
+	public String getPostCode() {
+		return postcode;
+	}
+
+	public void setPostCode(String postcode) {
+		this.postcode = postcode;
+	}
+
+	public String getName() {
+		return receiverName;
+	}
+
+	public void setName(String receiverName) {
+		this.receiverName = receiverName;
+	}
+
+	// FileStore 缓存文件的读写方法（按列）
+	public String a() {
+		return receiverName;
+	}
+
+	public String b() {
+		return mobile;
+	}
+
+	public String c() {
+		return postcode;
+	}
+
+	public String d() {
+		return address;
+	}
+
 	private PaymentAddress(Parcel parcel) {
 		address = parcel.readString();
 		mobile = parcel.readString();
 		phone = parcel.readString();
-		postCode = parcel.readString();
 		postcode = parcel.readString();
 		receiverName = parcel.readString();
 		type = parcel.readString();
 		deliveryType = parcel.readString();
 		district = parcel.readString();
 		email = parcel.readString();
-		name = parcel.readString();
 		street = parcel.readString();
 	}
 
@@ -144,14 +157,12 @@ public class PaymentAddress implements Parcelable {
 		parcel.writeString(address);
 		parcel.writeString(mobile);
 		parcel.writeString(phone);
-		parcel.writeString(postCode);
 		parcel.writeString(postcode);
 		parcel.writeString(receiverName);
 		parcel.writeString(type);
 		parcel.writeString(deliveryType);
 		parcel.writeString(district);
 		parcel.writeString(email);
-		parcel.writeString(name);
 		parcel.writeString(street);
 	}
 

@@ -39,6 +39,7 @@ public class PaymentRequest implements Serializable {
      * Serializable, or writeObject throws NotSerializableException.
      */
     private ArrayList<AttachmentFile> itemList;
+    private String idType;
 
     public void setCount(int count) {
         this.count = count;
@@ -79,5 +80,9 @@ public class PaymentRequest implements Serializable {
     public void setChannel(String channel) {  this.channel = channel;  }
     public void setTraceNo(String traceNo) {  this.traceNo = traceNo;  }
     public void setReturnUrl(String returnUrl) {  this.returnUrl = returnUrl;  }
+
+    public void setIdType(String idType) {
+        this.idType = idType;
+    }
 
 }

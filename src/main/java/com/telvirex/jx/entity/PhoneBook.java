@@ -19,6 +19,10 @@ public class PhoneBook implements Parcelable {
 	private String department;   //部门
 	private String position;   //职位
 	private String id;  //标识
+	private String idType;
+	private String idNumber;
+	private String passengerType;
+	private String index;
 	
 	/**
 	 * @return 部门
@@ -138,4 +142,98 @@ public class PhoneBook implements Parcelable {
 
     public PhoneBook() {
     }
+
+	public void setContactName(String name) {
+		this.name = name;
+	}
+
+	public void setPassengerName(String name) {
+		this.name = name;
+	}
+
+	public void setPhone(String mobile) {
+		this.mobile = mobile;
+	}
+
+	public String getIdType() {
+		return idType;
+	}
+
+	public void setIdType(String idType) {
+		this.idType = idType;
+	}
+
+	public String getIdNumber() {
+		return idNumber;
+	}
+
+	public void setIdNumber(String idNumber) {
+		this.idNumber = idNumber;
+	}
+
+	public void setPassengerType(String passengerType) {
+		this.passengerType = passengerType;
+	}
+
+	public void setIndex(String index) {
+		this.index = index;
+	}
+
+	// FileStore 电话簿缓存的读写方法（按列）
+
+	public String a() {
+		return name;
+	}
+
+	public String b() {
+		return mobile;
+	}
+
+	public String c() {
+		return telephone;
+	}
+
+	public String d() {
+		return email;
+	}
+
+	public String e() {
+		return address;
+	}
+
+	public String f() {
+		return postcode;
+	}
+
+	public String g() {
+		return remark;
+	}
+
+	public String h() {
+		return department;
+	}
+
+	public String i() {
+		return position;
+	}
+
+	public void a(String name) {
+		this.name = name;
+	}
+
+	public void b(String mobile) {
+		this.mobile = mobile;
+	}
+
+	public void c(String telephone) {
+		this.telephone = telephone;
+	}
+
+	public void d(String email) {
+		this.email = email;
+	}
+
+	public void e(String address) {
+		this.address = address;
+	}
 }

@@ -1,11 +1,13 @@
 package com.telvirex.jx.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
  * QueryFlightTicketBean
  */
-public class QueryFlightTicketBean {
+public class QueryFlightTicketBean implements Parcelable {
 	private String flightDate;
 	private String ticketNo;
 	private ArrayList tourInfos;
@@ -13,6 +15,9 @@ public class QueryFlightTicketBean {
 	private String title;
 	private int tourCount;
 	private ArrayList<TourInfo> tourList;
+
+	public QueryFlightTicketBean() {
+	}
 
 	public String getFlightDate() {
 		return flightDate;
@@ -69,4 +74,42 @@ public class QueryFlightTicketBean {
 	public void setTourList(ArrayList<TourInfo> tourList) {
 		this.tourList = tourList;
 	}
+
+	private QueryFlightTicketBean(Parcel parcel) {
+		flightDate = parcel.readString();
+		ticketNo = parcel.readString();
+		tourInfos = (ArrayList) parcel.readValue(QueryFlightTicketBean.class.getClassLoader());
+		remark = parcel.readString();
+		title = parcel.readString();
+		tourCount = parcel.readInt();
+		tourList = parcel.createTypedArrayList(TourInfo.CREATOR);
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeString(flightDate);
+		parcel.writeString(ticketNo);
+		parcel.writeValue(tourInfos);
+		parcel.writeString(remark);
+		parcel.writeString(title);
+		parcel.writeInt(tourCount);
+		parcel.writeTypedList(tourList);
+	}
+
+	public static final Creator<QueryFlightTicketBean> CREATOR = new Creator<QueryFlightTicketBean>() {
+		@Override
+		public QueryFlightTicketBean createFromParcel(Parcel parcel) {
+			return new QueryFlightTicketBean(parcel);
+		}
+
+		@Override
+		public QueryFlightTicketBean[] newArray(int size) {
+			return new QueryFlightTicketBean[size];
+		}
+	};
 }

@@ -16,6 +16,14 @@ public class RequestParams {
     private String flightNo;
     private String cabin;
     private String passengerCount;
+    private String payData;
+    private String partner;
+    private String sellerId;
+    private String signType;
+    private String sign;
+    private String notifyUrl;
+    private String returnUrl;
+    private String message;
 
     public void setFromCity(String fromCity) {
         this.fromCity = fromCity;
@@ -38,5 +46,37 @@ public class RequestParams {
     }
     public void setPassengerCount(String passengerCount) {
         this.passengerCount = passengerCount;
+    }
+
+    public void setPayData(String payData) {
+        this.payData = payData;
+    }
+
+    public void setPartner(String partner) {
+        this.partner = partner;
+    }
+
+    public void setSellerId(String sellerId) {
+        this.sellerId = sellerId;
+    }
+
+    public void setSignType(String signType) {
+        this.signType = signType;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    public void setNotifyUrl(String notifyUrl) {
+        this.notifyUrl = notifyUrl;
+    }
+
+    public void setReturnUrl(String returnUrl) {
+        this.returnUrl = returnUrl;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 }

@@ -52,4 +52,12 @@ public class RouteLocation implements Parcelable {
 	public RouteLocation() {
 	}
 
+	public void setCode(String station) {
+		this.station = station;
+	}
+
+	public void setName(String city) {
+		this.city = city;
+	}
+
 }

@@ -167,4 +167,94 @@ public class SaveCardInfo implements Parcelable {
 	public SaveCardInfo() {
 	}
 
+	// FileStore 银行卡缓存的读写方法（按列）
+
+	public String a() {
+		return customerName;
+	}
+
+	public String b() {
+		return idNumber;
+	}
+
+	public String c() {
+		return cardNumber;
+	}
+
+	public String d() {
+		return cardType;
+	}
+
+	public String e() {
+		return holderName;
+	}
+
+	public String f() {
+		return bankName;
+	}
+
+	public String g() {
+		return expiryDate;
+	}
+
+	public String h() {
+		return issuer;
+	}
+
+	public String i() {
+		return phone;
+	}
+
+	public String j() {
+		return email;
+	}
+
+	public String k() {
+		return address;
+	}
+
+	public void a(String customerName) {
+		this.customerName = customerName;
+	}
+
+	public void b(String idNumber) {
+		this.idNumber = idNumber;
+	}
+
+	public void c(String cardNumber) {
+		this.cardNumber = cardNumber;
+	}
+
+	public void d(String cardType) {
+		this.cardType = cardType;
+	}
+
+	public void e(String holderName) {
+		this.holderName = holderName;
+	}
+
+	public void f(String bankName) {
+		this.bankName = bankName;
+	}
+
+	public void g(String expiryDate) {
+		this.expiryDate = expiryDate;
+	}
+
+	public void h(String issuer) {
+		this.issuer = issuer;
+	}
+
+	public void i(String phone) {
+		this.phone = phone;
+	}
+
+	public void j(String email) {
+		this.email = email;
+	}
+
+	public void k(String address) {
+		this.address = address;
+	}
+
 }

@@ -55,6 +55,12 @@ public class SeatInfo implements Parcelable {
 	private String flightDate;
 	private String orderNo; // 订单号
 	private String extraInfo; // 扩展信息
+	private String rebate;
+	private String oilFee;
+	private int ticketPrice;
+	private int airportTax;
+	private String ticketType;
+	private String ticketCount;
 
 	public String getDepartureTime() {
 		return departureTime;
@@ -487,6 +493,62 @@ public class SeatInfo implements Parcelable {
 	 * Leaves every string null and both ints 0.
 	 */
 	public SeatInfo() {
+	}
+
+	public String getCabinCode() {
+		return cabin;
+	}
+
+	public String getCabinClass() {
+		return seatClass;
+	}
+
+	public String getCabinName() {
+		return seatClass;
+	}
+
+	public String getFareBasis() {
+		return fare;
+	}
+
+	public String getTicketFare() {
+		return fare;
+	}
+
+	public String getSeatName() {
+		return seatType;
+	}
+
+	public String getSubclassType() {
+		return bookingClass;
+	}
+
+	public String getRebate() {
+		return rebate;
+	}
+
+	public void setRebate(String rebate) {
+		this.rebate = rebate;
+	}
+
+	public String getOilFee() {
+		return oilFee;
+	}
+
+	public int getTicketPrice() {
+		return ticketPrice;
+	}
+
+	public int getAirportTax() {
+		return airportTax;
+	}
+
+	public void setTicketType(String ticketType) {
+		this.ticketType = ticketType;
+	}
+
+	public void setTicketCount(String ticketCount) {
+		this.ticketCount = ticketCount;
 	}
 
 }

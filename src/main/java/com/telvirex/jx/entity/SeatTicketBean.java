@@ -78,6 +78,10 @@ public class SeatTicketBean implements Parcelable {
 	 * touches it.
 	 */
 	private byte[] barcode; // 二维码（不参与序列化）
+	private String ticketNo;
+	private String boardingGate;
+	private String photoPrefix;
+	private String validCode;
 
 	/**
 	 * Getters here return the raw field, null when unset.
@@ -499,5 +503,57 @@ public class SeatTicketBean implements Parcelable {
 	 * Leaves every string null, quantity 0 and barcode null.
 	 */
 	public SeatTicketBean() {
+	}
+
+	public String getTicketNo() {
+		return ticketNo;
+	}
+
+	public String getTicketNumber() {
+		return ticketNo;
+	}
+
+	public String getFlightNo() {
+		return flightNo;
+	}
+
+	public String getCabin() {
+		return cabinCode;
+	}
+
+	public String getDepartureCode() {
+		return departCity;
+	}
+
+	public String getArrivalCode() {
+		return arriveCity;
+	}
+
+	public String getDepartureTime() {
+		return departTime;
+	}
+
+	public String getArrivalTime() {
+		return arriveTime;
+	}
+
+	public String getSeatNumber() {
+		return seatNo;
+	}
+
+	public String getStatus() {
+		return ticketStatus;
+	}
+
+	public String getBoardingGate() {
+		return boardingGate;
+	}
+
+	public String getPhotoPrefix() {
+		return photoPrefix;
+	}
+
+	public void setValidCode(String validCode) {
+		this.validCode = validCode;
 	}
 }

@@ -39,4 +39,16 @@ public class SelectionState {
     public ArrayList<String> getAvailableItems() {
         return this.availableItems;
     }
+
+    public Map<Integer, ArrayList<String>> getSeatMap() {
+        return groupedItems;
+    }
+
+    public ArrayList<String> getColumns() {
+        return availableItems;
+    }
+
+    public ArrayList<String> getRowNames() {
+        return selectedItems;
+    }
 }

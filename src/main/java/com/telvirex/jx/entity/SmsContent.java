@@ -65,4 +65,12 @@ public class SmsContent implements Parcelable {
         dest.writeString(body);
     }
 
+    public String getName() {
+        return phone;
+    }
+
+    public String getPhoneNumber() {
+        return body;
+    }
+
 }

@@ -8,8 +8,7 @@ import java.util.ArrayList;
 public class TableInfo {
 	private ArrayList<FieldInfo> fields;
 	private String name;
-	private ArrayList<FieldInfo> fieldList;
-	private String tableName;
+	private String remark;
 
 	public ArrayList<FieldInfo> getFields() {
 		return fields;
@@ -27,19 +26,40 @@ public class TableInfo {
 		this.name = name;
 	}
 
-	public ArrayList<FieldInfo> getFieldList() {
-		return fieldList;
+	public String getRemark() {
+		return remark;
 	}
 
-	public void setFieldList(ArrayList<FieldInfo> fieldList) {
-		this.fieldList = fieldList;
+	public void setRemark(String remark) {
+		this.remark = remark;
 	}
 
 	public String getTableName() {
-		return tableName;
+		return name;
 	}
 
-	public void setTableName(String tableName) {
-		this.tableName = tableName;
+	public void setTableName(String name) {
+		this.name = name;
+	}
+
+	public ArrayList<FieldInfo> getFieldList() {
+		return fields;
+	}
+
+	public void setFieldList(ArrayList<FieldInfo> fields) {
+		this.fields = fields;
+	}
+
+	// FileStore 缓存文件的读写方法（按列）
+	public String a() {
+		return name;
+	}
+
+	public String b() {
+		return remark;
+	}
+
+	public ArrayList<FieldInfo> c() {
+		return fields;
 	}
 }

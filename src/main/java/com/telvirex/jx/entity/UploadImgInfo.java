@@ -52,6 +52,9 @@ public class UploadImgInfo implements Parcelable {
      * through a parcel has no data.
      */
     private byte[] imageData;
+    private String memberId;
+    private String loginToken;
+    private int imageLength;
 
     public String getImagePath() {
         return imagePath;
@@ -94,5 +97,17 @@ public class UploadImgInfo implements Parcelable {
         dest.writeString(imageName);
         dest.writeInt(imageType);
 
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
+    }
+
+    public void setLoginToken(String loginToken) {
+        this.loginToken = loginToken;
+    }
+
+    public void setImageLength(int imageLength) {
+        this.imageLength = imageLength;
     }
 }

@@ -1,9 +1,12 @@
 package com.telvirex.jx.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * WeatherInfo
  */
-public class WeatherInfo {
+public class WeatherInfo implements Parcelable {
 	private String date;
 	private String temp;
 	private String weather;
@@ -13,6 +16,9 @@ public class WeatherInfo {
 	private String weekday;
 	private String wind;
 	private String windLevel;
+
+	public WeatherInfo() {
+	}
 
 	public String getDate() {
 		return date;
@@ -85,4 +91,46 @@ public class WeatherInfo {
 	public void setWindLevel(String windLevel) {
 		this.windLevel = windLevel;
 	}
+
+	private WeatherInfo(Parcel parcel) {
+		date = parcel.readString();
+		temp = parcel.readString();
+		weather = parcel.readString();
+		week = parcel.readString();
+		icon = parcel.readString();
+		temperature = parcel.readString();
+		weekday = parcel.readString();
+		wind = parcel.readString();
+		windLevel = parcel.readString();
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeString(date);
+		parcel.writeString(temp);
+		parcel.writeString(weather);
+		parcel.writeString(week);
+		parcel.writeString(icon);
+		parcel.writeString(temperature);
+		parcel.writeString(weekday);
+		parcel.writeString(wind);
+		parcel.writeString(windLevel);
+	}
+
+	public static final Creator<WeatherInfo> CREATOR = new Creator<WeatherInfo>() {
+		@Override
+		public WeatherInfo createFromParcel(Parcel parcel) {
+			return new WeatherInfo(parcel);
+		}
+
+		@Override
+		public WeatherInfo[] newArray(int size) {
+			return new WeatherInfo[size];
+		}
+	};
 }

@@ -20,7 +20,6 @@ import com.telvirex.jx.entity.RefundPriceInfoBean;
 import com.telvirex.jx.entity.SalePromotion;
 import com.telvirex.jx.entity.YearPoints;
 import com.telvirex.jx.utils.ApplicationData;
-import com.telvirex.jx.utils.LogUtil;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -125,7 +124,6 @@ import com.telvirex.jx.entity.RefundTicketResultInfo;
 import com.telvirex.jx.entity.RequestParam;
 import com.telvirex.jx.entity.RequestParams;
 import com.telvirex.jx.entity.ResponseDetail;
-import com.telvirex.jx.entity.ResponseResult;
 import com.telvirex.jx.entity.ResultDInfo;
 import com.telvirex.jx.entity.RouteInfo;
 import com.telvirex.jx.entity.RouteLocation;
@@ -222,7 +220,7 @@ public class ResponseParser {
 		} catch (IOException e) {
 			// The exception propagates, and entries appended before the failure stay in the
 			// caller's list.
-			throw rethrow(e);
+			throw sneakyThrow(e);
 		}
 		return data;
 	}
@@ -271,7 +269,7 @@ public class ResponseParser {
 				break;
 			}
 		} catch (IOException e) {
-			throw rethrow(e);
+			throw sneakyThrow(e);
 		}
 		return data;
 	}
@@ -313,7 +311,7 @@ public class ResponseParser {
 				break;
 			}
 		} catch (IOException e) {
-			throw rethrow(e);
+			throw sneakyThrow(e);
 		}
 		return data;
 	}
@@ -350,7 +348,7 @@ public class ResponseParser {
 				break;
 			}
 		} catch (IOException e) {
-			throw rethrow(e);
+			throw sneakyThrow(e);
 		}
 		return data;
 	}
@@ -388,7 +386,7 @@ public class ResponseParser {
 				break;
 			}
 		} catch (IOException e) {
-			throw rethrow(e);
+			throw sneakyThrow(e);
 		}
 		return data;
 	}
@@ -441,7 +439,7 @@ public class ResponseParser {
 				break;
 			}
 		} catch (IOException e) {
-			throw rethrow(e);
+			throw sneakyThrow(e);
 		}
 		return data;
 	}
@@ -456,36 +454,36 @@ public class ResponseParser {
 			data = new ApiResponse();
 			int rtn = input.readInt();
 			data.setStatusCode(rtn);
-			// The status and every field below are passed to LogUtil as they are parsed.
-			LogUtil.logValue("iRtn", rtn + " ");
+			// The status and every field below are passed to AppLog as they are parsed.
+			AppLog.logDebug("iRtn", rtn + " ");
 			switch (rtn) {
 			case 0:
 				couponDeliveryDetail.setId(input.readUTF());
-				LogUtil.logValue("getId"," " + couponDeliveryDetail.getId());
+				AppLog.logDebug("getId"," " + couponDeliveryDetail.getId());
 				couponDeliveryDetail.setCreateDate(input.readUTF());
-				LogUtil.logValue("getCreateDate"," " + couponDeliveryDetail.getCreateDate());
+				AppLog.logDebug("getCreateDate"," " + couponDeliveryDetail.getCreateDate());
 				couponDeliveryDetail.setName(input.readUTF());
-				LogUtil.logValue("getName"," " + couponDeliveryDetail.getName());
+				AppLog.logDebug("getName"," " + couponDeliveryDetail.getName());
 				couponDeliveryDetail.setAircode(input.readUTF());
-				LogUtil.logValue("getAircode"," " + couponDeliveryDetail.getAircode());
+				AppLog.logDebug("getAircode"," " + couponDeliveryDetail.getAircode());
 				couponDeliveryDetail.setfNumber(input.readUTF());
-				LogUtil.logValue("getfNumber"," " + couponDeliveryDetail.getfNumber());
+				AppLog.logDebug("getfNumber"," " + couponDeliveryDetail.getfNumber());
 				couponDeliveryDetail.setaFrom(input.readUTF());
-				LogUtil.logValue("getaFrom"," " + couponDeliveryDetail.getaFrom());
+				AppLog.logDebug("getaFrom"," " + couponDeliveryDetail.getaFrom());
 				couponDeliveryDetail.setaTo(input.readUTF());
-				LogUtil.logValue("getaTo"," " + couponDeliveryDetail.getaTo());
+				AppLog.logDebug("getaTo"," " + couponDeliveryDetail.getaTo());
 				couponDeliveryDetail.setSeatCode(input.readUTF());
-				LogUtil.logValue("getSeatCode"," " + couponDeliveryDetail.getSeatCode());
+				AppLog.logDebug("getSeatCode"," " + couponDeliveryDetail.getSeatCode());
 				couponDeliveryDetail.setPrice(input.readUTF());
-				LogUtil.logValue("getPrice"," " + couponDeliveryDetail.getPrice());
+				AppLog.logDebug("getPrice"," " + couponDeliveryDetail.getPrice());
 				couponDeliveryDetail.setEndDate(input.readUTF());
-				LogUtil.logValue("getEndDate"," " + couponDeliveryDetail.getEndDate());
+				AppLog.logDebug("getEndDate"," " + couponDeliveryDetail.getEndDate());
 				couponDeliveryDetail.setType(input.readUTF());
-				LogUtil.logValue("getType"," " + couponDeliveryDetail.getType());
+				AppLog.logDebug("getType"," " + couponDeliveryDetail.getType());
 				couponDeliveryDetail.setDats(input.readUTF());
-				LogUtil.logValue("getDats"," " + couponDeliveryDetail.getDats());
+				AppLog.logDebug("getDats"," " + couponDeliveryDetail.getDats());
 				couponDeliveryDetail.setLimitPrice(input.readUTF());
-				LogUtil.logValue("limitPrice"," " + couponDeliveryDetail.getLimitPrice());
+				AppLog.logDebug("limitPrice"," " + couponDeliveryDetail.getLimitPrice());
 				break;
 			case 4:
 				data.setRequestId(input.readUTF());
@@ -499,7 +497,7 @@ public class ResponseParser {
 				break;
 			}
 		} catch (IOException e) {
-			throw rethrow(e);
+			throw sneakyThrow(e);
 		}
 		return data;
 	}
@@ -552,7 +550,7 @@ public class ResponseParser {
 				break;
 			}
 		} catch (IOException e) {
-			throw rethrow(e);
+			throw sneakyThrow(e);
 		}
 		return data;
 	}
@@ -579,7 +577,7 @@ public class ResponseParser {
 				// modeType decides whether every second-level entry below carries a third-level
 				// list, so it has to be read before the menu loop.
 				info.setModeType(input.readUTF());
-				LogUtil.logMessage("acmeair", "modeType = " + info.getModeType());
+				AppLog.logInfo("acmeair", "modeType = " + info.getModeType());
 				int num = input.readInt();
 				mealMenuOneList = new ArrayList<MealMenuOneInfo>();
 				for (int i = 0; i < num; i++) {
@@ -612,9 +610,9 @@ public class ResponseParser {
 									MealMenuThirdInfo mealMenuThird = new MealMenuThirdInfo();
 									mealMenuThird.setMenuCode(input.readUTF());
 									mealMenuThird.setMenuName(input.readUTF());
-									LogUtil.logMessage("acmeair", k + ": thirdPId =  " + mealMenuThird.getMenuCode());
+									AppLog.logInfo("acmeair", k + ": thirdPId =  " + mealMenuThird.getMenuCode());
 									mealMenuThird.setMenuPrice(input.readUTF());
-									LogUtil.logMessage("acmeair", k + ": prodName =  " + mealMenuThird.getMenuName());
+									AppLog.logInfo("acmeair", k + ": prodName =  " + mealMenuThird.getMenuName());
 									mealMenuThird.setMenuType(input.readUTF());
 									mealMenuThird.setMenuId(input.readUTF());
 									mealMenuThird.setMenuImage(input.readUTF());
@@ -648,7 +646,7 @@ public class ResponseParser {
 			// Reached for every status, but only when no IOException was thrown.
 			closeInputStream(input);
 		} catch (IOException e) {
-			throw rethrow(e);
+			throw sneakyThrow(e);
 		}
 		return data;
 	}
@@ -682,7 +680,7 @@ public class ResponseParser {
 				break;
 			}
 		} catch (IOException e) {
-			throw rethrow(e);
+			throw sneakyThrow(e);
 		}
 		return data;
 	}
@@ -710,7 +708,7 @@ public class ResponseParser {
 					break;
 			}
 			} catch (IOException e) {
-				throw rethrow(e);
+				throw sneakyThrow(e);
 			}
 		return data;
 	}
@@ -835,8 +833,8 @@ public class ResponseParser {
 				}
 				// Both lists are attached only after both loops finish. If a read fails mid-order,
 				// the scalar fields already set remain but no lists are attached.
-				flightOrder.setTicketInfoList(ticketInfoList);
-				flightOrder.setSalePromotionList(salePromotionList);
+				flightOrder.setTicketList(ticketInfoList);
+				flightOrder.setPromotionList(salePromotionList);
 				break;
 			case 4:
 				data.setRequestId(input.readUTF());
@@ -881,7 +879,7 @@ public class ResponseParser {
 			// Reached for every status, but only when no IOException was thrown.
 			closeInputStream(input);
 		} catch (IOException e) {
-			throw rethrow(e);
+			throw sneakyThrow(e);
 		}
 		return data;
 	}
@@ -907,9 +905,9 @@ public class ResponseParser {
 	 * Fills the bean with paging counts and, for status 0, orders with their optional promotions
 	 * and their tickets.
 	 */
-	public ResponseResult parseOrderQuery(DataInputStream inStream,
+	public ApiResponse parseOrderQuery(DataInputStream inStream,
                               FlightOrderQueryRetBean response) {
-		ResponseResult result = new ResponseResult();
+		ApiResponse result = new ApiResponse();
 
 		ArrayList<FlightOrderInfo> flightOrderInfoList = new ArrayList<FlightOrderInfo>();
 		try {
@@ -1106,8 +1104,8 @@ public class ResponseParser {
 	/**
 	 * For status 0, outbound and return flights each carry nested seat lists.
 	 */
-	public ResponseResult parseFlightQuery(DataInputStream inStream, FlightQueryResult result) {
-		ResponseResult response = new ResponseResult();
+	public ApiResponse parseFlightQuery(DataInputStream inStream, FlightQueryResult result) {
+		ApiResponse response = new ApiResponse();
 		try {
 			int iRtn = inStream.readInt();
 			response.setStatusCode(iRtn);
@@ -1337,9 +1335,9 @@ public class ResponseParser {
 
 
 	// 变更航班查询
-	public ResponseResult parseTicketChange(DataInputStream inStream,
+	public ApiResponse parseTicketChange(DataInputStream inStream,
                                 FlightTicketChangeInfo response) {
-		ResponseResult result = new ResponseResult();
+		ApiResponse result = new ApiResponse();
 		try {
 			int iRtn = inStream.readInt();
 			result.setStatusCode(iRtn);
@@ -1383,9 +1381,9 @@ public class ResponseParser {
 	 * Reads one outbound leg and, depending on trip type, one return leg into objects already held
 	 * by the bean.
 	 */
-	public ResponseResult parseTicketQuery(DataInputStream inStream,
+	public ApiResponse parseTicketQuery(DataInputStream inStream,
                                FlightTicketQueryBean response) {
-		ResponseResult result = new ResponseResult();
+		ApiResponse result = new ApiResponse();
 		try {
 			int iRtn = inStream.readInt();
 			AppLog.logInfo("iRtn", iRtn + "");
@@ -1435,9 +1433,9 @@ public class ResponseParser {
 	/**
 	 * For status 0, reads a count of flights, each followed by its own count-prefixed seat list.
 	 */
-	public ResponseResult parseFreeFlightQuery(DataInputStream inStream,
+	public ApiResponse parseFreeFlightQuery(DataInputStream inStream,
                                    FreeFlightQueryResult result) {
-		ResponseResult response = new ResponseResult();
+		ApiResponse response = new ApiResponse();
 		try {
 			int iRtn = inStream.readInt();
 			response.setStatusCode(iRtn);
@@ -1604,7 +1602,7 @@ public class ResponseParser {
           break;
       }
     } catch (Throwable ex) {
-        throw rethrow(ex);
+        throw sneakyThrow(ex);
     }
     return result;
   }
@@ -1635,7 +1633,7 @@ public class ResponseParser {
       }
       closeInputStream(dataInputStream);
     } catch (Throwable ex) {
-        throw rethrow(ex);
+        throw sneakyThrow(ex);
     }
     return result;
   }
@@ -1678,7 +1676,7 @@ public class ResponseParser {
       }
       
     } catch (Throwable ex) {
-        throw rethrow(ex);
+        throw sneakyThrow(ex);
     }
     return result;
   }
@@ -1705,7 +1703,7 @@ public class ResponseParser {
       }
 
     } catch (Throwable ex) {
-        throw rethrow(ex);
+        throw sneakyThrow(ex);
     }
     return result;
   }
@@ -1741,7 +1739,7 @@ public class ResponseParser {
       }
       
     } catch (Throwable ex) {
-        throw rethrow(ex);
+        throw sneakyThrow(ex);
     }
     return result;
   }
@@ -1804,7 +1802,7 @@ public class ResponseParser {
       }
       
     } catch (Throwable ex) {
-        throw rethrow(ex);
+        throw sneakyThrow(ex);
     }
     return result;  
   }
@@ -1839,7 +1837,7 @@ public class ResponseParser {
       }
 
     } catch (Throwable ex) {
-        throw rethrow(ex);
+        throw sneakyThrow(ex);
     }
     return result;
   }
@@ -1875,7 +1873,7 @@ public class ResponseParser {
       }
 
     } catch (Throwable ex) {
-        throw rethrow(ex);
+        throw sneakyThrow(ex);
     }
     return result;
   }
@@ -1927,7 +1925,7 @@ public class ResponseParser {
       }
       
     } catch (Throwable ex) {
-        throw rethrow(ex);
+        throw sneakyThrow(ex);
     }
     return result;
   }
@@ -1972,7 +1970,7 @@ public class ResponseParser {
           break;
       }
     } catch (Throwable ex) {
-        throw rethrow(ex);
+        throw sneakyThrow(ex);
     }
     return result;
   }
@@ -2005,7 +2003,7 @@ public class ResponseParser {
       }
 
     } catch (Throwable ex) {
-        throw rethrow(ex);
+        throw sneakyThrow(ex);
     }
     return result;
   }
@@ -2028,7 +2026,7 @@ public class ResponseParser {
           break;
       }
     } catch (Throwable ex) {
-        throw rethrow(ex);
+        throw sneakyThrow(ex);
     }
     return result;
   }
@@ -2090,7 +2088,7 @@ public class ResponseParser {
           break;
       }
     } catch (Throwable ex) {
-        throw rethrow(ex);
+        throw sneakyThrow(ex);
     }
     return result1;
   }
@@ -2121,7 +2119,7 @@ public class ResponseParser {
       }
 
     } catch (Throwable ex) {
-        throw rethrow(ex);
+        throw sneakyThrow(ex);
     } 
     return result;
   }
@@ -2186,7 +2184,7 @@ public class ResponseParser {
       }
 
     } catch (Throwable ex) {
-        throw rethrow(ex);
+        throw sneakyThrow(ex);
     }
     return result;
   }
@@ -2545,7 +2543,7 @@ public class ResponseParser {
 			}
 			return ret;
 		} catch (Throwable err) {
-			throw rethrow(err);
+			throw sneakyThrow(err);
 		}
 	}
 
@@ -2589,7 +2587,7 @@ public class ResponseParser {
 			}
 			return ret;
 		} catch (Throwable err) {
-			throw rethrow(err);
+			throw sneakyThrow(err);
 		}
 	}
 
@@ -2658,7 +2656,7 @@ public class ResponseParser {
 			}
 			return ret;
 		} catch (Throwable err) {
-			throw rethrow(err);
+			throw sneakyThrow(err);
 		}
 	}
 
@@ -2745,7 +2743,7 @@ public class ResponseParser {
 			}
 			return ret;
 		} catch (Throwable err) {
-			throw rethrow(err);
+			throw sneakyThrow(err);
 		}
 	}
 
@@ -2800,7 +2798,7 @@ public class ResponseParser {
 				ret.setErrorMessage(rt2);
 			}
 		} catch (Throwable err) {
-			throw rethrow(err);
+			throw sneakyThrow(err);
 		}
 		return ret;
 	}
@@ -2867,7 +2865,7 @@ public class ResponseParser {
 				ret.setErrorMessage(rt2);
 			}
 		} catch (Throwable err) {
-			throw rethrow(err);
+			throw sneakyThrow(err);
 		}
 		return ret;
 	}
@@ -2921,7 +2919,7 @@ public class ResponseParser {
 				ret.setErrorMessage(rt2);
 			}
 		} catch (Throwable err) {
-			throw rethrow(err);
+			throw sneakyThrow(err);
 		}
 		return ret;
 	}
@@ -2987,7 +2985,7 @@ public class ResponseParser {
         }
         catch (Throwable throwable)
         {
-            throw rethrow(throwable);
+            throw sneakyThrow(throwable);
         }
     }
 
@@ -3039,7 +3037,7 @@ public class ResponseParser {
         }
         catch (Throwable throwable)
         {
-            throw rethrow(throwable);
+            throw sneakyThrow(throwable);
         }
     }
 
@@ -3079,7 +3077,7 @@ public class ResponseParser {
         }
         catch (Throwable throwable)
         {
-            throw rethrow(throwable);
+            throw sneakyThrow(throwable);
         }
     }
 
@@ -4875,7 +4873,7 @@ public class ResponseParser {
             // rethrow's result is thrown so the compiler treats this path as never returning. Any
             // failure, including EOFException from a short stream, reaches the caller through
             // rethrow.
-            throw rethrow(th);
+            throw sneakyThrow(th);
         }
     }
 
@@ -5001,7 +4999,7 @@ public class ResponseParser {
             }
             return response;
         } catch (Throwable th) {
-            throw rethrow(th);
+            throw sneakyThrow(th);
         }
     }
 
@@ -5026,7 +5024,7 @@ public class ResponseParser {
             }
             return response;
         } catch (Throwable th) {
-            throw rethrow(th);
+            throw sneakyThrow(th);
         }
     }
 
@@ -5053,7 +5051,7 @@ public class ResponseParser {
             closeInputStream(inputStream);
             return response;
         } catch (Throwable th) {
-            throw rethrow(th);
+            throw sneakyThrow(th);
         }
     }
 
@@ -5084,7 +5082,7 @@ public class ResponseParser {
             }
             return response;
         } catch (Throwable th) {
-            throw rethrow(th);
+            throw sneakyThrow(th);
         }
     }
 
@@ -5149,7 +5147,7 @@ public class ResponseParser {
 			return response;
 			
 		} catch (Throwable e) {
-			throw rethrow(e);
+			throw sneakyThrow(e);
 		}
 		
 		
@@ -5199,7 +5197,7 @@ public class ResponseParser {
 
 			return response;
 		} catch (Throwable e) {
-			throw rethrow(e);
+			throw sneakyThrow(e);
 		}
 		
 	}
@@ -5260,7 +5258,7 @@ public class ResponseParser {
 			
 			return wrapper;
 		} catch (Throwable e) {
-			throw rethrow(e);
+			throw sneakyThrow(e);
 		}
 		
 	}
@@ -5281,10 +5279,10 @@ public class ResponseParser {
 			switch (type) {
 			case 0:
 				bookingInfo.setPageSize(Integer.parseInt(inputStream
-						.readUTF()));// number of routes
-				bookingInfo.setOrderId(inputStream.readUTF());
-				bookingInfo.setTitle(inputStream.readUTF());// route notice title
-				bookingInfo.setMessage(inputStream.readUTF()); // system notice
+						.readUTF()));// update flag, 1: a new version is out
+				bookingInfo.setOrderId(inputStream.readUTF());// force update flag, "1": forced
+				bookingInfo.setTitle(inputStream.readUTF());// update URL
+				bookingInfo.setMessage(inputStream.readUTF()); // update description
 				
 				break;
 			case 4:
@@ -5304,7 +5302,7 @@ public class ResponseParser {
 			return response;
 			
 		} catch (Throwable e) {
-			throw rethrow(e);
+			throw sneakyThrow(e);
 		}
 		
 	}
@@ -5384,7 +5382,7 @@ public class ResponseParser {
 
 			return response;
 		} catch (Throwable e) {
-			throw rethrow(e);
+			throw sneakyThrow(e);
 		}
 		
 	}
@@ -5468,7 +5466,7 @@ public class ResponseParser {
 			return response;
 			
 		} catch (Throwable e) {
-			throw rethrow(e);
+			throw sneakyThrow(e);
 		}
 		
 	}
@@ -5515,7 +5513,7 @@ public class ResponseParser {
 			closeInputStream(inputStream);
 			return response;
 		} catch (Throwable e) {
-			throw rethrow(e);
+			throw sneakyThrow(e);
 		}
 		
 		
@@ -6192,7 +6190,7 @@ public class ResponseParser {
 		} catch (Throwable th) {
 			// The rethrow result is thrown so the compiler treats the catch as ending the method.
 			// Any IOException from a short or malformed reply surfaces through this path.
-			throw rethrow(th);
+			throw sneakyThrow(th);
 		}
 		return result;
 
@@ -6285,7 +6283,7 @@ public class ResponseParser {
 						addressInfoBean.setCity(dataInputStream.readUTF());
 						addressInfoBean.setDistrict(dataInputStream.readUTF());
 						addressInfoBean.setAddress(dataInputStream.readUTF());
-						addressInfoBean.setZipCode(dataInputStream.readUTF());
+						addressInfoBean.setPostcode(dataInputStream.readUTF());
 						addressInfoBean.setMobile(dataInputStream.readUTF());
 						addressInfoBean.setDefaultFlag(dataInputStream.readUTF());
 						addressList.add(addressInfoBean);
@@ -6303,7 +6301,7 @@ public class ResponseParser {
 			// the catch and this call is skipped.
 			closeInputStream(dataInputStream);
 			} catch (Throwable th) {
-				throw rethrow(th);
+				throw sneakyThrow(th);
 			}
 	
 			return result;
@@ -6350,7 +6348,7 @@ public class ResponseParser {
 			}
 
 		} catch (Throwable th) {
-			throw rethrow(th);
+			throw sneakyThrow(th);
 		}
 		return result;
 
@@ -6402,7 +6400,7 @@ public class ResponseParser {
 			}
 
 		} catch (Throwable th) {
-			throw rethrow(th);
+			throw sneakyThrow(th);
 		}
 		return result;
 
@@ -6452,7 +6450,7 @@ public class ResponseParser {
 			}
 
 		} catch (Throwable th) {
-			throw rethrow(th);
+			throw sneakyThrow(th);
 		}
 		return result;
 
@@ -6510,7 +6508,7 @@ public class ResponseParser {
 			closeInputStream(dataInputStream);
 
 		} catch (Throwable th) {
-			throw rethrow(th);
+			throw sneakyThrow(th);
 		}
 
 		return result;
@@ -6614,13 +6612,8 @@ public class ResponseParser {
 		dataOutputStream.writeUTF("");
 		dataOutputStream.writeByte(124);
 		dataOutputStream.writeUTF(flightOrderQueryBean.getOrderNo());
-		// A null or empty page index is sent as 0. Otherwise the text is parsed, so "3" becomes
-		// the four bytes 00 00 00 03. Non-numeric text throws NumberFormatException after the
-		// header and order number are already in the stream.
-		if(flightOrderQueryBean.getPageIndex()!=null&&!flightOrderQueryBean.getPageIndex().equals("")){
-			dataOutputStream.writeInt(Integer.parseInt(flightOrderQueryBean.getPageIndex()));
-		}else
-			dataOutputStream.writeInt(0);
+		// The page index goes out as four bytes, so page 3 is 00 00 00 03.
+		dataOutputStream.writeInt(flightOrderQueryBean.getPageIndex());
 		dataOutputStream.flush();
 		closeOutputStream(dataOutputStream);
 	}
@@ -6733,7 +6726,7 @@ public class ResponseParser {
 			
 
 		} catch (Throwable th) {
-			throw rethrow(th);
+			throw sneakyThrow(th);
 		}
 		return result;
 		
@@ -7053,7 +7046,7 @@ public class ResponseParser {
 					bean.setAddressId(in.readUTF());
 					bean.setReceiverName(in.readUTF());
 					bean.setProvince(in.readUTF());
-					bean.setPostCode(in.readUTF());
+					bean.setPostcode(in.readUTF());
 					bean.setCity(in.readUTF());
 					bean.setDistrict(in.readUTF());
 					bean.setStreet(in.readUTF());
@@ -7103,9 +7096,9 @@ public class ResponseParser {
 				AppLog.logVerbose("devtrace", "num =" + num);
 				for (int i = 0; i < num; i++) {
 					CatagoryEntity categoryInfoBean = new CatagoryEntity();
-					categoryInfoBean.setCategoryId(input.readUTF());
-					categoryInfoBean.setCategoryName(input.readUTF());
-					categoryInfoBean.setIconUrl(input.readUTF());
+					categoryInfoBean.setCode(input.readUTF());
+					categoryInfoBean.setName(input.readUTF());
+					categoryInfoBean.setImageUrl(input.readUTF());
 					categoryInfoBean.setDescription(input.readUTF());
 					list.add(categoryInfoBean);
 				}
@@ -7664,7 +7657,7 @@ public class ResponseParser {
                     break;
             }
         } catch (Throwable e) {
-            throw rethrow(e);
+            throw sneakyThrow(e);
         }
         return irtn;
     }
@@ -7706,7 +7699,7 @@ public class ResponseParser {
                     break;
             }
         } catch (Throwable e) {
-            throw rethrow(e);
+            throw sneakyThrow(e);
         }
         return irtn;
     }
@@ -7751,7 +7744,7 @@ public class ResponseParser {
                     break;
             }
         } catch (Throwable e) {
-            throw rethrow(e);
+            throw sneakyThrow(e);
         }
         return irtn;
     }
@@ -7796,7 +7789,7 @@ public class ResponseParser {
                     break;
             }
         } catch (Throwable e) {
-            throw rethrow(e);
+            throw sneakyThrow(e);
         }
         return irtn;
     }
@@ -7840,7 +7833,7 @@ public class ResponseParser {
                     break;
             }
         } catch (Throwable e) {
-            throw rethrow(e);
+            throw sneakyThrow(e);
         }
         return irtn;
     }
@@ -7893,7 +7886,7 @@ public class ResponseParser {
                     break;
             }
         } catch (Throwable e) {
-            throw rethrow(e);
+            throw sneakyThrow(e);
         }
         return irtn;
     }
@@ -7953,7 +7946,7 @@ public class ResponseParser {
                     break;
             }
         } catch (Throwable e) {
-            throw rethrow(e);
+            throw sneakyThrow(e);
         }
         return irtn;
     }
@@ -8021,7 +8014,7 @@ public class ResponseParser {
                     break;
             }
         } catch (Throwable e) {
-            throw rethrow(e);
+            throw sneakyThrow(e);
         }
         return irtn;
     }
@@ -8097,7 +8090,7 @@ public class ResponseParser {
 
 
     /**
-     * The frame is flushed before completeRequest runs, so the whole request has been handed to
+     * The frame is flushed before closeOutputStream runs, so the whole request has been handed to
      * the stream by then.
      */
     public void writeTextRequestAck(DataOutputStream out, String text) throws IOException {
@@ -8111,7 +8104,7 @@ public class ResponseParser {
         out.writeByte(123);
         out.writeUTF(text);
         out.flush();
-        completeRequest(out);
+        closeOutputStream(out);
     }
 
 
@@ -8156,7 +8149,7 @@ public class ResponseParser {
                     break;
             }
         } catch (Throwable e) {
-            throw rethrow(e);
+            throw sneakyThrow(e);
         }
         return irtn;
     }
@@ -8189,7 +8182,7 @@ public class ResponseParser {
                     break;
             }
         } catch (Throwable e) {
-            throw rethrow(e);
+            throw sneakyThrow(e);
         }
         return result;
     }
@@ -8275,7 +8268,7 @@ public class ResponseParser {
                     break;
             }
         } catch (Throwable e) {
-            throw rethrow(e);
+            throw sneakyThrow(e);
         }
         return irtn;
     }
@@ -8310,7 +8303,7 @@ public class ResponseParser {
                     break;
             }
         } catch (Throwable e) {
-            throw rethrow(e);
+            throw sneakyThrow(e);
         }
         return irtn;
     }
@@ -8349,7 +8342,7 @@ public class ResponseParser {
                     break;
             }
         } catch (Throwable e) {
-            throw rethrow(e);
+            throw sneakyThrow(e);
         }
         return irtn;
     }
@@ -8392,7 +8385,7 @@ public class ResponseParser {
                     break;
             }
         } catch (Throwable e) {
-            throw rethrow(e);
+            throw sneakyThrow(e);
         }
         return irtn;
     }
@@ -8459,7 +8452,7 @@ public class ResponseParser {
 		} catch (Throwable thrown) {
 			// The throw keyword ends this path for the compiler, so no return is needed after the
 			// catch.
-			throw rethrowUnchecked(thrown);
+			throw sneakyThrow(thrown);
 		}
 		return apiResponse;
 	}
@@ -8523,7 +8516,7 @@ public class ResponseParser {
 			}
 			closeInputStream(in);
 		} catch (Throwable thrown) {
-			throw rethrowUnchecked(thrown);
+			throw sneakyThrow(thrown);
 		}
 		return response;
 	}
@@ -8607,7 +8600,7 @@ public class ResponseParser {
 				break;
 			}
 		} catch (Throwable thrown) {
-			throw rethrowUnchecked(thrown);
+			throw sneakyThrow(thrown);
 		}
 		return response;
 	}
@@ -8648,7 +8641,7 @@ public class ResponseParser {
 			}
 
 		} catch (Throwable thrown) {
-			throw rethrowUnchecked(thrown);
+			throw sneakyThrow(thrown);
 		}
 		return response;
 	}
@@ -8712,7 +8705,7 @@ public class ResponseParser {
 			}
 
 		} catch (Throwable thrown) {
-			throw rethrowUnchecked(thrown);
+			throw sneakyThrow(thrown);
 		}
 		return response;
 	}
@@ -8762,7 +8755,7 @@ public class ResponseParser {
 			}
 			this.closeInputStream(in);
 		} catch (Throwable thrown) {
-			throw rethrowUnchecked(thrown);
+			throw sneakyThrow(thrown);
 		}
 		return response;
 	}
@@ -8841,7 +8834,7 @@ public class ResponseParser {
 				break;
 			}
 		} catch (Throwable thrown) {
-			throw rethrowUnchecked(thrown);
+			throw sneakyThrow(thrown);
 		}
 		return response;
 	}
@@ -8889,7 +8882,7 @@ public class ResponseParser {
 			}
 
 		} catch (Throwable thrown) {
-			throw rethrowUnchecked(thrown);
+			throw sneakyThrow(thrown);
 		}
 		return response;
 	}
@@ -8933,7 +8926,7 @@ public class ResponseParser {
 				break;
 			}
 		} catch (Throwable thrown) {
-			throw rethrowUnchecked(thrown);
+			throw sneakyThrow(thrown);
 		}
 		return response;
 	}
@@ -8982,7 +8975,7 @@ public class ResponseParser {
 			}
 			closeInputStream(in);
 		} catch (Throwable thrown) {
-			throw rethrowUnchecked(thrown);
+			throw sneakyThrow(thrown);
 		}
 		return response;
 	}
@@ -9061,7 +9054,7 @@ public class ResponseParser {
 				break;
 			}
 		} catch (Throwable thrown) {
-			throw rethrowUnchecked(thrown);
+			throw sneakyThrow(thrown);
 		}
 		return response;
 	}
@@ -9098,7 +9091,7 @@ public class ResponseParser {
 			}
 			this.closeInputStream(in);
 		} catch (Throwable thrown) {
-			throw rethrowUnchecked(thrown);
+			throw sneakyThrow(thrown);
 		}
 		return response;
 	}
@@ -9132,7 +9125,7 @@ public class ResponseParser {
 			}
 			closeInputStream(in);
 		} catch (Throwable thrown) {
-			throw rethrowUnchecked(thrown);
+			throw sneakyThrow(thrown);
 		}
 		return response;
 	}

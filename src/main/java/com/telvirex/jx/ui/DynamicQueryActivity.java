@@ -330,7 +330,7 @@ public class DynamicQueryActivity extends MyActivity {
 								.loadAirlines(DynamicQueryActivity.this);
 						ArrayList<RouteInfo> routeList = new ArrayList<RouteInfo>();
 						for (int i = 0, size = originalList.size(); i < size; i++) {
-							if (originalList.get(i).getDepartCityCode()
+							if (originalList.get(i).getFromCity()
 									.equals(makeTransactionId(fromCityView
 											.getText().toString()))) {
 								routeList.add(originalList.get(i));
@@ -340,7 +340,7 @@ public class DynamicQueryActivity extends MyActivity {
 							boolean isHasCity = false;
 
 							for (int j = 0; j < routeList.size(); j++) {
-								if (routeList.get(j).getArriveCityCode()
+								if (routeList.get(j).getToCity()
 										.equals(makeTransactionId(toCityView
 												.getText().toString()))) {
 									isHasCity = true;
@@ -350,7 +350,7 @@ public class DynamicQueryActivity extends MyActivity {
 
 							if (!isHasCity) {
 								toCityView.setText(getAirCityName(routeList
-										.get(0).getArriveCityCode()));
+										.get(0).getToCity()));
 							}
 
 						} else {

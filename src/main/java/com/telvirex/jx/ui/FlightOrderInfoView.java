@@ -365,9 +365,9 @@ public class FlightOrderInfoView extends MyActivity {
 		// This is an else-if, so when the from and to codes are the same only fromCity is set. A
 		// later list entry with the same code replaces an earlier one.
 		for (int i = 0; i < cityList.size(); i++) {
-			if (cityList.get(i).getCode().equals(fromCode)) {
+			if (cityList.get(i).getCityCode().equals(fromCode)) {
 				fromCity = cityList.get(i);
-			} else if (cityList.get(i).getCode().equals(toCode)) {
+			} else if (cityList.get(i).getCityCode().equals(toCode)) {
 				toCity = cityList.get(i);
 			}
 		}

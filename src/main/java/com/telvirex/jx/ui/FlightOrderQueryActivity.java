@@ -200,7 +200,7 @@ public class FlightOrderQueryActivity extends MyActivity {
 			allOrders.add(order);
 			FileStore.saveFlightOrders(this, allOrders);
 		}
-		FlightTicketInfo ticket = (FlightTicketInfo) order.getTickets().get(0);
+		FlightTicketInfo ticket = (FlightTicketInfo) order.getTicketList().get(0);
 		String info = ticket.getDepartCity() + "-" + ticket.getArriveCity();
 		String refund = "";
 
@@ -215,7 +215,7 @@ public class FlightOrderQueryActivity extends MyActivity {
 		String temp=order.getFlightDate();
 		// The flight date is expected as yyyyMMdd and becomes yyyy-MM-dd. The first five
 		// characters of the depart time are appended after it.
-		String date = temp.substring(0, 4) +"-"+temp.substring(4, 6)+"-"+temp.substring(6, 8)+" "+ order.getDepartTime().substring(0, 5);
+		String date = temp.substring(0, 4) +"-"+temp.substring(4, 6)+"-"+temp.substring(6, 8)+" "+ order.getDepartureTime().substring(0, 5);
 		String airports = order.getAirportName();
 		recentOrderInfo.setText(info + refund + "\n" + date
 				+ "\n" + airports);

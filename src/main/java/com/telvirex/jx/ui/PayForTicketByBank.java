@@ -618,7 +618,7 @@ public class PayForTicketByBank extends MyActivity implements View.OnClickListen
 
 					payBean.setEncryptedData(encryptedData);
 
-					payBean.setPayCurrency(flightOrderInfo.getPayCurrency());
+					payBean.setPayCurrency(flightOrderInfo.getCurrency());
 					payBean.setTicketType(flightOrderInfo.getTicketType());
 
 					// Returns before newCardInfo is built and before any request, so a missing SMS

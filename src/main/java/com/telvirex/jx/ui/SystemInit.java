@@ -1013,7 +1013,7 @@ public class SystemInit extends FragmentActivity {
 		public void accept(Object data) {
 			sendProgress(20);
 			ApiResponse response = (ApiResponse) data;
-			if (response.getCode() == 0) {
+			if (response.getStatusCode() == 0) {
 				if (response.getData() instanceof String[]) {
 					String[] arrStr = (String[]) response.getData();
 					if (arrStr != null && arrStr.length > 1) {

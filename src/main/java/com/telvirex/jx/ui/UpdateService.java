@@ -256,7 +256,7 @@ public class UpdateService extends Service {
 
 					{
 						/* 机型更新 */
-						ArrayList<AirCraft> airCraftList = syncResponse.getAirCraftList();
+						ArrayList<AirCraft> airCraftList = syncResponse.getAircraftList();
 						if (airCraftList != null && airCraftList.size() != 0) {
 							saveAirCrafts(airCraftList);
 							sBuffer.append("|" + syncResponse.getAirCraftVersion());
@@ -310,7 +310,7 @@ public class UpdateService extends Service {
 					}
 
 					{
-						ArrayList<KeyedValue> airlines = syncResponse.getKeyedValueList();
+						ArrayList<KeyedValue> airlines = syncResponse.getKeyValueList();
 						if (airlines != null && airlines.size() != 0) {
 							saveAirlines(airlines);
 							sBuffer.append("|" + syncResponse.getKeyedValueVersion());
@@ -330,7 +330,7 @@ public class UpdateService extends Service {
 					}
 
 					{
-						ArrayList<PayProduct> payItems = syncResponse.getPayProductList();
+						ArrayList<PayProduct> payItems = syncResponse.getProductList();
 						if (payItems != null && payItems.size() != 0) {
 							savePayProducts(payItems);
 							sBuffer.append("|" + syncResponse.getPayProductVersion());
@@ -351,8 +351,8 @@ public class UpdateService extends Service {
 
 					{
 						/* 会员更新 */
-						if (syncResponse.getMemberInfo() != null) {
-							saveMemberInfo(syncResponse.getMemberInfo());
+						if (syncResponse.getMember() != null) {
+							saveMemberInfo(syncResponse.getMember());
 							sBuffer.append("|" + syncResponse.getMemberVersion());
 						} else {
 							sBuffer.append("|" + oldVersion[11]);
@@ -372,7 +372,7 @@ public class UpdateService extends Service {
 
 					{
 						// Insurance is saved when present but has no version slot.
-						InsuranceInfo info = syncResponse.getInsuranceInfo();
+						InsuranceInfo info = syncResponse.getInsurance();
 						if (info != null) {
 							FileStore.saveInsurance(UpdateService.this, info);
 						}
