@@ -1577,8 +1577,8 @@ public class MemberInfo implements Parcelable {
 		this.doc = doc;
 	}
 
-	public void j(int sex) {
-		this.sex = sex;
+	public void i(String phone) {
+		this.phone = phone;
 	}
 
 	public void k(String currentCity) {
@@ -1698,7 +1698,7 @@ public class MemberInfo implements Parcelable {
 		this.sex = sex == null || sex.trim().length() == 0 ? 0 : Integer.parseInt(sex.trim());
 	}
 
-	public void i(String sex) {
+	public void j(String sex) {
 		setSex(sex);
 	}
 

@@ -89,7 +89,7 @@ import com.telvirex.jx.entity.ItemList;
 import com.telvirex.jx.entity.FlightChangeBean;
 import com.telvirex.jx.entity.CodeLabel;
 import com.telvirex.jx.entity.FlightQueryRequest;
-import com.telvirex.jx.entity.FlightTicketStatus;
+import com.telvirex.jx.entity.AddressInfo;
 import com.telvirex.jx.entity.LoginRequest;
 import com.telvirex.jx.entity.ApiResponse;
 import com.telvirex.jx.entity.SelectionState;
@@ -104,18 +104,18 @@ import com.telvirex.jx.entity.ResponseDetail;
 import com.telvirex.jx.entity.CityPair;
 import com.telvirex.jx.entity.FlightOrderForm;
 import com.telvirex.jx.entity.StringListHolder;
-import com.telvirex.jx.entity.OrderSubmitRequest;
+import com.telvirex.jx.entity.ItemDetail;
 import com.telvirex.jx.entity.FlightOrder;
 import com.telvirex.jx.entity.RefundInfo;
 import com.telvirex.jx.entity.BannerItem;
-import com.telvirex.jx.entity.QueryResultHolder;
+import com.telvirex.jx.entity.FlightTicketResult;
 import com.telvirex.jx.entity.FlightSearchRequest;
-import com.telvirex.jx.entity.CouponRequest;
-import com.telvirex.jx.entity.CityLocation;
+import com.telvirex.jx.entity.OptionItem2;
+import com.telvirex.jx.entity.ContactInfo2;
 import com.telvirex.jx.entity.ValueRecord;
-import com.telvirex.jx.entity.OrderDetailRequest;
-import com.telvirex.jx.entity.AirportRecord;
-import com.telvirex.jx.entity.CateringRequest;
+import com.telvirex.jx.entity.ProductItem;
+import com.telvirex.jx.entity.ListQuery;
+import com.telvirex.jx.entity.CateringQuery;
 import com.telvirex.jx.entity.RequestParam;
 import com.telvirex.jx.utils.ApplicationData;
 import com.telvirex.jx.utils.FileStore;
@@ -301,7 +301,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			break;
 
 		case 1:
-			final LoginRequest request_1 = (LoginRequest)param;
+			final AddressInfo request_1 = (AddressInfo)param;
 			ContentProducer cp_1 = new ContentProducer()
 			{
 				public void writeTo(OutputStream outstream) throws IOException
@@ -326,7 +326,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			result = responseParser.parseAirCityResponse(dis_1, memberInfo);
 
 			ArrayList<AirCityInfo> airCityInfoArray = memberInfo.getCityList();
-			ArrayList<CityLocation> locations = FileStore.loadLocations(context);
+			ArrayList<ContactInfo2> locations = FileStore.loadLocations(context);
 
 			int airCityInfGize = airCityInfoArray.size();
 			int locationSize = locations.size();
@@ -334,7 +334,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			for(int i = 0; i < airCityInfGize; ++i){
 				AirCityInfo airCityInfo = airCityInfoArray.get(i);
 				for(int y = 0; y < locationSize; ++y){
-					CityLocation lacationInfo = locations.get(y);
+					ContactInfo2 lacationInfo = locations.get(y);
 					if(lacationInfo.getName().equals(airCityInfo.getCityName())){
 						airCityInfo.setAirportName(lacationInfo.getEmail());
 						airCityInfo.setTimeZone(lacationInfo.getAddress());
@@ -351,7 +351,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			break;
 
 		case 2:
-			final LoginRequest request_2 = (LoginRequest) param;
+			final AddressInfo request_2 = (AddressInfo) param;
 			ContentProducer cp_2 = new ContentProducer()
 			{
 				public void writeTo(OutputStream outstream) throws IOException
@@ -383,7 +383,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			break;
 
 		case 3:
-			final LoginRequest request_3 = (LoginRequest) param;
+			final AddressInfo request_3 = (AddressInfo) param;
 			ContentProducer cp_3 = new ContentProducer()
 			{
 				public void writeTo(OutputStream outstream) throws IOException
@@ -415,7 +415,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			break;
 
 		case 4:
-			final LoginRequest request_4 = (LoginRequest) param;
+			final AddressInfo request_4 = (AddressInfo) param;
 			ContentProducer cp_4 = new ContentProducer()
 			{
 				public void writeTo(OutputStream outstream) throws IOException
@@ -447,7 +447,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			break;
 
 		case 5:
-			final LoginRequest request_5 = (LoginRequest) param;
+			final AddressInfo request_5 = (AddressInfo) param;
 			ContentProducer cp_5 = new ContentProducer()
 			{
 				public void writeTo(OutputStream outstream) throws IOException
@@ -479,7 +479,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			break;
 
 		case 6:
-			final LoginRequest request_6 = (LoginRequest) param;
+			final AddressInfo request_6 = (AddressInfo) param;
 			ContentProducer cp_6 = new ContentProducer()
 			{
 				public void writeTo(OutputStream outstream) throws IOException
@@ -511,7 +511,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			break;
 
 		case 7:
-			final LoginRequest request_7 = (LoginRequest) param;
+			final AddressInfo request_7 = (AddressInfo) param;
 			ContentProducer cp_7 = new ContentProducer()
 			{
 				public void writeTo(OutputStream outstream) throws IOException
@@ -543,13 +543,13 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			break;
 
 		case 8:
-			final LoginRequest request_8 = (LoginRequest) param;
+			final AddressInfo request_8 = (AddressInfo) param;
 			ContentProducer cp_8 = new ContentProducer()
 			{
 				public void writeTo(OutputStream outstream) throws IOException
 				{
 					DataOutputStream dos = new DataOutputStream(outstream);
-					responseParser.writeAddressQuery(dos, request_8);
+					responseParser.writeSessionRequest(dos, request_8);
 					if(dos != null)
 						dos.close();
 				}
@@ -575,13 +575,13 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			break;
 
 		case 9:
-			final LoginRequest request_9 = (LoginRequest) param;
+			final AddressInfo request_9 = (AddressInfo) param;
 			ContentProducer cp_9 = new ContentProducer()
 			{
 				public void writeTo(OutputStream outstream) throws IOException
 				{
 					DataOutputStream dos = new DataOutputStream(outstream);
-					responseParser.writeAddressUpdate(dos, request_9);
+					responseParser.writeSessionRequest2(dos, request_9);
 					if(dos != null)
 						dos.close();
 				}
@@ -597,7 +597,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 
 			DataInputStream dis_9 = new DataInputStream(inputStream);
 			OrderDetail memberInfo_9 = new OrderDetail();
-			result = responseParser.readAddressResult(dis_9, memberInfo_9);
+			result = responseParser.readContacts(dis_9, memberInfo_9);
 			result.setData(memberInfo_9);
 			if(result.getStatusCode() == 0)
 				resultCode = 0;
@@ -607,13 +607,13 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			break;
 
 		case 10:
-			final LoginRequest request_10 = (LoginRequest) param;
+			final AddressInfo request_10 = (AddressInfo) param;
 			ContentProducer cp_10 = new ContentProducer()
 			{
 				public void writeTo(OutputStream outstream) throws IOException
 				{
 					DataOutputStream dos = new DataOutputStream(outstream);
-					responseParser.writeAddressRemove(dos, request_10);
+					responseParser.writeSessionRequest3(dos, request_10);
 					if(dos != null)
 						dos.close();
 				}
@@ -629,7 +629,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 
 			DataInputStream dis_10 = new DataInputStream(inputStream);
 			OrderDetail memberInfo_10 = new OrderDetail();
-			result = responseParser.readAddressList(dis_10, memberInfo_10);
+			result = responseParser.readAircraftList(dis_10, memberInfo_10);
 			result.setData(memberInfo_10);
 			if(result.getStatusCode() == 0)
 				resultCode = 0;
@@ -639,7 +639,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			break;
 
 		case 11:
-			final RequestParam request_11 = (RequestParam) param;
+			final ListQuery request_11 = (ListQuery) param;
 			ContentProducer cp_11 = new ContentProducer()
 			{
 				public void writeTo(OutputStream outstream) throws IOException
@@ -703,7 +703,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			break;
 
 		case 13:
-			final RequestParam request_13 = (RequestParam) param;
+			final ListQuery request_13 = (ListQuery) param;
 			ContentProducer cp_13 = new ContentProducer()
 			{
 				public void writeTo(OutputStream outstream) throws IOException
@@ -767,7 +767,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			break;
 
 		case 21:
-			final OrderDetailRequest request_21 = (OrderDetailRequest) param;
+			final ProductItem request_21 = (ProductItem) param;
 			ContentProducer cp_21 = new ContentProducer()
 			{
 				public void writeTo(OutputStream outstream) throws IOException
@@ -831,7 +831,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			break;
 
 		case 23:
-			final OrderSubmitRequest request_23 = (OrderSubmitRequest) param;
+			final ItemDetail request_23 = (ItemDetail) param;
 			ContentProducer cp_23 = new ContentProducer()
 			{
 				public void writeTo(OutputStream outstream) throws IOException
@@ -882,7 +882,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 				inputStream = response.getEntity().getContent();
 
 			DataInputStream dis_24 = new DataInputStream(inputStream);
-			FlightTicketStatus flightTicketStatus = new FlightTicketStatus();
+			LoginRequest flightTicketStatus = new LoginRequest();
 			result = responseParser.parseTicketStatus(dis_24, flightTicketStatus);
 			result.setData(flightTicketStatus);
 			if(result.getStatusCode() == 0)
@@ -976,7 +976,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			break;
 
 		case 28:
-			final LoginRequest request_28 = (LoginRequest) param;
+			final AddressInfo request_28 = (AddressInfo) param;
 			ContentProducer cp_28 = new ContentProducer()
 			{
 				public void writeTo(OutputStream outstream) throws IOException
@@ -1384,7 +1384,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 
 			DataInputStream dis_45 = new DataInputStream(inputStream);
 			BookingInfo bookingInfo_45 = new BookingInfo();
-			result = responseParser.parsePassengerSearch(dis_45, bookingInfo_45);
+			result = responseParser.parseBookingResult(dis_45, bookingInfo_45);
 			bookingInfo_45.setPageIndex(result.getStatusCode());
 			result.setData(bookingInfo_45);
 			if(result.getStatusCode() == 0 || result.getStatusCode() == 1 || result.getStatusCode() == 2 )
@@ -1449,7 +1449,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 
 			DataInputStream dis_47 = new DataInputStream(inputStream);
 			MemberInfo memberInfo_47 = new MemberInfo();
-			result = responseParser.readMemberLoginInfo(dis_47, memberInfo_47);
+			result = responseParser.readMemberInfo2(dis_47, memberInfo_47);
 			result.setData(memberInfo_47);
 			if(result.getStatusCode() == 0)
 				resultCode = 0;
@@ -1459,7 +1459,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			break;
 
 		case 48:
-			final CateringRequest cateringRequest_48 = (CateringRequest)param;
+			final CateringQuery cateringRequest_48 = (CateringQuery)param;
 			ContentProducer cp_48 = new ContentProducer()
 			{
 				public void writeTo(OutputStream outstream) throws IOException
@@ -1480,7 +1480,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 				inputStream = response.getEntity().getContent();
 
 			DataInputStream dis_48 = new DataInputStream(inputStream);
-			ArrayList<AirportRecord> airports = new ArrayList<AirportRecord>();
+			ArrayList<RequestParam> airports = new ArrayList<RequestParam>();
 			result = responseParser.receiveRouteList(dis_48, airports);
 			result.setData(airports);
 			if(result.getStatusCode() == 0)
@@ -1491,7 +1491,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			break;
 
 		case 49:
-			final AirportRecord airportRecord_49 = (AirportRecord)param;
+			final RequestParam airportRecord_49 = (RequestParam)param;
 			ContentProducer cp_49 = new ContentProducer()
 			{
 				public void writeTo(OutputStream outstream) throws IOException
@@ -1752,7 +1752,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 				public void writeTo(OutputStream outstream) throws IOException
 				{
 					DataOutputStream dos = new DataOutputStream(outstream);
-					responseParser.writeMileageDetailRequest(dos, flightMileageQueryBean_73);
+					responseParser.sendMileageQuery(dos, flightMileageQueryBean_73);
 					if(dos != null)
 						dos.close();
 				}
@@ -1809,7 +1809,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			break;
 
 		case 75:
-			final CouponRequest couponRequest_75 = (CouponRequest)param;
+			final OptionItem2 couponRequest_75 = (OptionItem2)param;
 			ContentProducer cp_75 = new ContentProducer()
 			{
 				public void writeTo(OutputStream outstream) throws IOException
@@ -1830,7 +1830,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 				inputStream = response.getEntity().getContent();
 
 			DataInputStream dis_75 = new DataInputStream(inputStream);
-			QueryResultHolder queryResultHolder = new QueryResultHolder();
+			FlightTicketResult queryResultHolder = new FlightTicketResult();
 			result = responseParser.parseQueryResult(dis_75, queryResultHolder);
 			result.setData(queryResultHolder);
 			if(result.getStatusCode() == 0)
@@ -1863,7 +1863,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 
 			DataInputStream dis_76 = new DataInputStream(inputStream);
 			SelectionState selectionState = new SelectionState();
-			result = responseParser.parseSelectionState(dis_76, selectionState);
+			result = responseParser.parsePassengerSearch(dis_76, selectionState);
 			result.setData(selectionState);
 			if(result.getStatusCode() == 0)
 				resultCode = 0;
@@ -1990,7 +1990,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 				inputStream = response.getEntity().getContent();
 
 			DataInputStream dis_96 = new DataInputStream(inputStream);
-			result = responseParser.readSeatQueryResult(dis_96);
+			result = responseParser.readResult2(dis_96);
 			if(result.getStatusCode() == 0)
 				resultCode = 0;
 			else
@@ -2147,7 +2147,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 
 			DataInputStream dis_101 = new DataInputStream(inputStream);
 			ItemList couponDeliveryInfos = new ItemList();
-			result = responseParser.parseItemList(dis_101, couponDeliveryInfos);
+			result = responseParser.parseCouponDelivery(dis_101, couponDeliveryInfos);
 			result.setData(couponDeliveryInfos);
 			if(result.getStatusCode() == 0)
 				resultCode = 0;
@@ -2399,7 +2399,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 
 			DataInputStream dis_110 = new DataInputStream(inputStream);
 			RequestParams requestParam = new RequestParams();
-			result = responseParser.parseSendMsgResult(dis_110, requestParam);
+			result = responseParser.parseRequestParams(dis_110, requestParam);
 			result.setData(requestParam);
 			if(result.getStatusCode() == 0)
 				resultCode = 0;
@@ -2496,7 +2496,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 
 			DataInputStream dis_114 = new DataInputStream(inputStream);
 			FlightOrder flightOrder = new FlightOrder();
-			result = responseParser.parseRefundInfo(dis_114, flightOrder);
+			result = responseParser.parseProfile(dis_114, flightOrder);
 			result.setData(flightOrder);
 			if(result.getStatusCode() == 0)
 				resultCode = 0;
@@ -2676,7 +2676,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 				public void writeTo(OutputStream outstream) throws IOException
 				{
 					DataOutputStream dos = new DataOutputStream(outstream);
-					responseParser.sendFfpFreezeQuery(dos, ffpInfo_202);
+					responseParser.sendFfpInfo2(dos, ffpInfo_202);
 					if(dos != null)
 						dos.close();
 				}
@@ -2801,7 +2801,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 				public void writeTo(OutputStream outstream) throws IOException
 				{
 					DataOutputStream dos = new DataOutputStream(outstream);
-					responseParser.sendFfpScoreQuery(dos, ffpNumber_206);
+					responseParser.sendStringRequest2(dos, ffpNumber_206);
 					if(dos != null)
 						dos.close();
 				}
@@ -2960,7 +2960,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 				public void writeTo(OutputStream outstream) throws IOException
 				{
 					DataOutputStream dos = new DataOutputStream(outstream);
-					responseParser.writeFlightCateringRequest(dos, cateringFlight_212);
+					responseParser.writeCateringRequest(dos, cateringFlight_212);
 					if(dos != null)
 						dos.close();
 				}
@@ -3007,7 +3007,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 				inputStream = response.getEntity().getContent();
 
 			DataInputStream dis_213 = new DataInputStream(inputStream);
-			result = responseParser.readMealSelectResult(dis_213);
+			result = responseParser.readResult3(dis_213);
 			if(result.getStatusCode() == 0)
 				resultCode = 0;
 			else
@@ -3037,7 +3037,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 				inputStream = response.getEntity().getContent();
 
 			DataInputStream dis_214 = new DataInputStream(inputStream);
-			result = responseParser.readMealSendResult(dis_214);
+			result = responseParser.readResult3(dis_214);
 			if(result.getStatusCode() == 0)
 				resultCode = 0;
 			else
@@ -3466,7 +3466,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 				public void writeTo(OutputStream outstream) throws IOException
 				{
 					DataOutputStream dos = new DataOutputStream(outstream);
-					responseParser.writeHeartbeat(dos);
+					responseParser.writePingRequest2(dos);
 					if(dos != null)
 						dos.close();
 				}
@@ -3753,7 +3753,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 				public void writeTo(OutputStream outstream) throws IOException
 				{
 					DataOutputStream dos = new DataOutputStream(outstream);
-					responseParser.writeMemberCodeRequest(dos, requestCode_238);
+					responseParser.writeRequestCode24(dos, requestCode_238);
 					if(dos != null)
 						dos.close();
 				}
@@ -4068,7 +4068,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 				public void writeTo(OutputStream outstream) throws IOException
 				{
 					DataOutputStream dos = new DataOutputStream(outstream);
-					responseParser.sendMemberFieldsQuery(dos, memberLoginBean_248);
+					responseParser.sendMemberLogin2(dos, memberLoginBean_248);
 					if(dos != null)
 						dos.close();
 				}
@@ -4100,7 +4100,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 				public void writeTo(OutputStream outstream) throws IOException
 				{
 					DataOutputStream dos = new DataOutputStream(outstream);
-					responseParser.sendMemberLoginQuery(dos, memberLoginBean_249);
+					responseParser.sendMemberQuery(dos, memberLoginBean_249);
 					if(dos != null)
 						dos.close();
 				}
@@ -4163,7 +4163,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 				public void writeTo(OutputStream outstream) throws IOException
 				{
 					DataOutputStream dos = new DataOutputStream(outstream);
-					responseParser.writeStringPairRequest(dos);
+					responseParser.writeRegistration(dos);
 					if(dos != null)
 						dos.close();
 				}
