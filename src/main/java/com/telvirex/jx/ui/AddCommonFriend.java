@@ -315,7 +315,7 @@ public class AddCommonFriend extends MyActivity implements View.OnClickListener{
 			String realName = realNameEdit.getText().toString().trim();
 			String mobile = mobileEdit.getText().toString().trim().replaceAll("-", "");
 			String idNumber = idNumberEdit.getText().toString().trim();
-			String idCardNo = IdCardValidator.checkIdCard(idNumber);		
+			String idCardNo = IdCardValidator.validate(idNumber);		
 			if (realName.equals("")) {
 				Toast.makeText(this, getString(R.string.add_name), Toast.LENGTH_SHORT).show();
 			} 
@@ -325,7 +325,7 @@ public class AddCommonFriend extends MyActivity implements View.OnClickListener{
 			else if( idTypeView.getText().toString().contains("身份证") && !"".equals(idCardNo) ) {
 					Toast.makeText(this, idCardNo, Toast.LENGTH_SHORT).show();
 			}
-			else if(!InputValidator.isMobile(mobile)) {
+			else if(!InputValidator.isMobileNumber(mobile)) {
 				Toast.makeText(this,
 						getString(R.string.please_input_mobile), Toast.LENGTH_SHORT).show();
 			} else if(!InputValidator.containsDigit(idNumber)){

@@ -388,7 +388,7 @@ public class AddFriendToBook extends MyActivity implements View.OnClickListener 
 					from=from+realName+"："+idNumber+"\n";
 				}
 			}
-			check = IdCardValidator.checkIdNumber(idNumber);// 身份证的验证
+			check = IdCardValidator.validate(idNumber);// 身份证的验证
 			mobile = mobile.replaceAll("-", "");
 			// Checks run in order and only the first failure is reported. The duplicate dialog
 			// shows only after every field passes.

@@ -870,7 +870,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 					return;
 				}
 
-				if (!InputValidator.isMobile(phoneEdit
+				if (!InputValidator.isMobileNumber(phoneEdit
 						.getText().toString().replaceAll("-", ""))) {
 					Toast.makeText(
 							this,

@@ -107,7 +107,7 @@ public class CalendarActivity extends Activity implements GestureDetector.OnGest
 		rightMenu.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				AppManager.getInstance().handleRightMenu(CalendarActivity.this);
+				AppManager.getInstance().backToMain(CalendarActivity.this);
 			}
 		});
 	}

@@ -155,12 +155,12 @@ public class CardManagement extends MyActivity {
 
 						switch (index) {
 						case 0:
-							cardListView.closeMenu(position);
+							cardListView.a(position);
 							removeCard(savedCards.get(position));
 							break;
 
 						case 1:
-							cardListView.closeMenu(position);
+							cardListView.a(position);
 							break;
 						}
 					}

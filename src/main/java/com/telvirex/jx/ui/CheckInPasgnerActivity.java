@@ -190,7 +190,7 @@ public class CheckInPasgnerActivity extends MyActivity{
 	
     public void setupSlidingMenu(){
     	
-    	File folder = (new File(FileStore.getRootPath() + "/DCIM"));
+    	File folder = (new File(FileStore.getExternalStoragePath() + "/DCIM"));
     	
     	if(!folder.exists()){
     		
@@ -204,7 +204,7 @@ public class CheckInPasgnerActivity extends MyActivity{
     	
     	if(currentFile.exists()){
     	      
-    		Bitmap bitMap = FileStore.loadBitmap(this, seatTicket.getPhotoPrefix() + seatTicket.getTicketNumber() +".jpg");
+    		Bitmap bitMap = FileStore.loadImage(this, seatTicket.getPhotoPrefix() + seatTicket.getTicketNumber() +".jpg");
     		
     		int bitWidth = bitMap.getWidth();
     		int bitHeight = bitMap.getHeight();
@@ -283,7 +283,7 @@ public class CheckInPasgnerActivity extends MyActivity{
 			// The city list is reloaded for every row. Departure and arrival codes are matched to
 			// names and written into the baggage and meal fields of seatTicket. Rows 3 and 4 show
 			// those names, or an empty string when no code matches.
-			ArrayList<AirCityInfo> airCity = FileStore.getAirCities(CheckInPasgnerActivity.this);
+			ArrayList<AirCityInfo> airCity = FileStore.loadAirCities(CheckInPasgnerActivity.this);
 			
 			// resolve departure and arrival city codes to city names
 			for(int i=0; i<airCity.size(); i++){

@@ -155,7 +155,7 @@ public class CheckInResultActivity extends MyActivity {
      */
     private void showCodeImage() {
         // 创建根目录
-        File dir = new File(FileStore.getRootPath() + "/DCIM");
+        File dir = new File(FileStore.getExternalStoragePath() + "/DCIM");
         // mkdir creates only the last directory level.
         if (!dir.exists()) {
             dir.mkdir();
@@ -166,7 +166,7 @@ public class CheckInResultActivity extends MyActivity {
         if (file.exists()) {
             String saveDir = ectCode + ".jpg";
             // Only the file name is passed, not the directory path built above.
-            Bitmap bitmap = FileStore.loadBitmap(CheckInResultActivity.this, saveDir);
+            Bitmap bitmap = FileStore.loadImage(CheckInResultActivity.this, saveDir);
 
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();

@@ -809,7 +809,7 @@ public class FlightOrderInfoView extends MyActivity {
 						getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			} catch (Exception e) {
 			}
-			AppManager.getInstance().exit(this);
+			AppManager.getInstance().backToMain(this);
 		}
 	}
 

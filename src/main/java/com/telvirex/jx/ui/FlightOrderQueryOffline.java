@@ -215,7 +215,7 @@ public class FlightOrderQueryOffline extends MyActivity {
 	 */
 	private boolean validateInput() {
 		if (queryMode == 0) {
-			if (!InputValidator.isValidMobile(contactMobile.getText()
+			if (!InputValidator.isMobileNumber(contactMobile.getText()
 					.toString().replaceAll("-", ""))) {
 				makeTransactionId(getString(R.string.error_moblie_phone_is_wrong));
 				return false;
@@ -226,7 +226,7 @@ public class FlightOrderQueryOffline extends MyActivity {
 				}
 			}
 		} else {
-			if (!InputValidator.isValidMobile(contactMobile.getText()
+			if (!InputValidator.isMobileNumber(contactMobile.getText()
 					.toString().replaceAll("-", ""))) {
 				makeTransactionId(getString(R.string.error_moblie_phone_is_wrong));
 				return false;

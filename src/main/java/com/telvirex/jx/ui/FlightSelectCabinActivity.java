@@ -265,9 +265,9 @@ public class FlightSelectCabinActivity extends MyActivity implements
 					goBeginTimeObj0.setDate(goBeginTimeObj0.getDate() + 1);
 					String arrivetime = Integer.toString(goBeginTimeObj0
 							.getYear() + 1900);
-					String arriveMonth = DateUtil.toTwoDigits(goBeginTimeObj0
+					String arriveMonth = DateUtil.padTwoDigits(goBeginTimeObj0
 							.getMonth() + 1);
-					String arriveDay = DateUtil.toTwoDigits(goBeginTimeObj0
+					String arriveDay = DateUtil.padTwoDigits(goBeginTimeObj0
 							.getDate());
 					arrive_air.setText(arrivetime + "-" + arriveMonth + "-"
 							+ arriveDay);
@@ -369,7 +369,7 @@ public class FlightSelectCabinActivity extends MyActivity implements
 		step = getIntent().getIntExtra("step", 0);
 		firstFlight = getIntent().getParcelableExtra("selectFirstFlight");
 		appData = ((ApplicationData) getApplicationContext());
-		cities = FileStore.loadCities(this);
+		cities = FileStore.loadAirCities(this);
 		tripType = queryBean.getTripType();
 		// On the step-1 screen, the flight shown is the return leg, so it becomes jointFlight.
 		// firstFlight carries the outbound pick.

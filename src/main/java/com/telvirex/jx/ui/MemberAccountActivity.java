@@ -359,7 +359,7 @@ public class MemberAccountActivity extends MyActivity
 							// exits the VM.
 							int id = R.id.dialog_out_sysno;
 							removeDialog(id);
-							AppManager.getInstance().finishAll();
+							AppManager.getInstance().finishAllActivities();
 							android.os.Process.killProcess(android.os.Process.myPid());
 							System.exit(0);
 						}

@@ -349,7 +349,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 
 		eluLoginImage.setOnClickListener(this);
 		weixinLoginImage.setOnClickListener(this);
-		phoneEdit.setChangeInter(new PhoneEditText.PhoneNumberChangeListener() {
+		phoneEdit.setChangeInter(new PhoneEditText.OnPhoneNumberChangeListener() {
 
 			@Override
 			public void onPhoneNumberChanged(String phoneNumber) {
@@ -379,7 +379,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 
 			}
 		});
-		passwordEdit.setChangeInter(new MyEditText.PasswordChangeListener() {
+		passwordEdit.setChangeInter(new MyEditText.OnPasswordChangeListener() {
 
 			@Override
 			public void onPasswordChanged(String password) {
@@ -621,7 +621,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 		} else if (view == takeCodeButton) {
 			String num = dialogPhoneInput.getText().toString().trim()
 					.replaceAll("-", "");
-			if (!InputValidator.isPhoneNumber(num)) {
+			if (!InputValidator.isMobileNumber(num)) {
 				Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -646,7 +646,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 					.replaceAll("-", "");
 			String code = dialogCodeInput.getText().toString().trim();
 
-			if (!InputValidator.isPhoneNumber(phone)) {
+			if (!InputValidator.isMobileNumber(phone)) {
 				Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 				return;
 			}

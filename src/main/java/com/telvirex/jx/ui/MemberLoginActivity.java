@@ -474,7 +474,7 @@ public class MemberLoginActivity extends MyActivity implements
 		passwordInput.setChangeInter(new MyEditText.OnPasswordChangeListener() {
 
 			@Override
-			public void onInputChanged(String password) {
+			public void onPasswordChanged(String password) {
 
 				if ("".equals(passwordInput.getText().toString())) {
 					passwordIcon

@@ -155,7 +155,7 @@ public class MemberPasswordRecovery extends MyActivity implements View.OnClickLi
 		// against the server on this screen.
 		String phone = phoneInput.getText().toString().trim().replaceAll("-","");
 		String code=codeInput.getText().toString().trim();
-		if(!InputValidator.isMobile(phone)){
+		if(!InputValidator.isMobileNumber(phone)){
 			Toast.makeText(MemberPasswordRecovery.this,getString(R.string.please_input_mobile),Toast.LENGTH_SHORT).show();
 			return false;
 		}
@@ -177,7 +177,7 @@ public class MemberPasswordRecovery extends MyActivity implements View.OnClickLi
 		}else if(v==getCodeButton){
 			// The countdown starts only after the number passes the mobile check. The button then
 			// stays disabled for 60 s.
-			if(InputValidator.isMobile(phoneInput.getText().toString().trim().replaceAll("-",""))){
+			if(InputValidator.isMobileNumber(phoneInput.getText().toString().trim().replaceAll("-",""))){
 				requestValidCode();
 				getCodeButton.setEnabled(false);
 				new CountDownTimer(60000, 1000) {

@@ -335,7 +335,7 @@ public class MyActivity extends SlidingActivity implements View.OnClickListener 
 						InputMethodManager.HIDE_NOT_ALWAYS);
 			} catch (Exception e) {
 			}
-			AppManager.getInstance().onRightMenuClick(this);
+			AppManager.getInstance().backToMain(this);
 		} else if (v == flightBookLayout) {
 			slidingMenu.b();
 			Intent it = new Intent("telvirex.jx.intent.action.QUERY_FLIGHT_ACTIVITY");
@@ -501,7 +501,7 @@ public class MyActivity extends SlidingActivity implements View.OnClickListener 
 								public void onClick(DialogInterface dialog,
 										int id) {
 									removeDialog(2130968593);
-									AppManager.getInstance().finishAll();
+									AppManager.getInstance().finishAllActivities();
 									Process
 											.killProcess(Process
 													.myPid());

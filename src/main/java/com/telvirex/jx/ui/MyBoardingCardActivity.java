@@ -288,7 +288,7 @@ public class MyBoardingCardActivity extends MyActivity {
 		File f = new File(dir, info.getGate() + info.getTravelDate() + ".jpg");
 		if (f.exists()) {
 
-			Bitmap bmp = FileStore.loadBitmap(this, info.getGate() + info.getTravelDate() + ".jpg");
+			Bitmap bmp = FileStore.loadImage(this, info.getGate() + info.getTravelDate() + ".jpg");
 			// 计算缩放比例
 			int width = bmp.getWidth();
 			int height = bmp.getHeight();

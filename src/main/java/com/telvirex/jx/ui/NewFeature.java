@@ -48,7 +48,7 @@ public class NewFeature extends FragmentActivity implements ViewPager.OnPageChan
 
 	public void loadBitmaps() {
 		for (int i = 0; i < featureImages.length; i++) {
-			Bitmap b = new WeakReference<Bitmap>(BitmapUtils.decodeResource(this, featureImages[i], 1)).get();
+			Bitmap b = new WeakReference<Bitmap>(BitmapUtils.readBitmap(this, featureImages[i], 1)).get();
 			// A null decode leaves that slot null, and the adapter receives the array as is.
 			if (b != null)
 				featureBitmaps[i] = b;

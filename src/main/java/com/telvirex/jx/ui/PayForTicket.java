@@ -827,7 +827,7 @@ public class PayForTicket extends MyActivity implements View.OnClickListener {
 
 		} else if (v == leftMenuButton) {
 			if (isFromOrderQuery) {
-				AppManager.getInstance().clearActivities(this);
+				AppManager.getInstance().backToMain(this);
 				if (TextUtils.isEmpty(appData.getMemberInfo().getMemberId())) {
 					Intent intent = new Intent(
 							"telvirex.jx.intent.action.OUTSIDER_ORDER_QUERY_ACTIVITY");
@@ -851,7 +851,7 @@ public class PayForTicket extends MyActivity implements View.OnClickListener {
 			} catch (Exception ex) {
 
 			}
-			AppManager.getInstance().clearActivities(this);
+			AppManager.getInstance().backToMain(this);
 		}
 	}
 
@@ -946,7 +946,7 @@ public class PayForTicket extends MyActivity implements View.OnClickListener {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && isFromOrderQuery) {
-			AppManager.getInstance().clearActivities(this);
+			AppManager.getInstance().backToMain(this);
 			if (TextUtils.isEmpty(appData.getMemberInfo().getMemberId())) {
 				Intent intent = new Intent(
 						"telvirex.jx.intent.action.OUTSIDER_ORDER_QUERY_ACTIVITY");

@@ -542,7 +542,7 @@ public class PayForTicketByBank extends MyActivity implements View.OnClickListen
 				Toast.makeText(this, code, Toast.LENGTH_LONG).show();
 			} else if (InputValidator.containsDigit(name)) {
 				Toast.makeText(this, "姓名中不可包含数字", Toast.LENGTH_LONG).show();
-			} else if (!InputValidator.isMobilePhone(phone)) {
+			} else if (!InputValidator.isMobileNumber(phone)) {
 				Toast.makeText(this, "手机号格式有误", Toast.LENGTH_LONG).show();
 			} else {
 				// Expects a '/' in the validity text. For example, "3/27" gives month 3 and year

@@ -203,7 +203,7 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 		Bitmap defaultBmp = BitmapFactory.decodeResource(getResources(),
 				R.drawable.jxairlogo);
 		Bitmap qrBmp = QrCodeGenerator
-				.createQrCode("http://share.example/html5/jsp/share/index.jsp?shareCode="
+				.createQrBitmap("http://share.example/html5/jsp/share/index.jsp?shareCode="
 						+ memberInfo.getShareCode(), screenDensity, defaultBmp);
 		if (qrBmp != null) {
 			qrImageView.setImageBitmap(qrBmp);

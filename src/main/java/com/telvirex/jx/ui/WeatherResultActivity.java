@@ -213,7 +213,7 @@ public class WeatherResultActivity extends MyActivity {
 
 		// The drop icon is shown only while the view sits at the top and is hidden once scrolling
 		// starts. Reaching the bottom changes nothing.
-		scrollView.setOnBorderListener(new BorderScrollView.OnBorderListener() {
+		scrollView.setOnBorderListener(new BorderScrollView.BorderListener() {
 
 			@Override
 			public void onTop() {

@@ -49,7 +49,7 @@ import java.util.TimerTask;
 
 @TargetApi(Build.VERSION_CODES.FROYO)
 public class WelcomeMain extends MyActivity implements
-        View.OnClickListener, UpdateBroadcastReceiver.Updater {
+        View.OnClickListener, UpdateBroadcastReceiver.UpdateListener {
     private ImageView leftMenu;
 
     private ImageView rightMenu;
@@ -624,7 +624,7 @@ public class WelcomeMain extends MyActivity implements
 
             } else if (location.getLocType() == 161) {
                 String LocResult = location.getCity();
-                AppLog.debug("Location", "LocResult = " + LocResult);
+                AppLog.logDebug("Location", "LocResult = " + LocResult);
                 Double latitude = location.getLatitude();
                 Double loa = location.getLongitude();
                 appData51.setLatitude(latitude);
