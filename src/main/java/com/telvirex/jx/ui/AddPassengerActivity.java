@@ -579,7 +579,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 		couponBean.setPunctuality(goFlight.getPunctuality());
 		// Only the text before the first space of the user id is sent. Without a space the whole
 		// id is used.
-		couponBean.setUserId(appData6.getUserId().split(" ")[0]);
+		couponBean.setUserId(appData6.getMemberUserId().split(" ")[0]);
 		couponBean.setCabinClass(goFlight.getSelectedSeat().getCabinClass());
 		if (flights != null && flights.size() > 0) {
 			couponBean.setTicketFare(flights.get(0).getSelectedSeat().getTicketFare());

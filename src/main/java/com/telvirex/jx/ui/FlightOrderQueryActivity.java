@@ -238,7 +238,7 @@ public class FlightOrderQueryActivity extends MyActivity {
 	}
 
 	private void queryRecentOrders() {
-		String currentDate = appData.getCurrentDate();
+		String currentDate = appData.getToday();
 		String beforeDate = "";
 		try {
 			Date date = new SimpleDateFormat("yyyy-MM-dd").parse(currentDate);
@@ -405,7 +405,7 @@ public class FlightOrderQueryActivity extends MyActivity {
 		queryBean = new FlightOrderQueryBean();
 		appData = (ApplicationData) getApplicationContext();
 		member = appData.getMemberInfo();
-		String currentDate = appData.getCurrentDate();
+		String currentDate = appData.getToday();
 		try {
 			startDate  = new SimpleDateFormat("yyyy-MM-dd").parse(currentDate);
 			// The default query range starts 30 days before the current date and ends on the
@@ -719,7 +719,7 @@ public class FlightOrderQueryActivity extends MyActivity {
 		case 2: {
 			dialog = new CustomDialog.Builder(this)
 					.setTitle(R.string.software_notice)
-					.setMessage(appData.getServicePhone())
+					.setMessage(appData.getServiceHotline())
 					.setPositiveButton("拨打",
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
@@ -729,7 +729,7 @@ public class FlightOrderQueryActivity extends MyActivity {
 									// permission.
 									Intent intent = new Intent(
 											Intent.ACTION_CALL, Uri.parse("tel:"
-													+ appData.getServicePhone()));
+													+ appData.getServiceHotline()));
 									startActivity(intent);
 								}
 							})

@@ -77,7 +77,7 @@ public class FlightSelectCabinActivity extends MyActivity implements
 				FlightTicketQueryBean flightTaxQueryBean = (FlightTicketQueryBean) object;
 				// An empty member id routes to non-member login, with the bean nested under the
 				// "bundle" extra. Members get the bean as direct extras.
-				if (appData.getUserInfo().getMemberId().equals("")) {
+				if (appData.getMemberInfo().getMemberId().equals("")) {
 					Intent intent = new Intent(
 							"telvirex.jx.intent.action.NON_MEMBER_LOGIN_ACTIVITY");
 					Bundle bundleObj = new Bundle();
@@ -304,9 +304,9 @@ public class FlightSelectCabinActivity extends MyActivity implements
 
 			flightTaxQueryBean.setChannelCode("SA1");
 			flightTaxQueryBean.setQueryType("0");
-			flightTaxQueryBean.setUserId(appData.getUserInfo().getUserId());
-			flightTaxQueryBean.setMemberId(appData.getUserInfo().getMemberId());
-			flightTaxQueryBean.setUserKey(appData.getUserInfo().getUserKey());
+			flightTaxQueryBean.setUserId(appData.getMemberInfo().getUserId());
+			flightTaxQueryBean.setMemberId(appData.getMemberInfo().getMemberId());
+			flightTaxQueryBean.setUserKey(appData.getMemberInfo().getUserKey());
 			flightTaxQueryBean.setRemark("");
 
 			flightTaxQueryBean.setTripType(queryBean.getTripType());
@@ -336,7 +336,7 @@ public class FlightSelectCabinActivity extends MyActivity implements
 				taxTask.execute(taskParameter);
 				showDialog(4135);
 			} else {
-				if (appData.getUserInfo().getMemberId().equals("")) {
+				if (appData.getMemberInfo().getMemberId().equals("")) {
 					Intent intent = new Intent(
 							"telvirex.jx.intent.action.NON_MEMBER_LOGIN_ACTIVITY");
 					Bundle bundleObj = new Bundle();

@@ -430,7 +430,7 @@ public class MyActivity extends SlidingActivity implements View.OnClickListener 
 			String hotPhone = savedInstanceState.getString("hotPhone");
 			if (memberInfo != null) {
 				appData.setMemberInfo(memberInfo);
-				appData.setConnURL(connURL);
+				appData.setCustomServerUrl(connURL);
 				appData.setVersion(version);
 				appData.setHotPhone(hotPhone);
 			}
@@ -542,7 +542,7 @@ public class MyActivity extends SlidingActivity implements View.OnClickListener 
 	protected void onSaveInstanceState(Bundle outState) {
 		// Uses the same keys that onCreate reads back.
 		outState.putParcelable("memberInfo", appData.getMemberInfo());
-		outState.putString("connURL", appData.getConnURL());
+		outState.putString("connURL", appData.getServerUrl());
 		outState.putString("version", appData.getVersion());
 		outState.putString("hotPhone", appData.getHotPhone());
 		super.onSaveInstanceState(outState);

@@ -49,7 +49,7 @@ public class RegitMember extends MyActivity
 	private void initData()
 	{
 		appData = (ApplicationData) getApplicationContext();
-		String[] urlParts = appData.getServiceUrl().split("\\/");
+		String[] urlParts = appData.getServerUrl().split("\\/");
 		// These extras are null when absent and are forwarded unchanged to the next screen.
 		openId = getIntent().getStringExtra("openid");
 		nickname = getIntent().getStringExtra("nickname");

@@ -376,10 +376,10 @@ public class WelcomeMain extends MyActivity implements
             this.queryTask.cancel(true);
         }
         request = new BannerItem();
-        // getUserInfo() must be non-null here. Member id and session id are sent with the banner
+        // getMemberInfo() must be non-null here. Member id and session id are sent with the banner
         // request.
-        request.setTitle(appData51.getUserInfo().getMemberId());
-        request.setSubtitle(appData51.getUserInfo().getSessionId());
+        request.setTitle(appData51.getMemberInfo().getMemberId());
+        request.setSubtitle(appData51.getMemberInfo().getSessionId());
         request.setUrl("7498");
         request.setImageUrl("3");
         this.queryTask = new ServiceRequestTask();
@@ -405,7 +405,7 @@ public class WelcomeMain extends MyActivity implements
             startActivity(i);
         } else if (v == orderLayout) {
             // 没有绑定常旅客会话
-            if (appData51.getUserInfo().getSessionId().equals("")) {
+            if (appData51.getMemberInfo().getSessionId().equals("")) {
                 Intent i = new Intent(
                         "telvirex.jx.intent.action.OUTSIDER_ORDER_QUERY_ACTIVITY");
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

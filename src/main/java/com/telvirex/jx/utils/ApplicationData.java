@@ -40,6 +40,10 @@ public class ApplicationData extends Application {
     private String appType;
     private MemberInfo memberInfo;
     private String token;
+    private String locCity;
+    private boolean showAnimation = true;
+    private String version;
+    private String hotPhone;
 
     public static void setTelephonyManager(TelephonyManager telephonyManager) {
         ApplicationData.telephonyManager = telephonyManager;
@@ -57,7 +61,8 @@ public class ApplicationData extends Application {
         ApplicationData.deviceSeed = deviceSeed;
     }
 
-    public String getUserId() {
+    // not getUserId(): Context has a hidden int getUserId() that this would override
+    public String getMemberUserId() {
         return userId;
     }
 
@@ -166,6 +171,38 @@ public class ApplicationData extends Application {
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    public String getLocCity() {
+        return locCity;
+    }
+
+    public void setLocCity(String locCity) {
+        this.locCity = locCity;
+    }
+
+    public boolean isShowAnimation() {
+        return showAnimation;
+    }
+
+    public void setShowAnimation(boolean showAnimation) {
+        this.showAnimation = showAnimation;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public String getHotPhone() {
+        return hotPhone;
+    }
+
+    public void setHotPhone(String hotPhone) {
+        this.hotPhone = hotPhone;
     }
 
     @Override

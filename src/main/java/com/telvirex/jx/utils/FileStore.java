@@ -187,7 +187,7 @@ public class FileStore {
     		    	ticket.H(elements[39]);
     		    	ticket.M(elements[40]);
     		    	ticket.P(elements[41]);
-    		    	com.telvirex.jx.R(elements[42]);
+    		    	ticket.R(elements[42]);
     		    	ticket.D(elements[43]);
     		    	ticket.T(elements[44]);
     		    	ticket.B(elements[45]);
@@ -1424,7 +1424,7 @@ public class FileStore {
     				sb.append("|");
     				sb.append(ticket.S());
     				sb.append("|");
-    				sb.append(com.telvirex.jx.R());
+    				sb.append(ticket.R());
     				sb.append("|");
     				// Line breaks become "#" so the ticket stays on one physical line. Only "\r\n"
     				// pairs are replaced, so a lone "\n" would still split the record.

@@ -74,6 +74,24 @@ public class PrefUtil {
 		return tm.getDeviceId();
 	}
 
+	/** IMEI from the TelephonyManager that SystemInit stored in ApplicationData */
+	public static String getImei() {
+		return ApplicationData.getTelephonyManager().getDeviceId();
+	}
+
+	/** used instead of the IMEI when there is none: the ANDROID_ID seed SystemInit stored */
+	public static String getDeviceId() {
+		return ApplicationData.getDeviceSeed();
+	}
+
+	public static String getVersionName(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
 	public static void saveInsuranceInfo(Context context,
 			InsuranceInfo insuranceInfo) {
 		SharedPreferences.Editor editor = context.getSharedPreferences(
