@@ -77,7 +77,7 @@ public class FlightSelectCabinActivity extends MyActivity implements
 				FlightTicketQueryBean flightTaxQueryBean = (FlightTicketQueryBean) object;
 				// An empty member id routes to non-member login, with the bean nested under the
 				// "bundle" extra. Members get the bean as direct extras.
-				if (appData.getUserInfo().getMemberId().equals("")) {
+				if (appData.getMemberInfo().getMemberId().equals("")) {
 					Intent intent = new Intent(
 							"telvirex.jx.intent.action.NON_MEMBER_LOGIN_ACTIVITY");
 					Bundle bundleObj = new Bundle();
@@ -265,9 +265,9 @@ public class FlightSelectCabinActivity extends MyActivity implements
 					goBeginTimeObj0.setDate(goBeginTimeObj0.getDate() + 1);
 					String arrivetime = Integer.toString(goBeginTimeObj0
 							.getYear() + 1900);
-					String arriveMonth = DateUtil.toTwoDigits(goBeginTimeObj0
+					String arriveMonth = DateUtil.padTwoDigits(goBeginTimeObj0
 							.getMonth() + 1);
-					String arriveDay = DateUtil.toTwoDigits(goBeginTimeObj0
+					String arriveDay = DateUtil.padTwoDigits(goBeginTimeObj0
 							.getDate());
 					arrive_air.setText(arrivetime + "-" + arriveMonth + "-"
 							+ arriveDay);
@@ -304,9 +304,9 @@ public class FlightSelectCabinActivity extends MyActivity implements
 
 			flightTaxQueryBean.setChannelCode("SA1");
 			flightTaxQueryBean.setQueryType("0");
-			flightTaxQueryBean.setUserId(appData.getUserInfo().getUserId());
-			flightTaxQueryBean.setMemberId(appData.getUserInfo().getMemberId());
-			flightTaxQueryBean.setUserKey(appData.getUserInfo().getUserKey());
+			flightTaxQueryBean.setUserId(appData.getMemberInfo().getUserId());
+			flightTaxQueryBean.setMemberId(appData.getMemberInfo().getMemberId());
+			flightTaxQueryBean.setUserKey(appData.getMemberInfo().getUserKey());
 			flightTaxQueryBean.setRemark("");
 
 			flightTaxQueryBean.setTripType(queryBean.getTripType());
@@ -336,7 +336,7 @@ public class FlightSelectCabinActivity extends MyActivity implements
 				taxTask.execute(taskParameter);
 				showDialog(4135);
 			} else {
-				if (appData.getUserInfo().getMemberId().equals("")) {
+				if (appData.getMemberInfo().getMemberId().equals("")) {
 					Intent intent = new Intent(
 							"telvirex.jx.intent.action.NON_MEMBER_LOGIN_ACTIVITY");
 					Bundle bundleObj = new Bundle();
@@ -369,7 +369,7 @@ public class FlightSelectCabinActivity extends MyActivity implements
 		step = getIntent().getIntExtra("step", 0);
 		firstFlight = getIntent().getParcelableExtra("selectFirstFlight");
 		appData = ((ApplicationData) getApplicationContext());
-		cities = FileStore.loadCities(this);
+		cities = FileStore.loadAirCities(this);
 		tripType = queryBean.getTripType();
 		// On the step-1 screen, the flight shown is the return leg, so it becomes jointFlight.
 		// firstFlight carries the outbound pick.

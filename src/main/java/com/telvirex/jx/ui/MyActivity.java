@@ -335,7 +335,7 @@ public class MyActivity extends SlidingActivity implements View.OnClickListener 
 						InputMethodManager.HIDE_NOT_ALWAYS);
 			} catch (Exception e) {
 			}
-			AppManager.getInstance().onRightMenuClick(this);
+			AppManager.getInstance().backToMain(this);
 		} else if (v == flightBookLayout) {
 			slidingMenu.b();
 			Intent it = new Intent("telvirex.jx.intent.action.QUERY_FLIGHT_ACTIVITY");
@@ -430,7 +430,7 @@ public class MyActivity extends SlidingActivity implements View.OnClickListener 
 			String hotPhone = savedInstanceState.getString("hotPhone");
 			if (memberInfo != null) {
 				appData.setMemberInfo(memberInfo);
-				appData.setConnURL(connURL);
+				appData.setCustomServerUrl(connURL);
 				appData.setVersion(version);
 				appData.setHotPhone(hotPhone);
 			}
@@ -501,7 +501,7 @@ public class MyActivity extends SlidingActivity implements View.OnClickListener 
 								public void onClick(DialogInterface dialog,
 										int id) {
 									removeDialog(2130968593);
-									AppManager.getInstance().finishAll();
+									AppManager.getInstance().finishAllActivities();
 									Process
 											.killProcess(Process
 													.myPid());
@@ -542,7 +542,7 @@ public class MyActivity extends SlidingActivity implements View.OnClickListener 
 	protected void onSaveInstanceState(Bundle outState) {
 		// Uses the same keys that onCreate reads back.
 		outState.putParcelable("memberInfo", appData.getMemberInfo());
-		outState.putString("connURL", appData.getConnURL());
+		outState.putString("connURL", appData.getServerUrl());
 		outState.putString("version", appData.getVersion());
 		outState.putString("hotPhone", appData.getHotPhone());
 		super.onSaveInstanceState(outState);
