@@ -22,4 +22,12 @@ public class DistrictModel {
 	public void setZipcode(String zipcode) {
 		this.zipcode = zipcode;
 	}
+
+	public DistrictModel() {
+	}
+
+	public DistrictModel(String name, String zipcode) {
+		this.name = name;
+		this.zipcode = zipcode;
+	}
 }

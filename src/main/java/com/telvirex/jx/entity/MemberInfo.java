@@ -30,7 +30,7 @@ public class MemberInfo implements Parcelable {
 	private String friendBooks;
 	private String friendCount;
 	private String friendIds;
-	private String friends;
+	private ArrayList<PhoneBook> friends;
 	private IdCardInfo idCardInfo;
 	private String idNumber;
 	private String idType;
@@ -57,7 +57,6 @@ public class MemberInfo implements Parcelable {
 	private String realName;
 	private String remark;
 	private String sessionId;
-	private String sessionKey;
 	private int sex;
 	private String shareCode;
 	private int state;
@@ -328,11 +327,11 @@ public class MemberInfo implements Parcelable {
 		this.friendIds = friendIds;
 	}
 
-	public String getFriends() {
+	public ArrayList<PhoneBook> getFriends() {
 		return friends;
 	}
 
-	public void setFriends(String friends) {
+	public void setFriends(ArrayList<PhoneBook> friends) {
 		this.friends = friends;
 	}
 
@@ -542,14 +541,6 @@ public class MemberInfo implements Parcelable {
 
 	public void setSessionId(String sessionId) {
 		this.sessionId = sessionId;
-	}
-
-	public String getSessionKey() {
-		return sessionKey;
-	}
-
-	public void setSessionKey(String sessionKey) {
-		this.sessionKey = sessionKey;
 	}
 
 	public int getSex() {
@@ -1400,6 +1391,22 @@ public class MemberInfo implements Parcelable {
 		this.sex = sex;
 	}
 
+	public String getUserKey() {
+		return sessionId;
+	}
+
+	public void setUserKey(String sessionId) {
+		this.sessionId = sessionId;
+	}
+
+	public String getSessionKey() {
+		return sessionId;
+	}
+
+	public void setSessionKey(String sessionId) {
+		this.sessionId = sessionId;
+	}
+
 	// FileStore 缓存文件的读写方法（按列）
 	public String a() {
 		return name;
@@ -1737,7 +1744,7 @@ public class MemberInfo implements Parcelable {
 		friendBooks = parcel.readString();
 		friendCount = parcel.readString();
 		friendIds = parcel.readString();
-		friends = parcel.readString();
+		friends = parcel.createTypedArrayList(PhoneBook.CREATOR);
 		idCardInfo = (IdCardInfo) parcel.readValue(MemberInfo.class.getClassLoader());
 		idNumber = parcel.readString();
 		idType = parcel.readString();
@@ -1764,7 +1771,6 @@ public class MemberInfo implements Parcelable {
 		realName = parcel.readString();
 		remark = parcel.readString();
 		sessionId = parcel.readString();
-		sessionKey = parcel.readString();
 		sex = parcel.readInt();
 		shareCode = parcel.readString();
 		state = parcel.readInt();
@@ -1886,7 +1892,7 @@ public class MemberInfo implements Parcelable {
 		parcel.writeString(friendBooks);
 		parcel.writeString(friendCount);
 		parcel.writeString(friendIds);
-		parcel.writeString(friends);
+		parcel.writeTypedList(friends);
 		parcel.writeValue(idCardInfo);
 		parcel.writeString(idNumber);
 		parcel.writeString(idType);
@@ -1913,7 +1919,6 @@ public class MemberInfo implements Parcelable {
 		parcel.writeString(realName);
 		parcel.writeString(remark);
 		parcel.writeString(sessionId);
-		parcel.writeString(sessionKey);
 		parcel.writeInt(sex);
 		parcel.writeString(shareCode);
 		parcel.writeInt(state);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class QueryFlightTicketBean implements Parcelable {
 	private String flightDate;
 	private String ticketNo;
-	private ArrayList tourInfos;
+	private ArrayList<TourInfo> tourInfos;
 	private String remark;
 	private String title;
 	private int tourCount;
@@ -35,11 +35,11 @@ public class QueryFlightTicketBean implements Parcelable {
 		this.ticketNo = ticketNo;
 	}
 
-	public ArrayList getTourInfos() {
+	public ArrayList<TourInfo> getTourInfos() {
 		return tourInfos;
 	}
 
-	public void setTourInfos(ArrayList tourInfos) {
+	public void setTourInfos(ArrayList<TourInfo> tourInfos) {
 		this.tourInfos = tourInfos;
 	}
 
@@ -78,7 +78,7 @@ public class QueryFlightTicketBean implements Parcelable {
 	private QueryFlightTicketBean(Parcel parcel) {
 		flightDate = parcel.readString();
 		ticketNo = parcel.readString();
-		tourInfos = (ArrayList) parcel.readValue(QueryFlightTicketBean.class.getClassLoader());
+		tourInfos = parcel.createTypedArrayList(TourInfo.CREATOR);
 		remark = parcel.readString();
 		title = parcel.readString();
 		tourCount = parcel.readInt();
@@ -94,7 +94,7 @@ public class QueryFlightTicketBean implements Parcelable {
 	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(flightDate);
 		parcel.writeString(ticketNo);
-		parcel.writeValue(tourInfos);
+		parcel.writeTypedList(tourInfos);
 		parcel.writeString(remark);
 		parcel.writeString(title);
 		parcel.writeInt(tourCount);

@@ -18,7 +18,7 @@ public class TicketCouponQueryBean {
 	private String couponStatus;
 	private String couponType;
 	private String flightNo;
-	private String memberType;
+	private int memberType;
 	private String orderNo;
 	private String password;
 	private String punctuality;
@@ -138,11 +138,11 @@ public class TicketCouponQueryBean {
 		this.flightNo = flightNo;
 	}
 
-	public String getMemberType() {
+	public int getMemberType() {
 		return memberType;
 	}
 
-	public void setMemberType(String memberType) {
+	public void setMemberType(int memberType) {
 		this.memberType = memberType;
 	}
 

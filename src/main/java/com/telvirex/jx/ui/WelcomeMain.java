@@ -31,7 +31,7 @@ import com.telvirex.jx.protocol.DataCallback;
 import com.telvirex.jx.protocol.ServiceRequestTask;
 import com.telvirex.jx.entity.CityWhetherResult;
 import com.telvirex.jx.entity.FlightCateGoryResult;
-import com.telvirex.jx.entity.CityWhetherReq;
+import com.telvirex.jx.entity.StringListHolder;
 import com.telvirex.jx.entity.BannerItem;
 import com.telvirex.jx.utils.ApplicationData;
 import com.telvirex.jx.utils.BitmapUtils;
@@ -327,7 +327,7 @@ public class WelcomeMain extends MyActivity implements
     }
 
     private void queryCityWeather() {
-        CityWhetherReq req = new CityWhetherReq();
+        StringListHolder req = new StringListHolder();
         req.setText("");
         ArrayList<String> strings = new ArrayList<String>();
         // The request holds a single city, the one last stored by the location listener.
