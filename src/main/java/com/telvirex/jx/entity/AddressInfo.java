@@ -1,44 +1,16 @@
 package com.telvirex.jx.entity;
 
 /**
- * AddressInfo
+ * 基础数据请求（#1-#10、#28）：用户、版本、航空公司代码、数据类型
  */
 public class AddressInfo {
-	private String city;
-	private String district;
-	private String name;
 	private String newPassword;
 	private String oldPassword;
-	private String province;
 	private String sessionId;
 	private String userId;
 	private String airlineCode;
 	private String dataType;
 	private String version;
-
-	public String getCity() {
-		return city;
-	}
-
-	public void setCity(String city) {
-		this.city = city;
-	}
-
-	public String getDistrict() {
-		return district;
-	}
-
-	public void setDistrict(String district) {
-		this.district = district;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
 
 	public String getNewPassword() {
 		return newPassword;
@@ -54,14 +26,6 @@ public class AddressInfo {
 
 	public void setOldPassword(String oldPassword) {
 		this.oldPassword = oldPassword;
-	}
-
-	public String getProvince() {
-		return province;
-	}
-
-	public void setProvince(String province) {
-		this.province = province;
 	}
 
 	public String getSessionId() {
@@ -102,5 +66,37 @@ public class AddressInfo {
 
 	public void setVersion(String version) {
 		this.version = version;
+	}
+
+	public String getProvince() {
+		return userId;
+	}
+
+	public void setProvince(String userId) {
+		this.userId = userId;
+	}
+
+	public String getName() {
+		return version;
+	}
+
+	public void setName(String version) {
+		this.version = version;
+	}
+
+	public String getCity() {
+		return airlineCode;
+	}
+
+	public void setCity(String airlineCode) {
+		this.airlineCode = airlineCode;
+	}
+
+	public String getDistrict() {
+		return dataType;
+	}
+
+	public void setDistrict(String dataType) {
+		this.dataType = dataType;
 	}
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * AirCraft
+ * 机型信息（同步数据与机型列表）
  */
 public class AirCraft implements Parcelable {
 	private String url;

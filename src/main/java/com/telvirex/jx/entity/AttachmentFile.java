@@ -3,7 +3,7 @@ package com.telvirex.jx.entity;
 import java.io.Serializable;
 
 /**
- * AttachmentFile
+ * 附件：名称、代码、标题、大小与内容
  */
 public class AttachmentFile implements Serializable {
 	private static final long serialVersionUID = 1L;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * BankDataInfo
+ * 卡 BIN 查询结果中的银行数据
  */
 public class BankDataInfo implements Parcelable {
 	private String bankId;

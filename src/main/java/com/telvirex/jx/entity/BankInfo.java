@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * BankInfo
+ * 银行信息（代码、名称、类型）
  */
 public class BankInfo implements Parcelable {
 	private String bankCode;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * BannerItem
+ * 公告、促销列表请求与条目
  */
 public class BannerItem {
 	private String imageUrl;

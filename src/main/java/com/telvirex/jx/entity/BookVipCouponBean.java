@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * BookVipCouponBean
+ * 预订贵宾券请求
  */
 public class BookVipCouponBean {
 	private String address;

@@ -1,14 +1,12 @@
 package com.telvirex.jx.entity;
 
 /**
- * CateringFlight
+ * 机上餐食的航班信息
  */
 public class CateringFlight {
-	private String arriveAirport;
 	private String cabinCode;
 	private String contactName;
 	private String contactPhone;
-	private String departAirport;
 	private String flightDate;
 	private String flightNo;
 	private String remark;
@@ -18,14 +16,6 @@ public class CateringFlight {
 	private String departureCode;
 	private String departureTime;
 	private String ticketNo;
-
-	public String getArriveAirport() {
-		return arriveAirport;
-	}
-
-	public void setArriveAirport(String arriveAirport) {
-		this.arriveAirport = arriveAirport;
-	}
 
 	public String getCabinCode() {
 		return cabinCode;
@@ -49,14 +39,6 @@ public class CateringFlight {
 
 	public void setContactPhone(String contactPhone) {
 		this.contactPhone = contactPhone;
-	}
-
-	public String getDepartAirport() {
-		return departAirport;
-	}
-
-	public void setDepartAirport(String departAirport) {
-		this.departAirport = departAirport;
 	}
 
 	public String getFlightDate() {
@@ -129,5 +111,21 @@ public class CateringFlight {
 
 	public void setTicketNo(String ticketNo) {
 		this.ticketNo = ticketNo;
+	}
+
+	public String getArriveAirport() {
+		return arrivalCode;
+	}
+
+	public void setArriveAirport(String arrivalCode) {
+		this.arrivalCode = arrivalCode;
+	}
+
+	public String getDepartAirport() {
+		return departureCode;
+	}
+
+	public void setDepartAirport(String departureCode) {
+		this.departureCode = departureCode;
 	}
 }

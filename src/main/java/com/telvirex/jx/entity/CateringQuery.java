@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * CateringQuery
+ * 餐食查询请求（#48）
  */
 public class CateringQuery {
 	private String flightNo;

@@ -3,7 +3,7 @@ package com.telvirex.jx.entity;
 import java.util.ArrayList;
 
 /**
- * CityModel
+ * 城市：名称与所辖区县
  */
 public class CityModel {
 	private ArrayList<DistrictModel> districtList;

@@ -5,22 +5,11 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * CityWhetherResult
+ * 城市天气查询结果
  */
 public class CityWhetherResult implements Parcelable {
-	private String city;
-	private String currentTemp;
 	private String date;
-	private String index1;
-	private String index2;
-	private String index3;
-	private String index4;
-	private String index5;
-	private String index6;
-	private String index7;
-	private String temp;
 	private String weather;
-	private ArrayList<WeatherInfo> weatherList;
 	private String wind;
 	private String airQuality;
 	private String carWashIndex;
@@ -43,22 +32,6 @@ public class CityWhetherResult implements Parcelable {
 	public CityWhetherResult() {
 	}
 
-	public String getCity() {
-		return city;
-	}
-
-	public void setCity(String city) {
-		this.city = city;
-	}
-
-	public String getCurrentTemp() {
-		return currentTemp;
-	}
-
-	public void setCurrentTemp(String currentTemp) {
-		this.currentTemp = currentTemp;
-	}
-
 	public String getDate() {
 		return date;
 	}
@@ -67,84 +40,12 @@ public class CityWhetherResult implements Parcelable {
 		this.date = date;
 	}
 
-	public String getIndex1() {
-		return index1;
-	}
-
-	public void setIndex1(String index1) {
-		this.index1 = index1;
-	}
-
-	public String getIndex2() {
-		return index2;
-	}
-
-	public void setIndex2(String index2) {
-		this.index2 = index2;
-	}
-
-	public String getIndex3() {
-		return index3;
-	}
-
-	public void setIndex3(String index3) {
-		this.index3 = index3;
-	}
-
-	public String getIndex4() {
-		return index4;
-	}
-
-	public void setIndex4(String index4) {
-		this.index4 = index4;
-	}
-
-	public String getIndex5() {
-		return index5;
-	}
-
-	public void setIndex5(String index5) {
-		this.index5 = index5;
-	}
-
-	public String getIndex6() {
-		return index6;
-	}
-
-	public void setIndex6(String index6) {
-		this.index6 = index6;
-	}
-
-	public String getIndex7() {
-		return index7;
-	}
-
-	public void setIndex7(String index7) {
-		this.index7 = index7;
-	}
-
-	public String getTemp() {
-		return temp;
-	}
-
-	public void setTemp(String temp) {
-		this.temp = temp;
-	}
-
 	public String getWeather() {
 		return weather;
 	}
 
 	public void setWeather(String weather) {
 		this.weather = weather;
-	}
-
-	public ArrayList<WeatherInfo> getWeatherList() {
-		return weatherList;
-	}
-
-	public void setWeatherList(ArrayList<WeatherInfo> weatherList) {
-		this.weatherList = weatherList;
 	}
 
 	public String getWind() {
@@ -291,20 +192,97 @@ public class CityWhetherResult implements Parcelable {
 		this.week = week;
 	}
 
+	public String getCity() {
+		return cityName;
+	}
+
+	public void setCity(String cityName) {
+		this.cityName = cityName;
+	}
+
+	public String getTemp() {
+		return temperature;
+	}
+
+	public void setTemp(String temperature) {
+		this.temperature = temperature;
+	}
+
+	public String getCurrentTemp() {
+		return temperature;
+	}
+
+	public void setCurrentTemp(String temperature) {
+		this.temperature = temperature;
+	}
+
+	public ArrayList<WeatherInfo> getWeatherList() {
+		return forecastList;
+	}
+
+	public void setWeatherList(ArrayList<WeatherInfo> forecastList) {
+		this.forecastList = forecastList;
+	}
+
+	public String getIndex1() {
+		return carWashIndex;
+	}
+
+	public void setIndex1(String carWashIndex) {
+		this.carWashIndex = carWashIndex;
+	}
+
+	public String getIndex2() {
+		return uvIndex;
+	}
+
+	public void setIndex2(String uvIndex) {
+		this.uvIndex = uvIndex;
+	}
+
+	public String getIndex3() {
+		return dressIndex;
+	}
+
+	public void setIndex3(String dressIndex) {
+		this.dressIndex = dressIndex;
+	}
+
+	public String getIndex4() {
+		return travelIndex;
+	}
+
+	public void setIndex4(String travelIndex) {
+		this.travelIndex = travelIndex;
+	}
+
+	public String getIndex5() {
+		return exerciseIndex;
+	}
+
+	public void setIndex5(String exerciseIndex) {
+		this.exerciseIndex = exerciseIndex;
+	}
+
+	public String getIndex6() {
+		return comfortIndex;
+	}
+
+	public void setIndex6(String comfortIndex) {
+		this.comfortIndex = comfortIndex;
+	}
+
+	public String getIndex7() {
+		return coldIndex;
+	}
+
+	public void setIndex7(String coldIndex) {
+		this.coldIndex = coldIndex;
+	}
+
 	private CityWhetherResult(Parcel parcel) {
-		city = parcel.readString();
-		currentTemp = parcel.readString();
 		date = parcel.readString();
-		index1 = parcel.readString();
-		index2 = parcel.readString();
-		index3 = parcel.readString();
-		index4 = parcel.readString();
-		index5 = parcel.readString();
-		index6 = parcel.readString();
-		index7 = parcel.readString();
-		temp = parcel.readString();
 		weather = parcel.readString();
-		weatherList = parcel.createTypedArrayList(WeatherInfo.CREATOR);
 		wind = parcel.readString();
 		airQuality = parcel.readString();
 		carWashIndex = parcel.readString();
@@ -332,19 +310,8 @@ public class CityWhetherResult implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		parcel.writeString(city);
-		parcel.writeString(currentTemp);
 		parcel.writeString(date);
-		parcel.writeString(index1);
-		parcel.writeString(index2);
-		parcel.writeString(index3);
-		parcel.writeString(index4);
-		parcel.writeString(index5);
-		parcel.writeString(index6);
-		parcel.writeString(index7);
-		parcel.writeString(temp);
 		parcel.writeString(weather);
-		parcel.writeTypedList(weatherList);
 		parcel.writeString(wind);
 		parcel.writeString(airQuality);
 		parcel.writeString(carWashIndex);

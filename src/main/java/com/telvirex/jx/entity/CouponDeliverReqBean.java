@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * CouponDeliverReqBean
+ * 优惠券配送请求
  */
 public class CouponDeliverReqBean {
 	private String couponNo;

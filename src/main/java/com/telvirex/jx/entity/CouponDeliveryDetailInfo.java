@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * CouponDeliveryDetailInfo
+ * 优惠券配送详情
  */
 public class CouponDeliveryDetailInfo implements Parcelable {
 	private String aircode;

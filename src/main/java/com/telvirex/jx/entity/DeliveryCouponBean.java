@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * DeliveryCouponBean
+ * 配送优惠券
  */
 public class DeliveryCouponBean {
 	private int amount;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * DistrictModel
+ * 区县：名称与邮编
  */
 public class DistrictModel {
 	private String name;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * FfpAccountFreezeHistory
+ * 常旅客账户冻结记录
  */
 public class FfpAccountFreezeHistory {
 	private String freezeDate;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * FfpAccrualChangeHistory
+ * 常旅客积分变动记录
  */
 public class FfpAccrualChangeHistory {
 	private String changeDate;

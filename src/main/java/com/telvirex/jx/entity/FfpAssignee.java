@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * FfpAssignee
+ * 常旅客受让人
  */
 public class FfpAssignee implements Parcelable {
 	private String address;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * FfpFlightAccrualHistory
+ * 常旅客航班累积记录
  */
 public class FfpFlightAccrualHistory {
 	private String accrualDate;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * FfpInfo
+ * 常旅客账户请求
  */
 public class FfpInfo {
 	private String airlineCode;

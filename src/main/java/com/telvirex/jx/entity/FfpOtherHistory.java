@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * FfpOtherHistory
+ * 常旅客其他积分记录
  */
 public class FfpOtherHistory {
 	private String date;

@@ -3,7 +3,7 @@ package com.telvirex.jx.entity;
 import java.util.ArrayList;
 
 /**
- * FfpOutline
+ * 常旅客账户概要
  */
 public class FfpOutline {
 	private String availablePoints;

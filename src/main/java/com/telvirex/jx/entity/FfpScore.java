@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * FfpScore
+ * 常旅客积分
  */
 public class FfpScore {
 	private String category;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * FfpScoreRetro
+ * 常旅客补登积分请求
  */
 public class FfpScoreRetro {
 	private String arriveCity;

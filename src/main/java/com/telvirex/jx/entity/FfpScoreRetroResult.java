@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * FfpScoreRetroResult
+ * 常旅客补登积分结果
  */
 public class FfpScoreRetroResult {
 	private String applyDate;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * FieldInfo
+ * 表单字段（同步数据中的表单定义）
  */
 public class FieldInfo {
 	private String name;

@@ -4,10 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * FlightCateGoryResult
+ * 公告、帮助的分类
  */
 public class FlightCateGoryResult implements Parcelable {
-	private String categoryName;
 	private String code;
 	private String name;
 	private String title;
@@ -15,14 +14,6 @@ public class FlightCateGoryResult implements Parcelable {
 	private String iconUrl;
 
 	public FlightCateGoryResult() {
-	}
-
-	public String getCategoryName() {
-		return categoryName;
-	}
-
-	public void setCategoryName(String categoryName) {
-		this.categoryName = categoryName;
 	}
 
 	public String getCode() {
@@ -65,8 +56,15 @@ public class FlightCateGoryResult implements Parcelable {
 		this.iconUrl = iconUrl;
 	}
 
+	public String getCategoryName() {
+		return name;
+	}
+
+	public void setCategoryName(String name) {
+		this.name = name;
+	}
+
 	private FlightCateGoryResult(Parcel parcel) {
-		categoryName = parcel.readString();
 		code = parcel.readString();
 		name = parcel.readString();
 		title = parcel.readString();
@@ -81,7 +79,6 @@ public class FlightCateGoryResult implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		parcel.writeString(categoryName);
 		parcel.writeString(code);
 		parcel.writeString(name);
 		parcel.writeString(title);

@@ -3,7 +3,7 @@ package com.telvirex.jx.entity;
 import java.util.ArrayList;
 
 /**
- * FlightCateringInfo
+ * 机上餐食信息与菜单
  */
 public class FlightCateringInfo {
 	private String modeType;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * FlightChangeBean
+ * 改签请求
  */
 public class FlightChangeBean {
 	private String account;

@@ -4,40 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * FlightDynamicInfo
+ * 航班动态
  */
 public class FlightDynamicInfo implements Parcelable {
-	private String actualArriveTime;
-	private String actualDepartTime;
-	private String actualFromTime;
-	private String actualToTime;
-	private String arriveCity;
-	private String arriveCityCode;
 	private String attendState;
-	private String departCity;
-	private String departCityCode;
-	private String departureTime;
-	private String estFromTime;
-	private String estToTime;
 	private String flightDate;
-	private String flightNo;
-	private String flightNum;
-	private String flightState;
 	private String fromCityCode;
 	private String fromCityName;
 	private String memberId;
-	private String planArriveTime;
-	private String planDepartTime;
-	private String planFromTime;
-	private String planToTime;
 	private String queryMode;
 	private String queryType;
 	private int requestType;
 	private String resultCode;
 	private String resultMessage;
-	private String scheduledArriveTime;
-	private String scheduledDepartTime;
-	private String state;
 	private String terminal;
 	private String toCityCode;
 	private String toCityName;
@@ -62,54 +41,6 @@ public class FlightDynamicInfo implements Parcelable {
 	public FlightDynamicInfo() {
 	}
 
-	public String getActualArriveTime() {
-		return actualArriveTime;
-	}
-
-	public void setActualArriveTime(String actualArriveTime) {
-		this.actualArriveTime = actualArriveTime;
-	}
-
-	public String getActualDepartTime() {
-		return actualDepartTime;
-	}
-
-	public void setActualDepartTime(String actualDepartTime) {
-		this.actualDepartTime = actualDepartTime;
-	}
-
-	public String getActualFromTime() {
-		return actualFromTime;
-	}
-
-	public void setActualFromTime(String actualFromTime) {
-		this.actualFromTime = actualFromTime;
-	}
-
-	public String getActualToTime() {
-		return actualToTime;
-	}
-
-	public void setActualToTime(String actualToTime) {
-		this.actualToTime = actualToTime;
-	}
-
-	public String getArriveCity() {
-		return arriveCity;
-	}
-
-	public void setArriveCity(String arriveCity) {
-		this.arriveCity = arriveCity;
-	}
-
-	public String getArriveCityCode() {
-		return arriveCityCode;
-	}
-
-	public void setArriveCityCode(String arriveCityCode) {
-		this.arriveCityCode = arriveCityCode;
-	}
-
 	public String getAttendState() {
 		return attendState;
 	}
@@ -118,76 +49,12 @@ public class FlightDynamicInfo implements Parcelable {
 		this.attendState = attendState;
 	}
 
-	public String getDepartCity() {
-		return departCity;
-	}
-
-	public void setDepartCity(String departCity) {
-		this.departCity = departCity;
-	}
-
-	public String getDepartCityCode() {
-		return departCityCode;
-	}
-
-	public void setDepartCityCode(String departCityCode) {
-		this.departCityCode = departCityCode;
-	}
-
-	public String getDepartureTime() {
-		return departureTime;
-	}
-
-	public void setDepartureTime(String departureTime) {
-		this.departureTime = departureTime;
-	}
-
-	public String getEstFromTime() {
-		return estFromTime;
-	}
-
-	public void setEstFromTime(String estFromTime) {
-		this.estFromTime = estFromTime;
-	}
-
-	public String getEstToTime() {
-		return estToTime;
-	}
-
-	public void setEstToTime(String estToTime) {
-		this.estToTime = estToTime;
-	}
-
 	public String getFlightDate() {
 		return flightDate;
 	}
 
 	public void setFlightDate(String flightDate) {
 		this.flightDate = flightDate;
-	}
-
-	public String getFlightNo() {
-		return flightNo;
-	}
-
-	public void setFlightNo(String flightNo) {
-		this.flightNo = flightNo;
-	}
-
-	public String getFlightNum() {
-		return flightNum;
-	}
-
-	public void setFlightNum(String flightNum) {
-		this.flightNum = flightNum;
-	}
-
-	public String getFlightState() {
-		return flightState;
-	}
-
-	public void setFlightState(String flightState) {
-		this.flightState = flightState;
 	}
 
 	public String getFromCityCode() {
@@ -212,38 +79,6 @@ public class FlightDynamicInfo implements Parcelable {
 
 	public void setMemberId(String memberId) {
 		this.memberId = memberId;
-	}
-
-	public String getPlanArriveTime() {
-		return planArriveTime;
-	}
-
-	public void setPlanArriveTime(String planArriveTime) {
-		this.planArriveTime = planArriveTime;
-	}
-
-	public String getPlanDepartTime() {
-		return planDepartTime;
-	}
-
-	public void setPlanDepartTime(String planDepartTime) {
-		this.planDepartTime = planDepartTime;
-	}
-
-	public String getPlanFromTime() {
-		return planFromTime;
-	}
-
-	public void setPlanFromTime(String planFromTime) {
-		this.planFromTime = planFromTime;
-	}
-
-	public String getPlanToTime() {
-		return planToTime;
-	}
-
-	public void setPlanToTime(String planToTime) {
-		this.planToTime = planToTime;
 	}
 
 	public String getQueryMode() {
@@ -284,30 +119,6 @@ public class FlightDynamicInfo implements Parcelable {
 
 	public void setResultMessage(String resultMessage) {
 		this.resultMessage = resultMessage;
-	}
-
-	public String getScheduledArriveTime() {
-		return scheduledArriveTime;
-	}
-
-	public void setScheduledArriveTime(String scheduledArriveTime) {
-		this.scheduledArriveTime = scheduledArriveTime;
-	}
-
-	public String getScheduledDepartTime() {
-		return scheduledDepartTime;
-	}
-
-	public void setScheduledDepartTime(String scheduledDepartTime) {
-		this.scheduledDepartTime = scheduledDepartTime;
-	}
-
-	public String getState() {
-		return state;
-	}
-
-	public void setState(String state) {
-		this.state = state;
 	}
 
 	public String getTerminal() {
@@ -470,38 +281,185 @@ public class FlightDynamicInfo implements Parcelable {
 		this.updateTime = updateTime;
 	}
 
+	public String getFlightNo() {
+		return flightNumber;
+	}
+
+	public void setFlightNo(String flightNumber) {
+		this.flightNumber = flightNumber;
+	}
+
+	public String getFlightNum() {
+		return flightNumber;
+	}
+
+	public void setFlightNum(String flightNumber) {
+		this.flightNumber = flightNumber;
+	}
+
+	public String getState() {
+		return flightStatus;
+	}
+
+	public void setState(String flightStatus) {
+		this.flightStatus = flightStatus;
+	}
+
+	public String getFlightState() {
+		return flightStatus;
+	}
+
+	public void setFlightState(String flightStatus) {
+		this.flightStatus = flightStatus;
+	}
+
+	public String getActualFromTime() {
+		return actualDeparture;
+	}
+
+	public void setActualFromTime(String actualDeparture) {
+		this.actualDeparture = actualDeparture;
+	}
+
+	public String getActualDepartTime() {
+		return actualDeparture;
+	}
+
+	public void setActualDepartTime(String actualDeparture) {
+		this.actualDeparture = actualDeparture;
+	}
+
+	public String getActualToTime() {
+		return actualArrival;
+	}
+
+	public void setActualToTime(String actualArrival) {
+		this.actualArrival = actualArrival;
+	}
+
+	public String getActualArriveTime() {
+		return actualArrival;
+	}
+
+	public void setActualArriveTime(String actualArrival) {
+		this.actualArrival = actualArrival;
+	}
+
+	public String getEstFromTime() {
+		return estimatedDeparture;
+	}
+
+	public void setEstFromTime(String estimatedDeparture) {
+		this.estimatedDeparture = estimatedDeparture;
+	}
+
+	public String getEstToTime() {
+		return estimatedArrival;
+	}
+
+	public void setEstToTime(String estimatedArrival) {
+		this.estimatedArrival = estimatedArrival;
+	}
+
+	public String getPlanFromTime() {
+		return scheduledDeparture;
+	}
+
+	public void setPlanFromTime(String scheduledDeparture) {
+		this.scheduledDeparture = scheduledDeparture;
+	}
+
+	public String getPlanDepartTime() {
+		return scheduledDeparture;
+	}
+
+	public void setPlanDepartTime(String scheduledDeparture) {
+		this.scheduledDeparture = scheduledDeparture;
+	}
+
+	public String getScheduledDepartTime() {
+		return scheduledDeparture;
+	}
+
+	public void setScheduledDepartTime(String scheduledDeparture) {
+		this.scheduledDeparture = scheduledDeparture;
+	}
+
+	public String getDepartureTime() {
+		return scheduledDeparture;
+	}
+
+	public void setDepartureTime(String scheduledDeparture) {
+		this.scheduledDeparture = scheduledDeparture;
+	}
+
+	public String getPlanToTime() {
+		return scheduledArrival;
+	}
+
+	public void setPlanToTime(String scheduledArrival) {
+		this.scheduledArrival = scheduledArrival;
+	}
+
+	public String getPlanArriveTime() {
+		return scheduledArrival;
+	}
+
+	public void setPlanArriveTime(String scheduledArrival) {
+		this.scheduledArrival = scheduledArrival;
+	}
+
+	public String getScheduledArriveTime() {
+		return scheduledArrival;
+	}
+
+	public void setScheduledArriveTime(String scheduledArrival) {
+		this.scheduledArrival = scheduledArrival;
+	}
+
+	public String getDepartCity() {
+		return departureAirport;
+	}
+
+	public void setDepartCity(String departureAirport) {
+		this.departureAirport = departureAirport;
+	}
+
+	public String getArriveCity() {
+		return arrivalAirport;
+	}
+
+	public void setArriveCity(String arrivalAirport) {
+		this.arrivalAirport = arrivalAirport;
+	}
+
+	public String getDepartCityCode() {
+		return fromCityCode;
+	}
+
+	public void setDepartCityCode(String fromCityCode) {
+		this.fromCityCode = fromCityCode;
+	}
+
+	public String getArriveCityCode() {
+		return toCityCode;
+	}
+
+	public void setArriveCityCode(String toCityCode) {
+		this.toCityCode = toCityCode;
+	}
+
 	private FlightDynamicInfo(Parcel parcel) {
-		actualArriveTime = parcel.readString();
-		actualDepartTime = parcel.readString();
-		actualFromTime = parcel.readString();
-		actualToTime = parcel.readString();
-		arriveCity = parcel.readString();
-		arriveCityCode = parcel.readString();
 		attendState = parcel.readString();
-		departCity = parcel.readString();
-		departCityCode = parcel.readString();
-		departureTime = parcel.readString();
-		estFromTime = parcel.readString();
-		estToTime = parcel.readString();
 		flightDate = parcel.readString();
-		flightNo = parcel.readString();
-		flightNum = parcel.readString();
-		flightState = parcel.readString();
 		fromCityCode = parcel.readString();
 		fromCityName = parcel.readString();
 		memberId = parcel.readString();
-		planArriveTime = parcel.readString();
-		planDepartTime = parcel.readString();
-		planFromTime = parcel.readString();
-		planToTime = parcel.readString();
 		queryMode = parcel.readString();
 		queryType = parcel.readString();
 		requestType = parcel.readInt();
 		resultCode = parcel.readString();
 		resultMessage = parcel.readString();
-		scheduledArriveTime = parcel.readString();
-		scheduledDepartTime = parcel.readString();
-		state = parcel.readString();
 		terminal = parcel.readString();
 		toCityCode = parcel.readString();
 		toCityName = parcel.readString();
@@ -531,37 +489,16 @@ public class FlightDynamicInfo implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		parcel.writeString(actualArriveTime);
-		parcel.writeString(actualDepartTime);
-		parcel.writeString(actualFromTime);
-		parcel.writeString(actualToTime);
-		parcel.writeString(arriveCity);
-		parcel.writeString(arriveCityCode);
 		parcel.writeString(attendState);
-		parcel.writeString(departCity);
-		parcel.writeString(departCityCode);
-		parcel.writeString(departureTime);
-		parcel.writeString(estFromTime);
-		parcel.writeString(estToTime);
 		parcel.writeString(flightDate);
-		parcel.writeString(flightNo);
-		parcel.writeString(flightNum);
-		parcel.writeString(flightState);
 		parcel.writeString(fromCityCode);
 		parcel.writeString(fromCityName);
 		parcel.writeString(memberId);
-		parcel.writeString(planArriveTime);
-		parcel.writeString(planDepartTime);
-		parcel.writeString(planFromTime);
-		parcel.writeString(planToTime);
 		parcel.writeString(queryMode);
 		parcel.writeString(queryType);
 		parcel.writeInt(requestType);
 		parcel.writeString(resultCode);
 		parcel.writeString(resultMessage);
-		parcel.writeString(scheduledArriveTime);
-		parcel.writeString(scheduledDepartTime);
-		parcel.writeString(state);
 		parcel.writeString(terminal);
 		parcel.writeString(toCityCode);
 		parcel.writeString(toCityName);

@@ -3,7 +3,7 @@ package com.telvirex.jx.entity;
 import java.util.ArrayList;
 
 /**
- * FlightMileageQueryBean
+ * 航段里程查询请求
  */
 public class FlightMileageQueryBean {
 	private String arrivalCity;

@@ -4,15 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * FlightNewsInfo
+ * 关注的航班（文件 guanzhu）
  */
 public class FlightNewsInfo implements Parcelable {
 	private String flightDate;
 	private String flightNo;
-	private String headline;
-	private String newsId;
-	private String publishDate;
-	private String readFlag;
 	private String saveTime;
 	private String title;
 	private String fromCityCode;
@@ -35,38 +31,6 @@ public class FlightNewsInfo implements Parcelable {
 
 	public void setFlightNo(String flightNo) {
 		this.flightNo = flightNo;
-	}
-
-	public String getHeadline() {
-		return headline;
-	}
-
-	public void setHeadline(String headline) {
-		this.headline = headline;
-	}
-
-	public String getNewsId() {
-		return newsId;
-	}
-
-	public void setNewsId(String newsId) {
-		this.newsId = newsId;
-	}
-
-	public String getPublishDate() {
-		return publishDate;
-	}
-
-	public void setPublishDate(String publishDate) {
-		this.publishDate = publishDate;
-	}
-
-	public String getReadFlag() {
-		return readFlag;
-	}
-
-	public void setReadFlag(String readFlag) {
-		this.readFlag = readFlag;
 	}
 
 	public String getSaveTime() {
@@ -98,6 +62,38 @@ public class FlightNewsInfo implements Parcelable {
 	}
 
 	public void setToCityCode(String toCityCode) {
+		this.toCityCode = toCityCode;
+	}
+
+	public String getNewsId() {
+		return flightNo;
+	}
+
+	public void setNewsId(String flightNo) {
+		this.flightNo = flightNo;
+	}
+
+	public String getHeadline() {
+		return flightDate;
+	}
+
+	public void setHeadline(String flightDate) {
+		this.flightDate = flightDate;
+	}
+
+	public String getPublishDate() {
+		return fromCityCode;
+	}
+
+	public void setPublishDate(String fromCityCode) {
+		this.fromCityCode = fromCityCode;
+	}
+
+	public String getReadFlag() {
+		return toCityCode;
+	}
+
+	public void setReadFlag(String toCityCode) {
 		this.toCityCode = toCityCode;
 	}
 
@@ -145,10 +141,6 @@ public class FlightNewsInfo implements Parcelable {
 	private FlightNewsInfo(Parcel parcel) {
 		flightDate = parcel.readString();
 		flightNo = parcel.readString();
-		headline = parcel.readString();
-		newsId = parcel.readString();
-		publishDate = parcel.readString();
-		readFlag = parcel.readString();
 		saveTime = parcel.readString();
 		title = parcel.readString();
 		fromCityCode = parcel.readString();
@@ -164,10 +156,6 @@ public class FlightNewsInfo implements Parcelable {
 	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(flightDate);
 		parcel.writeString(flightNo);
-		parcel.writeString(headline);
-		parcel.writeString(newsId);
-		parcel.writeString(publishDate);
-		parcel.writeString(readFlag);
 		parcel.writeString(saveTime);
 		parcel.writeString(title);
 		parcel.writeString(fromCityCode);

@@ -22,9 +22,6 @@ public class FlightNewsQueryBean implements Parcelable {
     private String region;
     private String channel;
     private String sortOrder;
-    private String clientId;
-    private String flightCount;
-    private String queryType;
 
     public String getTitle() {
         return title;
@@ -129,23 +126,23 @@ public class FlightNewsQueryBean implements Parcelable {
 
     };
 
-    public void setClientId(String clientId) {
-        this.clientId = clientId;
+    public void setStartIndex(String category) {
+        this.category = category;
     }
 
-    public void setFlightCount(String flightCount) {
-        this.flightCount = flightCount;
+    public void setClientId(String source) {
+        this.source = source;
     }
 
-    public void setQueryType(String queryType) {
-        this.queryType = queryType;
-    }
-
-    public void setStartIndex(String startDate) {
-        this.startDate = startDate;
+    public void setFlightCount(String keyword) {
+        this.keyword = keyword;
     }
 
     public void setFlightList(ArrayList<FlightNewsInfo> newsList) {
         this.newsList = newsList;
+    }
+
+    public void setQueryType(String title) {
+        this.title = title;
     }
 }

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * FlightOrder
+ * 航班订单（退票信息回复）
  */
 public class FlightOrder {
 	private String agentCode;

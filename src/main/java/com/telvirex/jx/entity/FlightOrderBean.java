@@ -3,7 +3,7 @@ package com.telvirex.jx.entity;
 import java.util.ArrayList;
 
 /**
- * FlightOrderBean
+ * 航班订单概要
  */
 public class FlightOrderBean {
 	private String arrivalCity;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * FlightOrderForm
+ * 订单表单请求（联系人、人数、日期）
  */
 public class FlightOrderForm {
 	private int adultCount;

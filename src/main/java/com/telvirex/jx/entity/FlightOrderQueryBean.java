@@ -4,21 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * FlightOrderQueryBean
+ * 订单查询条件
  */
 public class FlightOrderQueryBean implements Parcelable {
 	private String beginDate;
 	private String contactPhone;
 	private String endDate;
 	private String flightNo;
-	private String idNumber;
 	private String memberId;
 	private String orderNo;
 	private String orderStatus;
 	private int orderType;
 	private int pageCount;
 	private int pageIndex;
-	private int pageNo;
 	private int pageSize;
 	private String passengerName;
 	private String password;
@@ -78,14 +76,6 @@ public class FlightOrderQueryBean implements Parcelable {
 		this.flightNo = flightNo;
 	}
 
-	public String getIdNumber() {
-		return idNumber;
-	}
-
-	public void setIdNumber(String idNumber) {
-		this.idNumber = idNumber;
-	}
-
 	public String getMemberId() {
 		return memberId;
 	}
@@ -132,14 +122,6 @@ public class FlightOrderQueryBean implements Parcelable {
 
 	public void setPageIndex(int pageIndex) {
 		this.pageIndex = pageIndex;
-	}
-
-	public int getPageNo() {
-		return pageNo;
-	}
-
-	public void setPageNo(int pageNo) {
-		this.pageNo = pageNo;
 	}
 
 	public int getPageSize() {
@@ -326,19 +308,33 @@ public class FlightOrderQueryBean implements Parcelable {
 		this.ticketNo = ticketNo;
 	}
 
+	public String getIdNumber() {
+		return certNo;
+	}
+
+	public void setIdNumber(String certNo) {
+		this.certNo = certNo;
+	}
+
+	public int getPageNo() {
+		return pageIndex;
+	}
+
+	public void setPageNo(int pageIndex) {
+		this.pageIndex = pageIndex;
+	}
+
 	private FlightOrderQueryBean(Parcel parcel) {
 		beginDate = parcel.readString();
 		contactPhone = parcel.readString();
 		endDate = parcel.readString();
 		flightNo = parcel.readString();
-		idNumber = parcel.readString();
 		memberId = parcel.readString();
 		orderNo = parcel.readString();
 		orderStatus = parcel.readString();
 		orderType = parcel.readInt();
 		pageCount = parcel.readInt();
 		pageIndex = parcel.readInt();
-		pageNo = parcel.readInt();
 		pageSize = parcel.readInt();
 		passengerName = parcel.readString();
 		password = parcel.readString();
@@ -375,14 +371,12 @@ public class FlightOrderQueryBean implements Parcelable {
 		parcel.writeString(contactPhone);
 		parcel.writeString(endDate);
 		parcel.writeString(flightNo);
-		parcel.writeString(idNumber);
 		parcel.writeString(memberId);
 		parcel.writeString(orderNo);
 		parcel.writeString(orderStatus);
 		parcel.writeInt(orderType);
 		parcel.writeInt(pageCount);
 		parcel.writeInt(pageIndex);
-		parcel.writeInt(pageNo);
 		parcel.writeInt(pageSize);
 		parcel.writeString(passengerName);
 		parcel.writeString(password);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * FlightOrderQueryRetBean
+ * 订单查询结果与分页
  */
 public class FlightOrderQueryRetBean implements Parcelable {
 	private ArrayList<FlightOrderInfo> orders;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * FlightQueryRequest
+ * 航班查询请求
  */
 public class FlightQueryRequest {
 	private String date;

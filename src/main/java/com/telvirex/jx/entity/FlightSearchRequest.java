@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * FlightSearchRequest
+ * 启动时的应用信息请求（#0）
  */
 public class FlightSearchRequest {
 	private String arrivalCity;
@@ -21,19 +21,11 @@ public class FlightSearchRequest {
 	private String time;
 	private String to;
 	private int tripType;
-	private String appCode;
-	private String clientVersion;
-	private String imei;
-	private String imsi;
 	private String orderId;
-	private String osVersion;
-	private String phoneNumber;
 	private String registrationId;
-	private int requestType;
 	private String title;
 	private String userId;
 	private String userName;
-	private String versionName;
 
 	public String getArrivalCity() {
 		return arrivalCity;
@@ -171,38 +163,6 @@ public class FlightSearchRequest {
 		this.tripType = tripType;
 	}
 
-	public String getAppCode() {
-		return appCode;
-	}
-
-	public void setAppCode(String appCode) {
-		this.appCode = appCode;
-	}
-
-	public String getClientVersion() {
-		return clientVersion;
-	}
-
-	public void setClientVersion(String clientVersion) {
-		this.clientVersion = clientVersion;
-	}
-
-	public String getImei() {
-		return imei;
-	}
-
-	public void setImei(String imei) {
-		this.imei = imei;
-	}
-
-	public String getImsi() {
-		return imsi;
-	}
-
-	public void setImsi(String imsi) {
-		this.imsi = imsi;
-	}
-
 	public String getOrderId() {
 		return orderId;
 	}
@@ -211,36 +171,12 @@ public class FlightSearchRequest {
 		this.orderId = orderId;
 	}
 
-	public String getOsVersion() {
-		return osVersion;
-	}
-
-	public void setOsVersion(String osVersion) {
-		this.osVersion = osVersion;
-	}
-
-	public String getPhoneNumber() {
-		return phoneNumber;
-	}
-
-	public void setPhoneNumber(String phoneNumber) {
-		this.phoneNumber = phoneNumber;
-	}
-
 	public String getRegistrationId() {
 		return registrationId;
 	}
 
 	public void setRegistrationId(String registrationId) {
 		this.registrationId = registrationId;
-	}
-
-	public int getRequestType() {
-		return requestType;
-	}
-
-	public void setRequestType(int requestType) {
-		this.requestType = requestType;
 	}
 
 	public String getTitle() {
@@ -267,11 +203,67 @@ public class FlightSearchRequest {
 		this.userName = userName;
 	}
 
-	public String getVersionName() {
-		return versionName;
+	public int getRequestType() {
+		return count;
 	}
 
-	public void setVersionName(String versionName) {
-		this.versionName = versionName;
+	public void setRequestType(int count) {
+		this.count = count;
+	}
+
+	public String getAppCode() {
+		return from;
+	}
+
+	public void setAppCode(String from) {
+		this.from = from;
+	}
+
+	public String getClientVersion() {
+		return to;
+	}
+
+	public void setClientVersion(String to) {
+		this.to = to;
+	}
+
+	public String getImei() {
+		return time;
+	}
+
+	public void setImei(String time) {
+		this.time = time;
+	}
+
+	public String getOsVersion() {
+		return gate;
+	}
+
+	public void setOsVersion(String gate) {
+		this.gate = gate;
+	}
+
+	public String getPhoneNumber() {
+		return date;
+	}
+
+	public void setPhoneNumber(String date) {
+		this.date = date;
+	}
+
+	public String getImsi() {
+		return seat;
+	}
+
+	public void setImsi(String seat) {
+		this.seat = seat;
+	}
+
+	public String getVersionName() {
+		return level;
+	}
+
+	public void setVersionName(String level) {
+		this.level = level;
 	}
 }

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * FlightSeatBean
+ * 值机选座请求（#77）
  */
 public class FlightSeatBean {
 	private String airlineCode;

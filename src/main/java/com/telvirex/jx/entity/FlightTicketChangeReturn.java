@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * FlightTicketChangeReturn
+ * 退改签的机票
  */
 public class FlightTicketChangeReturn implements Parcelable {
 	private String status;

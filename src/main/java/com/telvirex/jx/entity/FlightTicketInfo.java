@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * FlightTicketInfo
+ * 机票（订单中的一张票）
  */
 public class FlightTicketInfo implements Parcelable {
 	private String airportTax;

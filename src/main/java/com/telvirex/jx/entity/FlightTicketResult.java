@@ -3,7 +3,7 @@ package com.telvirex.jx.entity;
 import java.util.ArrayList;
 
 /**
- * FlightTicketResult
+ * 值机客票查询结果（#75）
  */
 public class FlightTicketResult {
 	private ArrayList<QueryFlightTicketBean> flightTickets;

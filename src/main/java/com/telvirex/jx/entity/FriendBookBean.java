@@ -4,16 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * FriendBookBean
+ * 常用乘机人（好友）
  */
 public class FriendBookBean implements Parcelable {
-	private String account;
 	private String email;
 	private String friendId;
 	private String ip;
 	private String memberId;
 	private String mobile;
-	private String passengerName;
 	private String remark;
 	private String userId;
 	private String userName;
@@ -22,21 +20,12 @@ public class FriendBookBean implements Parcelable {
 	private String idType;
 	private String loginName;
 	private String memberPassword;
-	private String name;
 	private String operation;
 	private String password;
 	private String realName;
 	private String telephone;
 
 	public FriendBookBean() {
-	}
-
-	public String getAccount() {
-		return account;
-	}
-
-	public void setAccount(String account) {
-		this.account = account;
 	}
 
 	public String getEmail() {
@@ -77,14 +66,6 @@ public class FriendBookBean implements Parcelable {
 
 	public void setMobile(String mobile) {
 		this.mobile = mobile;
-	}
-
-	public String getPassengerName() {
-		return passengerName;
-	}
-
-	public void setPassengerName(String passengerName) {
-		this.passengerName = passengerName;
 	}
 
 	public String getRemark() {
@@ -151,14 +132,6 @@ public class FriendBookBean implements Parcelable {
 		this.memberPassword = memberPassword;
 	}
 
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public String getOperation() {
 		return operation;
 	}
@@ -191,14 +164,36 @@ public class FriendBookBean implements Parcelable {
 		this.telephone = telephone;
 	}
 
+	public String getAccount() {
+		return loginName;
+	}
+
+	public void setAccount(String loginName) {
+		this.loginName = loginName;
+	}
+
+	public String getPassengerName() {
+		return realName;
+	}
+
+	public void setPassengerName(String realName) {
+		this.realName = realName;
+	}
+
+	public String getName() {
+		return realName;
+	}
+
+	public void setName(String realName) {
+		this.realName = realName;
+	}
+
 	private FriendBookBean(Parcel parcel) {
-		account = parcel.readString();
 		email = parcel.readString();
 		friendId = parcel.readString();
 		ip = parcel.readString();
 		memberId = parcel.readString();
 		mobile = parcel.readString();
-		passengerName = parcel.readString();
 		remark = parcel.readString();
 		userId = parcel.readString();
 		userName = parcel.readString();
@@ -207,7 +202,6 @@ public class FriendBookBean implements Parcelable {
 		idType = parcel.readString();
 		loginName = parcel.readString();
 		memberPassword = parcel.readString();
-		name = parcel.readString();
 		operation = parcel.readString();
 		password = parcel.readString();
 		realName = parcel.readString();
@@ -221,13 +215,11 @@ public class FriendBookBean implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		parcel.writeString(account);
 		parcel.writeString(email);
 		parcel.writeString(friendId);
 		parcel.writeString(ip);
 		parcel.writeString(memberId);
 		parcel.writeString(mobile);
-		parcel.writeString(passengerName);
 		parcel.writeString(remark);
 		parcel.writeString(userId);
 		parcel.writeString(userName);
@@ -236,7 +228,6 @@ public class FriendBookBean implements Parcelable {
 		parcel.writeString(idType);
 		parcel.writeString(loginName);
 		parcel.writeString(memberPassword);
-		parcel.writeString(name);
 		parcel.writeString(operation);
 		parcel.writeString(password);
 		parcel.writeString(realName);

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * GetValidCodeBean
+ * 验证码请求
  */
 public class GetValidCodeBean {
 	private int mark;

@@ -1,9 +1,12 @@
 package com.telvirex.jx.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * 身份证信息（会员资料中的证件字段）
  */
-public class IdCardInfo {
+public class IdCardInfo implements Parcelable {
 	private String name;
 	private String credentialsType;
 	private String credentialsCode;
@@ -14,6 +17,9 @@ public class IdCardInfo {
 	private String validUntilDate;
 	private String department;
 	private String registrationArea;
+
+	public IdCardInfo() {
+	}
 
 	public String getName() {
 		return name;
@@ -94,4 +100,48 @@ public class IdCardInfo {
 	public void setRegistrationArea(String registrationArea) {
 		this.registrationArea = registrationArea;
 	}
+
+	private IdCardInfo(Parcel parcel) {
+		name = parcel.readString();
+		credentialsType = parcel.readString();
+		credentialsCode = parcel.readString();
+		gender = parcel.readString();
+		ethnicity = parcel.readString();
+		birthday = parcel.readString();
+		address = parcel.readString();
+		validUntilDate = parcel.readString();
+		department = parcel.readString();
+		registrationArea = parcel.readString();
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeString(name);
+		parcel.writeString(credentialsType);
+		parcel.writeString(credentialsCode);
+		parcel.writeString(gender);
+		parcel.writeString(ethnicity);
+		parcel.writeString(birthday);
+		parcel.writeString(address);
+		parcel.writeString(validUntilDate);
+		parcel.writeString(department);
+		parcel.writeString(registrationArea);
+	}
+
+	public static final Creator<IdCardInfo> CREATOR = new Creator<IdCardInfo>() {
+		@Override
+		public IdCardInfo createFromParcel(Parcel parcel) {
+			return new IdCardInfo(parcel);
+		}
+
+		@Override
+		public IdCardInfo[] newArray(int size) {
+			return new IdCardInfo[size];
+		}
+	};
 }

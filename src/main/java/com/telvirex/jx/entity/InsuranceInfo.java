@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * InsuranceInfo
+ * 保险信息
  */
 public class InsuranceInfo {
 	private String amount;

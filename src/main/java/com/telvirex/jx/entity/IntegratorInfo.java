@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * IntegratorInfo
+ * 积分明细
  */
 public class IntegratorInfo implements Parcelable {
 	private String amount;

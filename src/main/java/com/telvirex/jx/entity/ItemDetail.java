@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * ItemDetail
+ * 意见反馈等条目请求（#23）
  */
 public class ItemDetail {
 	private String code;

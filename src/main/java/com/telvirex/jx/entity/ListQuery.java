@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * ListQuery
+ * 列表查询请求（#11、#13）
  */
 public class ListQuery {
 	private String code;

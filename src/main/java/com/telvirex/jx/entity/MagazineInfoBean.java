@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * MagazineInfoBean
+ * 电子杂志
  */
 public class MagazineInfoBean {
 	private String coverUrl;

@@ -3,7 +3,7 @@ package com.telvirex.jx.entity;
 import java.util.ArrayList;
 
 /**
- * MealMenuOneInfo
+ * 一级菜单
  */
 public class MealMenuOneInfo {
 	private String menuCode;

@@ -3,7 +3,7 @@ package com.telvirex.jx.entity;
 import java.util.ArrayList;
 
 /**
- * MealRecord
+ * 订餐记录
  */
 public class MealRecord {
 	private String arrivalCode;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * MealSelectBean
+ * 订餐请求
  */
 public class MealSelectBean {
 	private String arrivalCode;

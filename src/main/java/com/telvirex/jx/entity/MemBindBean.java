@@ -1,29 +1,19 @@
 package com.telvirex.jx.entity;
 
 /**
- * MemBindBean
+ * 会员绑定请求
  */
 public class MemBindBean {
-	private int bindType;
 	private String cardNo;
 	private String idNumber;
 	private String idType;
 	private String memberId;
-	private String name;
 	private String password;
 	private String checkCode;
 	private String mobile;
 	private String realName;
 	private String remark;
 	private int type;
-
-	public int getBindType() {
-		return bindType;
-	}
-
-	public void setBindType(int bindType) {
-		this.bindType = bindType;
-	}
 
 	public String getCardNo() {
 		return cardNo;
@@ -55,14 +45,6 @@ public class MemBindBean {
 
 	public void setMemberId(String memberId) {
 		this.memberId = memberId;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
 	}
 
 	public String getPassword() {
@@ -110,6 +92,22 @@ public class MemBindBean {
 	}
 
 	public void setType(int type) {
+		this.type = type;
+	}
+
+	public String getName() {
+		return realName;
+	}
+
+	public void setName(String realName) {
+		this.realName = realName;
+	}
+
+	public int getBindType() {
+		return type;
+	}
+
+	public void setBindType(int type) {
 		this.type = type;
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * MemberInfo
+ * 会员信息，含电话簿与常用地址
  */
 public class MemberInfo implements Parcelable {
 	private String account;
@@ -1745,7 +1745,7 @@ public class MemberInfo implements Parcelable {
 		friendCount = parcel.readString();
 		friendIds = parcel.readString();
 		friends = parcel.createTypedArrayList(PhoneBook.CREATOR);
-		idCardInfo = (IdCardInfo) parcel.readValue(MemberInfo.class.getClassLoader());
+		idCardInfo = parcel.readParcelable(IdCardInfo.class.getClassLoader());
 		idNumber = parcel.readString();
 		idType = parcel.readString();
 		infoVersion = parcel.readString();
@@ -1893,7 +1893,7 @@ public class MemberInfo implements Parcelable {
 		parcel.writeString(friendCount);
 		parcel.writeString(friendIds);
 		parcel.writeTypedList(friends);
-		parcel.writeValue(idCardInfo);
+		parcel.writeParcelable(idCardInfo, flags);
 		parcel.writeString(idNumber);
 		parcel.writeString(idType);
 		parcel.writeString(infoVersion);

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * MemberLoginBean
+ * 会员登录、注册请求
  */
 public class MemberLoginBean {
 	private String account;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * MilageInfoBean
+ * 会员里程概要
  */
 public class MilageInfoBean {
 	private String availableMileage;

@@ -1,13 +1,11 @@
 package com.telvirex.jx.entity;
 
 /**
- * MileAddBean
+ * 里程补登请求
  */
 public class MileAddBean {
-	private String arriveCity;
 	private String cabin;
 	private String couponNo;
-	private String departCity;
 	private String flightDate;
 	private String flightNo;
 	private String idNumber;
@@ -20,14 +18,6 @@ public class MileAddBean {
 	private String departure;
 	private String mileage;
 	private String status;
-
-	public String getArriveCity() {
-		return arriveCity;
-	}
-
-	public void setArriveCity(String arriveCity) {
-		this.arriveCity = arriveCity;
-	}
 
 	public String getCabin() {
 		return cabin;
@@ -43,14 +33,6 @@ public class MileAddBean {
 
 	public void setCouponNo(String couponNo) {
 		this.couponNo = couponNo;
-	}
-
-	public String getDepartCity() {
-		return departCity;
-	}
-
-	public void setDepartCity(String departCity) {
-		this.departCity = departCity;
 	}
 
 	public String getFlightDate() {
@@ -147,5 +129,21 @@ public class MileAddBean {
 
 	public void setStatus(String status) {
 		this.status = status;
+	}
+
+	public String getDepartCity() {
+		return departure;
+	}
+
+	public void setDepartCity(String departure) {
+		this.departure = departure;
+	}
+
+	public String getArriveCity() {
+		return arrival;
+	}
+
+	public void setArriveCity(String arrival) {
+		this.arrival = arrival;
 	}
 }

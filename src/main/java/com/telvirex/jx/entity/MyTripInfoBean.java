@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * MyTripInfoBean
+ * 我的行程
  */
 public class MyTripInfoBean {
 	private String arrivalCity;

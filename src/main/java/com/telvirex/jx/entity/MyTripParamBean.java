@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * MyTripParamBean
+ * 我的行程查询请求
  */
 public class MyTripParamBean {
 	private String account;

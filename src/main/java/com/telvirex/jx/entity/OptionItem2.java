@@ -1,15 +1,12 @@
 package com.telvirex.jx.entity;
 
 /**
- * OptionItem2
+ * 值机客票查询请求（#75）：证件类型、证件号、手机号
  */
 public class OptionItem2 {
 	private String code;
 	private String name;
 	private String value;
-	private String certId;
-	private String certType;
-	private String mobile;
 
 	public String getCode() {
 		return code;
@@ -35,27 +32,27 @@ public class OptionItem2 {
 		this.value = value;
 	}
 
-	public String getCertId() {
-		return certId;
-	}
-
-	public void setCertId(String certId) {
-		this.certId = certId;
-	}
-
 	public String getCertType() {
-		return certType;
+		return name;
 	}
 
-	public void setCertType(String certType) {
-		this.certType = certType;
+	public void setCertType(String name) {
+		this.name = name;
+	}
+
+	public String getCertId() {
+		return code;
+	}
+
+	public void setCertId(String code) {
+		this.code = code;
 	}
 
 	public String getMobile() {
-		return mobile;
+		return value;
 	}
 
-	public void setMobile(String mobile) {
-		this.mobile = mobile;
+	public void setMobile(String value) {
+		this.value = value;
 	}
 }

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * OrderCalcAccountInfo
+ * 订单计价请求
  */
 public class OrderCalcAccountInfo {
 	private int accountType;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * OrderCalcAccountWebInfo
+ * 订单计价结果
  */
 public class OrderCalcAccountWebInfo {
 	private int airportTax;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * OrderDeliveryBean
+ * 行程单配送请求
  */
 public class OrderDeliveryBean {
 	private String account;

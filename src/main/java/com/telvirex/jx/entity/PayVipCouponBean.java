@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * PayVipCouponBean
+ * 贵宾券支付请求
  */
 public class PayVipCouponBean {
 	private String account;

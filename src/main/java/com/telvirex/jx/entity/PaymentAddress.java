@@ -4,11 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * PaymentAddress
+ * 配送地址
  */
 public class PaymentAddress implements Parcelable {
 	private String address;
-	private String mobile;
 	private String phone;
 	private String postcode;
 	private String receiverName;
@@ -27,14 +26,6 @@ public class PaymentAddress implements Parcelable {
 
 	public void setAddress(String address) {
 		this.address = address;
-	}
-
-	public String getMobile() {
-		return mobile;
-	}
-
-	public void setMobile(String mobile) {
-		this.mobile = mobile;
 	}
 
 	public String getPhone() {
@@ -117,13 +108,21 @@ public class PaymentAddress implements Parcelable {
 		this.receiverName = receiverName;
 	}
 
+	public String getMobile() {
+		return phone;
+	}
+
+	public void setMobile(String phone) {
+		this.phone = phone;
+	}
+
 	// FileStore 缓存文件的读写方法（按列）
 	public String a() {
 		return receiverName;
 	}
 
 	public String b() {
-		return mobile;
+		return phone;
 	}
 
 	public String c() {
@@ -136,7 +135,6 @@ public class PaymentAddress implements Parcelable {
 
 	private PaymentAddress(Parcel parcel) {
 		address = parcel.readString();
-		mobile = parcel.readString();
 		phone = parcel.readString();
 		postcode = parcel.readString();
 		receiverName = parcel.readString();
@@ -155,7 +153,6 @@ public class PaymentAddress implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(address);
-		parcel.writeString(mobile);
 		parcel.writeString(phone);
 		parcel.writeString(postcode);
 		parcel.writeString(receiverName);

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * PrepaidCardRules
+ * 储值卡规则
  */
 public class PrepaidCardRules {
 	private String content;

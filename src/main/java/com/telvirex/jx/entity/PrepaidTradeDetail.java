@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * PrepaidTradeDetail
+ * 储值卡交易明细
  */
 public class PrepaidTradeDetail {
 	private String amount;

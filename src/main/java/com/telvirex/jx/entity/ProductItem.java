@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * ProductItem
+ * 商品条目请求（#21）
  */
 public class ProductItem {
 	private String brand;

@@ -5,12 +5,11 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * QueryFlightTicketBean
+ * 值机客票与其航段
  */
 public class QueryFlightTicketBean implements Parcelable {
 	private String flightDate;
 	private String ticketNo;
-	private ArrayList<TourInfo> tourInfos;
 	private String remark;
 	private String title;
 	private int tourCount;
@@ -33,14 +32,6 @@ public class QueryFlightTicketBean implements Parcelable {
 
 	public void setTicketNo(String ticketNo) {
 		this.ticketNo = ticketNo;
-	}
-
-	public ArrayList<TourInfo> getTourInfos() {
-		return tourInfos;
-	}
-
-	public void setTourInfos(ArrayList<TourInfo> tourInfos) {
-		this.tourInfos = tourInfos;
 	}
 
 	public String getRemark() {
@@ -75,10 +66,17 @@ public class QueryFlightTicketBean implements Parcelable {
 		this.tourList = tourList;
 	}
 
+	public ArrayList<TourInfo> getTourInfos() {
+		return tourList;
+	}
+
+	public void setTourInfos(ArrayList<TourInfo> tourList) {
+		this.tourList = tourList;
+	}
+
 	private QueryFlightTicketBean(Parcel parcel) {
 		flightDate = parcel.readString();
 		ticketNo = parcel.readString();
-		tourInfos = parcel.createTypedArrayList(TourInfo.CREATOR);
 		remark = parcel.readString();
 		title = parcel.readString();
 		tourCount = parcel.readInt();
@@ -94,7 +92,6 @@ public class QueryFlightTicketBean implements Parcelable {
 	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(flightDate);
 		parcel.writeString(ticketNo);
-		parcel.writeTypedList(tourInfos);
 		parcel.writeString(remark);
 		parcel.writeString(title);
 		parcel.writeInt(tourCount);

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * RebateInfo
+ * 返利查询请求
  */
 public class RebateInfo {
 	private String memberId;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * RefundInfo
+ * 退票请求
  */
 public class RefundInfo {
 	private String orderNo;

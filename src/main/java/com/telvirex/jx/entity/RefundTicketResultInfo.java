@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * RefundTicketResultInfo
+ * 退票结果
  */
 public class RefundTicketResultInfo {
 	private String code;

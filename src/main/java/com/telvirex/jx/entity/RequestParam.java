@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * RequestParam
+ * 航线、里程记录（#48、#49）
  */
 public class RequestParam {
 	private String code;

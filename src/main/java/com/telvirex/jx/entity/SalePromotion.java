@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * SalePromotion
+ * 订单的销售优惠
  */
 public class SalePromotion implements Parcelable {
 	private String payCode;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * SearchFlightInfo
+ * 航班搜索请求（#219）
  */
 public class SearchFlightInfo {
 	private String arriveCity;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * ServiceAgencyBean
+ * 服务网点
  */
 public class ServiceAgencyBean {
 	private String address;

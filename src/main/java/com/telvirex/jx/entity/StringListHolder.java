@@ -3,7 +3,7 @@ package com.telvirex.jx.entity;
 import java.util.ArrayList;
 
 /**
- * StringListHolder
+ * 城市天气请求（#25）：若干城市与排序
  */
 public class StringListHolder {
 	private String text;

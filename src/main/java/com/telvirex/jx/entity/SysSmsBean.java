@@ -3,7 +3,7 @@ package com.telvirex.jx.entity;
 import java.util.ArrayList;
 
 /**
- * SysSmsBean
+ * 系统短信请求
  */
 public class SysSmsBean {
 	private String account;

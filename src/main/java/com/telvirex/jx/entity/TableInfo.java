@@ -3,7 +3,7 @@ package com.telvirex.jx.entity;
 import java.util.ArrayList;
 
 /**
- * TableInfo
+ * 表单（同步数据中的表与其字段）
  */
 public class TableInfo {
 	private ArrayList<FieldInfo> fields;

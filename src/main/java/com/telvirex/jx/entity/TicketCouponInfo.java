@@ -4,15 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * TicketCouponInfo
+ * 机票优惠券
  */
 public class TicketCouponInfo implements Parcelable {
 	private String amount;
 	private String couponCode;
 	private String couponName;
-	private String couponNo;
-	private String flyEndTime;
-	private String flyStartTime;
 	private String holderIdNumber;
 	private String holderName;
 	private String idNumber;
@@ -54,30 +51,6 @@ public class TicketCouponInfo implements Parcelable {
 
 	public void setCouponName(String couponName) {
 		this.couponName = couponName;
-	}
-
-	public String getCouponNo() {
-		return couponNo;
-	}
-
-	public void setCouponNo(String couponNo) {
-		this.couponNo = couponNo;
-	}
-
-	public String getFlyEndTime() {
-		return flyEndTime;
-	}
-
-	public void setFlyEndTime(String flyEndTime) {
-		this.flyEndTime = flyEndTime;
-	}
-
-	public String getFlyStartTime() {
-		return flyStartTime;
-	}
-
-	public void setFlyStartTime(String flyStartTime) {
-		this.flyStartTime = flyStartTime;
 	}
 
 	public String getHolderIdNumber() {
@@ -200,13 +173,34 @@ public class TicketCouponInfo implements Parcelable {
 		this.useRule = useRule;
 	}
 
+	public String getCouponNo() {
+		return couponNumber;
+	}
+
+	public void setCouponNo(String couponNumber) {
+		this.couponNumber = couponNumber;
+	}
+
+	public String getFlyStartTime() {
+		return startDate;
+	}
+
+	public void setFlyStartTime(String startDate) {
+		this.startDate = startDate;
+	}
+
+	public String getFlyEndTime() {
+		return endDate;
+	}
+
+	public void setFlyEndTime(String endDate) {
+		this.endDate = endDate;
+	}
+
 	private TicketCouponInfo(Parcel parcel) {
 		amount = parcel.readString();
 		couponCode = parcel.readString();
 		couponName = parcel.readString();
-		couponNo = parcel.readString();
-		flyEndTime = parcel.readString();
-		flyStartTime = parcel.readString();
 		holderIdNumber = parcel.readString();
 		holderName = parcel.readString();
 		idNumber = parcel.readString();
@@ -234,9 +228,6 @@ public class TicketCouponInfo implements Parcelable {
 		parcel.writeString(amount);
 		parcel.writeString(couponCode);
 		parcel.writeString(couponName);
-		parcel.writeString(couponNo);
-		parcel.writeString(flyEndTime);
-		parcel.writeString(flyStartTime);
 		parcel.writeString(holderIdNumber);
 		parcel.writeString(holderName);
 		parcel.writeString(idNumber);

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * TicketCouponQueryBean
+ * 机票优惠券查询请求
  */
 public class TicketCouponQueryBean {
 	private String account;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * TicketExchangeInfo
+ * 机票兑换信息
  */
 public class TicketExchangeInfo {
 	private String arrivalCity;

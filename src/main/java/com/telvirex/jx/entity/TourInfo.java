@@ -4,19 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * TourInfo
+ * 值机航段
  */
 public class TourInfo implements Parcelable {
-	private String airlineCode;
 	private String cabin;
-	private String departDate;
 	private String departTime;
-	private String departureTime;
 	private String fareBasis;
 	private String flightDate;
 	private String flightNo;
-	private String flightNumber;
-	private String fromCity;
 	private String fuelPrefix;
 	private String fuelSuffix;
 	private String insurance;
@@ -27,7 +22,6 @@ public class TourInfo implements Parcelable {
 	private String status;
 	private String terminal;
 	private String ticketNo;
-	private String toCity;
 	private String aircraftType;
 	private String airline;
 	private String arriveCity;
@@ -40,14 +34,6 @@ public class TourInfo implements Parcelable {
 	public TourInfo() {
 	}
 
-	public String getAirlineCode() {
-		return airlineCode;
-	}
-
-	public void setAirlineCode(String airlineCode) {
-		this.airlineCode = airlineCode;
-	}
-
 	public String getCabin() {
 		return cabin;
 	}
@@ -56,28 +42,12 @@ public class TourInfo implements Parcelable {
 		this.cabin = cabin;
 	}
 
-	public String getDepartDate() {
-		return departDate;
-	}
-
-	public void setDepartDate(String departDate) {
-		this.departDate = departDate;
-	}
-
 	public String getDepartTime() {
 		return departTime;
 	}
 
 	public void setDepartTime(String departTime) {
 		this.departTime = departTime;
-	}
-
-	public String getDepartureTime() {
-		return departureTime;
-	}
-
-	public void setDepartureTime(String departureTime) {
-		this.departureTime = departureTime;
 	}
 
 	public String getFareBasis() {
@@ -102,22 +72,6 @@ public class TourInfo implements Parcelable {
 
 	public void setFlightNo(String flightNo) {
 		this.flightNo = flightNo;
-	}
-
-	public String getFlightNumber() {
-		return flightNumber;
-	}
-
-	public void setFlightNumber(String flightNumber) {
-		this.flightNumber = flightNumber;
-	}
-
-	public String getFromCity() {
-		return fromCity;
-	}
-
-	public void setFromCity(String fromCity) {
-		this.fromCity = fromCity;
 	}
 
 	public String getFuelPrefix() {
@@ -200,14 +154,6 @@ public class TourInfo implements Parcelable {
 		this.ticketNo = ticketNo;
 	}
 
-	public String getToCity() {
-		return toCity;
-	}
-
-	public void setToCity(String toCity) {
-		this.toCity = toCity;
-	}
-
 	public String getAircraftType() {
 		return aircraftType;
 	}
@@ -272,17 +218,60 @@ public class TourInfo implements Parcelable {
 		this.seatCount = seatCount;
 	}
 
+	public String getFromCity() {
+		return departCity;
+	}
+
+	public void setFromCity(String departCity) {
+		this.departCity = departCity;
+	}
+
+	public String getToCity() {
+		return arriveCity;
+	}
+
+	public void setToCity(String arriveCity) {
+		this.arriveCity = arriveCity;
+	}
+
+	public String getAirlineCode() {
+		return airline;
+	}
+
+	public void setAirlineCode(String airline) {
+		this.airline = airline;
+	}
+
+	public String getFlightNumber() {
+		return flightNo;
+	}
+
+	public void setFlightNumber(String flightNo) {
+		this.flightNo = flightNo;
+	}
+
+	public String getDepartureTime() {
+		return departTime;
+	}
+
+	public void setDepartureTime(String departTime) {
+		this.departTime = departTime;
+	}
+
+	public String getDepartDate() {
+		return flightDate;
+	}
+
+	public void setDepartDate(String flightDate) {
+		this.flightDate = flightDate;
+	}
+
 	private TourInfo(Parcel parcel) {
-		airlineCode = parcel.readString();
 		cabin = parcel.readString();
-		departDate = parcel.readString();
 		departTime = parcel.readString();
-		departureTime = parcel.readString();
 		fareBasis = parcel.readString();
 		flightDate = parcel.readString();
 		flightNo = parcel.readString();
-		flightNumber = parcel.readString();
-		fromCity = parcel.readString();
 		fuelPrefix = parcel.readString();
 		fuelSuffix = parcel.readString();
 		insurance = parcel.readString();
@@ -293,7 +282,6 @@ public class TourInfo implements Parcelable {
 		status = parcel.readString();
 		terminal = parcel.readString();
 		ticketNo = parcel.readString();
-		toCity = parcel.readString();
 		aircraftType = parcel.readString();
 		airline = parcel.readString();
 		arriveCity = parcel.readString();
@@ -311,16 +299,11 @@ public class TourInfo implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		parcel.writeString(airlineCode);
 		parcel.writeString(cabin);
-		parcel.writeString(departDate);
 		parcel.writeString(departTime);
-		parcel.writeString(departureTime);
 		parcel.writeString(fareBasis);
 		parcel.writeString(flightDate);
 		parcel.writeString(flightNo);
-		parcel.writeString(flightNumber);
-		parcel.writeString(fromCity);
 		parcel.writeString(fuelPrefix);
 		parcel.writeString(fuelSuffix);
 		parcel.writeString(insurance);
@@ -331,7 +314,6 @@ public class TourInfo implements Parcelable {
 		parcel.writeString(status);
 		parcel.writeString(terminal);
 		parcel.writeString(ticketNo);
-		parcel.writeString(toCity);
 		parcel.writeString(aircraftType);
 		parcel.writeString(airline);
 		parcel.writeString(arriveCity);

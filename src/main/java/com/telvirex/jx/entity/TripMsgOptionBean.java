@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * TripMsgOptionBean
+ * 行程消息设置请求
  */
 public class TripMsgOptionBean {
 	private String account;

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * UpdateRequest
+ * 版本更新信息
  */
 public class UpdateRequest {
 	private String content;

@@ -1,16 +1,13 @@
 package com.telvirex.jx.entity;
 
 /**
- * ValueRecord
+ * 修改密码请求（#34）
  */
 public class ValueRecord {
 	private String code;
 	private String name;
 	private String remark;
 	private String value;
-	private String idNo;
-	private String newPassword;
-	private String oldPassword;
 
 	public String getCode() {
 		return code;
@@ -45,26 +42,26 @@ public class ValueRecord {
 	}
 
 	public String getIdNo() {
-		return idNo;
+		return code;
 	}
 
-	public void setIdNo(String idNo) {
-		this.idNo = idNo;
-	}
-
-	public String getNewPassword() {
-		return newPassword;
-	}
-
-	public void setNewPassword(String newPassword) {
-		this.newPassword = newPassword;
+	public void setIdNo(String code) {
+		this.code = code;
 	}
 
 	public String getOldPassword() {
-		return oldPassword;
+		return value;
 	}
 
-	public void setOldPassword(String oldPassword) {
-		this.oldPassword = oldPassword;
+	public void setOldPassword(String value) {
+		this.value = value;
+	}
+
+	public String getNewPassword() {
+		return remark;
+	}
+
+	public void setNewPassword(String remark) {
+		this.remark = remark;
 	}
 }

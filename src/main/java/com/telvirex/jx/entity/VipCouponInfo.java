@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * VipCouponInfo
+ * 贵宾券
  */
 public class VipCouponInfo {
 	private String amount;

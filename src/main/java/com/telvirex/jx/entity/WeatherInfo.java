@@ -4,13 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * WeatherInfo
+ * 某日天气
  */
 public class WeatherInfo implements Parcelable {
 	private String date;
-	private String temp;
 	private String weather;
-	private String week;
 	private String icon;
 	private String temperature;
 	private String weekday;
@@ -28,28 +26,12 @@ public class WeatherInfo implements Parcelable {
 		this.date = date;
 	}
 
-	public String getTemp() {
-		return temp;
-	}
-
-	public void setTemp(String temp) {
-		this.temp = temp;
-	}
-
 	public String getWeather() {
 		return weather;
 	}
 
 	public void setWeather(String weather) {
 		this.weather = weather;
-	}
-
-	public String getWeek() {
-		return week;
-	}
-
-	public void setWeek(String week) {
-		this.week = week;
 	}
 
 	public String getIcon() {
@@ -92,11 +74,25 @@ public class WeatherInfo implements Parcelable {
 		this.windLevel = windLevel;
 	}
 
+	public String getTemp() {
+		return temperature;
+	}
+
+	public void setTemp(String temperature) {
+		this.temperature = temperature;
+	}
+
+	public String getWeek() {
+		return weekday;
+	}
+
+	public void setWeek(String weekday) {
+		this.weekday = weekday;
+	}
+
 	private WeatherInfo(Parcel parcel) {
 		date = parcel.readString();
-		temp = parcel.readString();
 		weather = parcel.readString();
-		week = parcel.readString();
 		icon = parcel.readString();
 		temperature = parcel.readString();
 		weekday = parcel.readString();
@@ -112,9 +108,7 @@ public class WeatherInfo implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(date);
-		parcel.writeString(temp);
 		parcel.writeString(weather);
-		parcel.writeString(week);
 		parcel.writeString(icon);
 		parcel.writeString(temperature);
 		parcel.writeString(weekday);

@@ -1,7 +1,7 @@
 package com.telvirex.jx.entity;
 
 /**
- * YearPoints
+ * 年度积分
  */
 public class YearPoints {
 	private String expireDate;
