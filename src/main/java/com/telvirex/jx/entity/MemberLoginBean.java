@@ -8,8 +8,6 @@ public class MemberLoginBean {
 	private String appVersion;
 	private String channel;
 	private String deviceId;
-	private String loginName;
-	private String loginPassword;
 	private String loginType;
 	private String memberId;
 	private String memberNo;
@@ -80,22 +78,6 @@ public class MemberLoginBean {
 
 	public void setDeviceId(String deviceId) {
 		this.deviceId = deviceId;
-	}
-
-	public String getLoginName() {
-		return loginName;
-	}
-
-	public void setLoginName(String loginName) {
-		this.loginName = loginName;
-	}
-
-	public String getLoginPassword() {
-		return loginPassword;
-	}
-
-	public void setLoginPassword(String loginPassword) {
-		this.loginPassword = loginPassword;
 	}
 
 	public String getLoginType() {
@@ -408,5 +390,21 @@ public class MemberLoginBean {
 
 	public void setZipCode(String zipCode) {
 		this.zipCode = zipCode;
+	}
+
+	public String getLoginName() {
+		return account;
+	}
+
+	public void setLoginName(String account) {
+		this.account = account;
+	}
+
+	public String getLoginPassword() {
+		return password;
+	}
+
+	public void setLoginPassword(String password) {
+		this.password = password;
 	}
 }
