@@ -4,37 +4,10 @@ package com.telvirex.jx.entity;
  * 基础数据请求（#1-#10、#28）：用户、版本、航空公司代码、数据类型
  */
 public class AddressInfo {
-	private String newPassword;
-	private String oldPassword;
-	private String sessionId;
 	private String userId;
 	private String airlineCode;
 	private String dataType;
 	private String version;
-
-	public String getNewPassword() {
-		return newPassword;
-	}
-
-	public void setNewPassword(String newPassword) {
-		this.newPassword = newPassword;
-	}
-
-	public String getOldPassword() {
-		return oldPassword;
-	}
-
-	public void setOldPassword(String oldPassword) {
-		this.oldPassword = oldPassword;
-	}
-
-	public String getSessionId() {
-		return sessionId;
-	}
-
-	public void setSessionId(String sessionId) {
-		this.sessionId = sessionId;
-	}
 
 	public String getUserId() {
 		return userId;
@@ -68,6 +41,16 @@ public class AddressInfo {
 		this.version = version;
 	}
 
+	// The writers of #1 and #2 read the same four values under these names, in the same order.
+	public String getSessionId() {
+		return version;
+	}
+	public String getOldPassword() {
+		return airlineCode;
+	}
+	public String getNewPassword() {
+		return dataType;
+	}
 	public String getProvince() {
 		return userId;
 	}

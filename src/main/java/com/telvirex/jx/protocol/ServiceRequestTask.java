@@ -160,7 +160,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 	// 0 success, -100 connect exception, -200 socketTimeout, -300 logic error
 	private int resultCode;
 
-	public static String serverUrl = "http://203.0.113.10:8080/airticket/mainsrv";
+	public static String serverUrl = ApplicationData.serverHost + "/airticket/mainsrv";
 
 	public String getNetworkType(Context context) {
 		String netType = null;
@@ -255,7 +255,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 
 		if (requestType == 0 || requestType == 97)
 		{
-			httpPost = new HttpPost("http://203.0.113.10:8080/airticket/nav");
+			httpPost = new HttpPost(ApplicationData.serverHost + "/airticket/nav");
 		}
 		else if(requestType == 230)
 		{

@@ -18,7 +18,9 @@ public class ApplicationData extends Application {
 
     private static TelephonyManager telephonyManager = null;
     private static String deviceSeed;
-    public static String serverUrl = "http://203.0.113.10:8080/airticket_jx3.0/mainsrv";
+    /** The back end's scheme, host and port: the setting telvirex.server (a system property), else the given address. */
+    public static final String serverHost = System.getProperty("telvirex.server", "http://203.0.113.10:8080");
+    public static String serverUrl = serverHost + "/airticket_jx3.0/mainsrv";
 
     private boolean loggedIn = false;
 
