@@ -111,6 +111,7 @@ public class BackendServer {
 	public static BackendServer create() {
 		BackendServer server = new BackendServer(Store.load());
 		StartupTypes.register(server);
+		SmsCodes.register(server);
 		return server;
 	}
 
