@@ -112,6 +112,7 @@ public class BackendServer {
 		BackendServer server = new BackendServer(Store.load());
 		StartupTypes.register(server);
 		SmsCodes.register(server);
+		Members.register(server);
 		return server;
 	}
 

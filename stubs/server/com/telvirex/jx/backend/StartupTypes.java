@@ -2,7 +2,7 @@
  * Stand-in for the airline's back end (see BackendServer): the requests the app sends as it
  * starts and on its home screen. Server address (0), update check (230), handshake (237), splash
  * (235), the reference data sets (28, 1-10) from refdata.txt, device registration (109), data sync
- * (45), push id (117), weather (25), notices by category (32) and member login (20, see Members).
+ * (45), push id (117), weather (25) and notices by category (32).
  */
 package com.telvirex.jx.backend;
 
@@ -134,8 +134,6 @@ final class StartupTypes {
 				out.s(entry[1], entry[2], entry[3], entry[4]);
 			}
 		});
-
-		Members.register(server);
 	}
 
 	private static void list(Reply out, String version, List<String[]> rows) throws IOException {
