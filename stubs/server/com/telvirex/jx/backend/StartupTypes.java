@@ -95,7 +95,8 @@ final class StartupTypes {
 			}
 		});
 
-		// weather of each city named, today and the next days, made by a rule from city and date
+		// weather of each city named (by name or code; the reply names it), today and the next days
+		// (dated as "5月12日"), made by a rule from city and date
 		server.on(25, (req, out) -> {
 			List<String> cities = new ArrayList<String>();
 			for (String name : req.s().split(",")) {
@@ -106,15 +107,17 @@ final class StartupTypes {
 			LocalDate today = LocalDate.now();
 			out.ok().i(cities.size());
 			for (String city : cities) {
-				String code = cityCode(store, city);
+				String[] row = city(store, city);
+				String code = row == null ? "" : row[1];
+				city = row == null ? city : row[0];
 				out.i(0).s(city, today.toString(), weekday(today), temperature(city, today), code, weather(city, today),
 						"北风3级", "45%", "中等", "舒适", "适宜", "适宜", "适宜", "06:30", "18:10", "良", "舒适", "少发",
 						today + " 08:00");
 				out.i(4, 0);
 				for (int day = 0; day < 4; day++) {
 					LocalDate date = today.plusDays(day);
-					out.s(date.toString(), weekday(date), weather(city, date), temperature(city, date), "北风", "3级",
-							weather(city, date));
+					out.s(date.getMonthValue() + "月" + date.getDayOfMonth() + "日", weekday(date), weather(city, date),
+							temperature(city, date), "北风", "3级", weather(city, date));
 				}
 			}
 		});
@@ -143,13 +146,14 @@ final class StartupTypes {
 		}
 	}
 
-	static String cityCode(Store store, String name) {
+	/** The city row of a name or a code, or null. */
+	static String[] city(Store store, String nameOrCode) {
 		for (String[] city : store.rows("city")) {
-			if (city[0].equals(name) || city[1].equals(name)) {
-				return city[1];
+			if (city[0].equals(nameOrCode) || city[1].equals(nameOrCode)) {
+				return city;
 			}
 		}
-		return "";
+		return null;
 	}
 
 	private static final String[] WEATHER = { "晴", "多云", "阴", "小雨", "晴转多云", "多云转晴", "阵雨" };

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 机型信息（同步数据与机型列表）
+ * 机型信息（同步数据与机型列表）；url 即机型列表末项 imageUrl 与缓存列 i()，机型介绍页地址
  */
 public class AirCraft implements Parcelable {
 	private String url;
@@ -13,7 +13,6 @@ public class AirCraft implements Parcelable {
 	private String code;
 	private String description;
 	private String id;
-	private String imageUrl;
 	private String manufacturer;
 	private String maxSeats;
 	private String minSeats;
@@ -74,11 +73,11 @@ public class AirCraft implements Parcelable {
 	}
 
 	public String getImageUrl() {
-		return imageUrl;
+		return url;
 	}
 
-	public void setImageUrl(String imageUrl) {
-		this.imageUrl = imageUrl;
+	public void setImageUrl(String url) {
+		this.url = url;
 	}
 
 	public String getManufacturer() {
@@ -195,7 +194,7 @@ public class AirCraft implements Parcelable {
 	}
 
 	public String i() {
-		return id;
+		return url;
 	}
 
 	public void a(String code) {
@@ -230,8 +229,8 @@ public class AirCraft implements Parcelable {
 		this.maxSeats = maxSeats;
 	}
 
-	public void i(String id) {
-		this.id = id;
+	public void i(String url) {
+		this.url = url;
 	}
 
 	private AirCraft(Parcel parcel) {
@@ -241,7 +240,6 @@ public class AirCraft implements Parcelable {
 		code = parcel.readString();
 		description = parcel.readString();
 		id = parcel.readString();
-		imageUrl = parcel.readString();
 		manufacturer = parcel.readString();
 		maxSeats = parcel.readString();
 		minSeats = parcel.readString();
@@ -264,7 +262,6 @@ public class AirCraft implements Parcelable {
 		parcel.writeString(code);
 		parcel.writeString(description);
 		parcel.writeString(id);
-		parcel.writeString(imageUrl);
 		parcel.writeString(manufacturer);
 		parcel.writeString(maxSeats);
 		parcel.writeString(minSeats);

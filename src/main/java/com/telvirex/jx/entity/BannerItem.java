@@ -1,17 +1,13 @@
 package com.telvirex.jx.entity;
 
 /**
- * 公告、促销列表请求与条目
+ * 公告、促销列表请求与条目（会员号、密码、频道码、公告类型即 title、subtitle、url、imageUrl）
  */
 public class BannerItem {
 	private String imageUrl;
 	private String subtitle;
 	private String title;
 	private String url;
-	private String bulletinType;
-	private String channelCode;
-	private String memberId;
-	private String password;
 
 	public String getImageUrl() {
 		return imageUrl;
@@ -46,34 +42,34 @@ public class BannerItem {
 	}
 
 	public String getBulletinType() {
-		return bulletinType;
+		return imageUrl;
 	}
 
-	public void setBulletinType(String bulletinType) {
-		this.bulletinType = bulletinType;
+	public void setBulletinType(String imageUrl) {
+		this.imageUrl = imageUrl;
 	}
 
 	public String getChannelCode() {
-		return channelCode;
+		return url;
 	}
 
-	public void setChannelCode(String channelCode) {
-		this.channelCode = channelCode;
+	public void setChannelCode(String url) {
+		this.url = url;
 	}
 
 	public String getMemberId() {
-		return memberId;
+		return title;
 	}
 
-	public void setMemberId(String memberId) {
-		this.memberId = memberId;
+	public void setMemberId(String title) {
+		this.title = title;
 	}
 
 	public String getPassword() {
-		return password;
+		return subtitle;
 	}
 
-	public void setPassword(String password) {
-		this.password = password;
+	public void setPassword(String subtitle) {
+		this.subtitle = subtitle;
 	}
 }

@@ -4,12 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 公告、帮助的分类
+ * 公告、帮助的分类（标题即名称）
  */
 public class FlightCateGoryResult implements Parcelable {
 	private String code;
 	private String name;
-	private String title;
 	private String description;
 	private String iconUrl;
 
@@ -33,11 +32,11 @@ public class FlightCateGoryResult implements Parcelable {
 	}
 
 	public String getTitle() {
-		return title;
+		return name;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setTitle(String name) {
+		this.name = name;
 	}
 
 	public String getDescription() {
@@ -67,7 +66,6 @@ public class FlightCateGoryResult implements Parcelable {
 	private FlightCateGoryResult(Parcel parcel) {
 		code = parcel.readString();
 		name = parcel.readString();
-		title = parcel.readString();
 		description = parcel.readString();
 		iconUrl = parcel.readString();
 	}
@@ -81,7 +79,6 @@ public class FlightCateGoryResult implements Parcelable {
 	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(code);
 		parcel.writeString(name);
-		parcel.writeString(title);
 		parcel.writeString(description);
 		parcel.writeString(iconUrl);
 	}
