@@ -76,7 +76,6 @@ public class FlightInfo implements Parcelable {
     private String pickupPlace;
     private String pickupTime;
     private String contactNote;
-    private String taxStatus;
 
     public FlightInfo() {
     }
@@ -588,8 +587,9 @@ public class FlightInfo implements Parcelable {
         return aircraftType;
     }
 
+    /** "0" when the fare is still to be asked (#36), as the flight list reads priceText. */
     public String getTaxStatus() {
-        return taxStatus;
+        return priceText;
     }
 
     public void updateItem(SeatInfo seat) {

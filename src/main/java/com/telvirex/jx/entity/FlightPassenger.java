@@ -1,23 +1,23 @@
 package com.telvirex.jx.entity;
 
 /**
- * 乘机人（请求 #36）
+ * 乘机人（请求 #36）；选舱位时还没有乘机人，各项为空串
  */
 public class FlightPassenger {
-	private String name;
-	private String idType;
-	private String idNumber;
-	private String mobile;
-	private String email;
-	private String cardNo;
-	private String birthday;
-	private String departFuel;
-	private String insurance;
-	private String contactName;
-	private String contactPhone;
-	private String address;
-	private String returnFuel;
-	private String remark;
+	private String name = "";
+	private String idType = "";
+	private String idNumber = "";
+	private String mobile = "";
+	private String email = "";
+	private String cardNo = "";
+	private String birthday = "";
+	private String departFuel = "";
+	private String insurance = "";
+	private String contactName = "";
+	private String contactPhone = "";
+	private String address = "";
+	private String returnFuel = "";
+	private String remark = "";
 	private int cabinType;
 
 	public String getName() {

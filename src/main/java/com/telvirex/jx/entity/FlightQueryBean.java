@@ -17,7 +17,6 @@ public class FlightQueryBean implements Parcelable {
     private int adultCount;
     private String departDate, returnDate, cabinClass, airlineCode, originAirport, destAirport;
     private String departTimeRange, arriveTimeRange, priceMin, priceMax, sortType, pageNo, keyword, remark, salesChannel, travelClass, currencyCode, agentCode, version;
-    private int tripType;
 
     public void setAdultCount(int adultCount) {
         this.adultCount = adultCount;
@@ -266,20 +265,22 @@ public class FlightQueryBean implements Parcelable {
 
     };
 
+    // The search screen sends the dates as arriveTimeRange and keyword (yyyyMMdd) and the trip
+    // type (0 one-way, 1 round trip) as adultCount; the flight and cabin screens read them so.
     public String getGoDate() {
-        return departDate;
+        return arriveTimeRange;
     }
 
     public String getBackDate() {
-        return returnDate;
+        return keyword;
     }
 
     public int getTripType() {
-        return tripType;
+        return adultCount;
     }
 
     public void setTripType(int tripType) {
-        this.tripType = tripType;
+        this.adultCount = tripType;
     }
 
 }

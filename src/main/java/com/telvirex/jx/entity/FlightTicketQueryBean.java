@@ -35,21 +35,12 @@ public class FlightTicketQueryBean implements Parcelable{
     private TicketCouponInfo couponInfo;
     private int ticketNumber;
     private String remark="";
-    private FlightPassenger passenger;
-    private FlightSegment departSegment;
-    private FlightSegment returnSegment;
-    private int businessType;
+    private FlightPassenger passenger = new FlightPassenger();
     private String casualInsureCount;
-    private String channelCode;
     private String clientId;
     private String delayInsureCount;
-    private String memberId;
-    private String queryType;
     private int requestType;
-    private int tripType;
     private int useCoupon;
-    private String userId;
-    private String userKey;
     private String userType;
     
     public FlightTicketQueryBean() {
@@ -329,24 +320,19 @@ public class FlightTicketQueryBean implements Parcelable{
         this.passenger = passenger;
     }
 
+    /** The outbound flight and its chosen cabin, as the #36 writer reads them. */
     public FlightSegment getDepartSegment() {
-        return departSegment;
-    }
-
-    public void setDepartSegment(FlightSegment departSegment) {
-        this.departSegment = departSegment;
+        return new FlightSegment(departFlight, seatInfo);
     }
 
     public FlightSegment getReturnSegment() {
-        return returnSegment;
+        return new FlightSegment(returnFlight, returnSeatInfo);
     }
 
-    public void setReturnSegment(FlightSegment returnSegment) {
-        this.returnSegment = returnSegment;
-    }
-
+    // The cabin screen sets under these names what the flight list sets as idNumber, passengerName,
+    // departCity, arriveCity, departDate, adultCount (the trip type) and childCount.
     public void setBusinessType(int businessType) {
-        this.businessType = businessType;
+        this.childCount = businessType;
     }
 
     public void setCasualInsureCount(String casualInsureCount) {
@@ -354,7 +340,7 @@ public class FlightTicketQueryBean implements Parcelable{
     }
 
     public void setChannelCode(String channelCode) {
-        this.channelCode = channelCode;
+        this.idNumber = channelCode;
     }
 
     public void setClientId(String clientId) {
@@ -366,11 +352,11 @@ public class FlightTicketQueryBean implements Parcelable{
     }
 
     public void setMemberId(String memberId) {
-        this.memberId = memberId;
+        this.arriveCity = memberId;
     }
 
     public void setQueryType(String queryType) {
-        this.queryType = queryType;
+        this.passengerName = queryType;
     }
 
     public void setRequestType(int requestType) {
@@ -378,7 +364,7 @@ public class FlightTicketQueryBean implements Parcelable{
     }
 
     public void setTripType(int tripType) {
-        this.tripType = tripType;
+        this.adultCount = tripType;
     }
 
     public void setUseCoupon(int useCoupon) {
@@ -386,11 +372,11 @@ public class FlightTicketQueryBean implements Parcelable{
     }
 
     public void setUserId(String userId) {
-        this.userId = userId;
+        this.departCity = userId;
     }
 
     public void setUserKey(String userKey) {
-        this.userKey = userKey;
+        this.departDate = userKey;
     }
 
     public void setUserType(String userType) {

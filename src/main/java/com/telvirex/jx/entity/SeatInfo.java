@@ -55,8 +55,6 @@ public class SeatInfo implements Parcelable {
 	private String flightDate;
 	private String orderNo; // 订单号
 	private String extraInfo; // 扩展信息
-	private String rebate;
-	private String oilFee;
 	private int ticketPrice;
 	private int airportTax;
 	private String ticketType;
@@ -504,7 +502,7 @@ public class SeatInfo implements Parcelable {
 	}
 
 	public String getCabinName() {
-		return seatClass;
+		return seatType;
 	}
 
 	public String getFareBasis() {
@@ -523,16 +521,18 @@ public class SeatInfo implements Parcelable {
 		return bookingClass;
 	}
 
+	// The cabin and passenger screens take the amount off the price under these names ("" or "0"
+	// for none): the seat's discount, which the parcel carries.
 	public String getRebate() {
-		return rebate;
+		return discount;
 	}
 
 	public void setRebate(String rebate) {
-		this.rebate = rebate;
+		this.discount = rebate;
 	}
 
 	public String getOilFee() {
-		return oilFee;
+		return discount;
 	}
 
 	public int getTicketPrice() {

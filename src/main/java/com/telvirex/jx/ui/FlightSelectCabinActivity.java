@@ -358,7 +358,6 @@ public class FlightSelectCabinActivity extends MyActivity implements
 		}
 	}
 
-	@Override
 	public void bindClicks() {
 		// Reads every extra before the layout is built. queryBean must be present, because its
 		// trip type is read right away.
@@ -479,7 +478,6 @@ public class FlightSelectCabinActivity extends MyActivity implements
 
 	}
 
-	@Override
 	public void registerWx() {
 		cabinList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

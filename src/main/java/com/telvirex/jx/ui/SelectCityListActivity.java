@@ -119,7 +119,7 @@ public class SelectCityListActivity extends MyActivity implements
 			for (int i = 0; i < len1; i++) {
 				String tcity = filterCitys.get(i).getToCity();
 				for (int j = 0; j < len2; j++) {
-					if (cs.get(j).getCityCode().equals(tcity)) {
+					if (cs.get(j).getCityName().equals(tcity)) {
 						cityData.add(cs.get(j));
 						break;
 					}
