@@ -114,6 +114,7 @@ public class BackendServer {
 		SmsCodes.register(server);
 		Members.register(server);
 		InfoPages.register(server);
+		BookingTypes.register(server);
 		return server;
 	}
 
