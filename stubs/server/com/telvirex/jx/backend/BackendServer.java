@@ -115,6 +115,8 @@ public class BackendServer {
 		Members.register(server);
 		InfoPages.register(server);
 		BookingTypes.register(server);
+		Passengers.register(server);
+		OrderTypes.register(server);
 		return server;
 	}
 

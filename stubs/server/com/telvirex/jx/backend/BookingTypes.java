@@ -20,7 +20,7 @@ final class BookingTypes {
 	/** Cabin code, name, fare in percent of the route's base fare; "J" is business, the others economy ("E"). */
 	private static final String[][] CABINS = { { "J", "商务舱", "180" }, { "Y", "经济舱", "100" }, { "K", "经济舱", "70" } };
 	private static final int FLIGHTS_A_DAY = 3;
-	private static final String AIRPORT_TAX = "50";
+	static final String AIRPORT_TAX = "50";
 
 	private BookingTypes() {
 	}
@@ -84,7 +84,7 @@ final class BookingTypes {
 	}
 
 	/** The [city] row (name, code, ...) whose name or code is given, or the value alone. */
-	private static String[] city(Store store, String nameOrCode) {
+	static String[] city(Store store, String nameOrCode) {
 		for (String[] city : store.rows("city")) {
 			if (city[0].equals(nameOrCode) || city[1].equals(nameOrCode)) {
 				return city;
@@ -105,7 +105,7 @@ final class BookingTypes {
 	}
 
 	/** The base fare of a route, the same both ways; -1 if it is not flown. */
-	private static int baseFare(Store store, String[] from, String[] to) {
+	static int baseFare(Store store, String[] from, String[] to) {
 		if (route(store, from, to) < 0) {
 			return -1;
 		}
@@ -113,15 +113,15 @@ final class BookingTypes {
 		return 500 + Math.floorMod(pair.hashCode(), 8) * 100;
 	}
 
-	private static int fare(int base, String[] cabin) {
+	static int fare(int base, String[] cabin) {
 		return base * Integer.parseInt(cabin[2]) / 100;
 	}
 
-	private static String fuel(int base) {
+	static String fuel(int base) {
 		return String.valueOf(base >= 900 ? 30 : 20);
 	}
 
-	private static String[] cabin(String code) {
+	static String[] cabin(String code) {
 		for (String[] cabin : CABINS) {
 			if (cabin[0].equals(code)) {
 				return cabin;
@@ -130,7 +130,7 @@ final class BookingTypes {
 		return null;
 	}
 
-	private static List<String> flightNumbers(Store store, String[] from, String[] to) {
+	static List<String> flightNumbers(Store store, String[] from, String[] to) {
 		List<String> numbers = new ArrayList<String>();
 		int r = route(store, from, to);
 		for (int k = 0; r >= 0 && k < FLIGHTS_A_DAY; k++) {

@@ -91,7 +91,7 @@ public class BankInfo implements Parcelable {
 	}
 
 	public String c() {
-		return bankType;
+		return cardType;
 	}
 
 	public String d() {
@@ -106,8 +106,8 @@ public class BankInfo implements Parcelable {
 		this.bankName = bankName;
 	}
 
-	public void c(String bankType) {
-		this.bankType = bankType;
+	public void c(String cardType) {
+		this.cardType = cardType;
 	}
 
 	public void d(String remark) {

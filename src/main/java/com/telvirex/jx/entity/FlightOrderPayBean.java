@@ -9,25 +9,24 @@ import android.os.Parcelable;
  */
 public class FlightOrderPayBean implements Parcelable {
 
-    private String orderNo; // 订单编号
-    private String payAccount;
-    private String payDate;
-    private String payMethod; // 支付方式
-    private String cardNo; // 银行卡卡号
-    private String cardHolder; // 持卡人姓名
-    private String bankName; // 开卡银行
-    private String payerName; // 付款人
-    private String payStatus; // 付款状态
-    private String payCurrency; // 支付币种
+    private String orderNo = ""; // 订单编号
+    private String payAccount = "";
+    private String payDate = "";
+    private String payMethod = ""; // 支付方式
+    private String cardNo = ""; // 银行卡卡号
+    private String cardHolder = ""; // 持卡人姓名
+    private String bankName = ""; // 开卡银行
+    private String payerName = ""; // 付款人
+    private String payStatus = ""; // 付款状态
+    private String payCurrency = ""; // 支付币种
     /**
      * These seven fields all take part in parcelling, placed after payCurrency. Those without
      * accessors here still survive a round trip.
      */
-    private String payerPhone, payerEmail, payToken, payResultCode, payResultMsg, payPlatform, payUrl;
+    private String payerPhone = "", payerEmail, payToken = "", payResultCode, payResultMsg, payPlatform, payUrl;
 	private String userId;
 	private String sessionId;
 	private String payType;
-	private String bankCode;
 	private String amount;
 	private String validDate;
 	private String flightInfo;
@@ -37,7 +36,6 @@ public class FlightOrderPayBean implements Parcelable {
 	private String idNo;
 	private String keyCode;
 	private String payChannel;
-	private String payProduct;
 	private String ticketType;
 	private String tripType;
 	private String validCode;
@@ -204,7 +202,7 @@ public class FlightOrderPayBean implements Parcelable {
     }
 
     /**
-     * Default instance with every field null.
+     * Default instance: the fields the pay requests write are empty, the others null.
      */
     public FlightOrderPayBean() {
 
@@ -246,8 +244,8 @@ public class FlightOrderPayBean implements Parcelable {
 		return payType;
 	}
 
-	public void setPayCode(String payType) {
-		this.payType = payType;
+	public void setPayCode(String payMethod) {
+		this.payMethod = payMethod;
 	}
 
 	public void setPayMode(String payType) {
@@ -255,11 +253,11 @@ public class FlightOrderPayBean implements Parcelable {
 	}
 
 	public String getBankCode() {
-		return bankCode;
+		return bankName;
 	}
 
-	public void setBankCode(String bankCode) {
-		this.bankCode = bankCode;
+	public void setBankCode(String bankName) {
+		this.bankName = bankName;
 	}
 
 	public String getAmount() {
@@ -318,8 +316,8 @@ public class FlightOrderPayBean implements Parcelable {
 		this.payChannel = payChannel;
 	}
 
-	public void setPayProduct(String payProduct) {
-		this.payProduct = payProduct;
+	public void setPayProduct(String payMethod) {
+		this.payMethod = payMethod;
 	}
 
 	public void setTicketType(String ticketType) {

@@ -14,7 +14,6 @@ public class FlightTicketInfo implements Parcelable {
 	private String idType;
 	private String insurance;
 	private String passengerName;
-	private String payInfo;
 	private String refundFee;
 	private String refundStatus;
 	private String ticketNo;
@@ -193,11 +192,11 @@ public class FlightTicketInfo implements Parcelable {
 	}
 
 	public String getPayInfo() {
-		return payInfo;
+		return remark;
 	}
 
 	public void setPayInfo(String payInfo) {
-		this.payInfo = payInfo;
+		this.remark = payInfo;
 	}
 
 	public String getRefundFee() {
@@ -1849,7 +1848,6 @@ public class FlightTicketInfo implements Parcelable {
 		idType = parcel.readString();
 		insurance = parcel.readString();
 		passengerName = parcel.readString();
-		payInfo = parcel.readString();
 		refundFee = parcel.readString();
 		refundStatus = parcel.readString();
 		ticketNo = parcel.readString();
@@ -1983,7 +1981,6 @@ public class FlightTicketInfo implements Parcelable {
 		parcel.writeString(idType);
 		parcel.writeString(insurance);
 		parcel.writeString(passengerName);
-		parcel.writeString(payInfo);
 		parcel.writeString(refundFee);
 		parcel.writeString(refundStatus);
 		parcel.writeString(ticketNo);

@@ -4,26 +4,25 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 常用乘机人（好友）
+ * 常用乘机人（好友）。The saving request (31) carries the member as its user, the id type as
+ * its e-mail and the id number as its remark; strings start empty, as the requests write them all.
  */
 public class FriendBookBean implements Parcelable {
-	private String email;
-	private String friendId;
-	private String ip;
-	private String memberId;
-	private String mobile;
-	private String remark;
-	private String userId;
-	private String userName;
-	private String address;
-	private String idNumber;
-	private String idType;
-	private String loginName;
-	private String memberPassword;
-	private String operation;
-	private String password;
-	private String realName;
-	private String telephone;
+	private String email = "";
+	private String friendId = "";
+	private String ip = "";
+	private String memberId = "";
+	private String mobile = "";
+	private String remark = "";
+	private String userId = "";
+	private String userName = "";
+	private String address = "";
+	private String loginName = "";
+	private String memberPassword = "";
+	private String operation = "";
+	private String password = "";
+	private String realName = "";
+	private String telephone = "";
 
 	public FriendBookBean() {
 	}
@@ -77,7 +76,7 @@ public class FriendBookBean implements Parcelable {
 	}
 
 	public String getUserId() {
-		return userId;
+		return memberId;
 	}
 
 	public void setUserId(String userId) {
@@ -85,7 +84,7 @@ public class FriendBookBean implements Parcelable {
 	}
 
 	public String getUserName() {
-		return userName;
+		return loginName;
 	}
 
 	public void setUserName(String userName) {
@@ -101,19 +100,19 @@ public class FriendBookBean implements Parcelable {
 	}
 
 	public String getIdNumber() {
-		return idNumber;
+		return remark;
 	}
 
 	public void setIdNumber(String idNumber) {
-		this.idNumber = idNumber;
+		this.remark = idNumber;
 	}
 
 	public String getIdType() {
-		return idType;
+		return email;
 	}
 
 	public void setIdType(String idType) {
-		this.idType = idType;
+		this.email = idType;
 	}
 
 	public String getLoginName() {
@@ -198,8 +197,6 @@ public class FriendBookBean implements Parcelable {
 		userId = parcel.readString();
 		userName = parcel.readString();
 		address = parcel.readString();
-		idNumber = parcel.readString();
-		idType = parcel.readString();
 		loginName = parcel.readString();
 		memberPassword = parcel.readString();
 		operation = parcel.readString();
@@ -224,8 +221,6 @@ public class FriendBookBean implements Parcelable {
 		parcel.writeString(userId);
 		parcel.writeString(userName);
 		parcel.writeString(address);
-		parcel.writeString(idNumber);
-		parcel.writeString(idType);
 		parcel.writeString(loginName);
 		parcel.writeString(memberPassword);
 		parcel.writeString(operation);

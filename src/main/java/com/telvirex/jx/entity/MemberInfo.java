@@ -113,7 +113,6 @@ public class MemberInfo implements Parcelable {
 	private String levelName = "";
 	private int levelSegments;
 	private String mealPreference = "";
-	private String memberNo = "";
 	private String memberPhoto = "";
 	private String memberStatus = "";
 	private int mileStandard;
@@ -991,12 +990,13 @@ public class MemberInfo implements Parcelable {
 		this.mealPreference = mealPreference;
 	}
 
+	// The member number that login and profile replies carry is the member id the screens read.
 	public String getMemberNo() {
-		return memberNo;
+		return memberId;
 	}
 
 	public void setMemberNo(String memberNo) {
-		this.memberNo = memberNo;
+		this.memberId = memberNo;
 	}
 
 	public String getMemberPhoto() {
@@ -1827,7 +1827,6 @@ public class MemberInfo implements Parcelable {
 		levelName = parcel.readString();
 		levelSegments = parcel.readInt();
 		mealPreference = parcel.readString();
-		memberNo = parcel.readString();
 		memberPhoto = parcel.readString();
 		memberStatus = parcel.readString();
 		mileStandard = parcel.readInt();
@@ -1975,7 +1974,6 @@ public class MemberInfo implements Parcelable {
 		parcel.writeString(levelName);
 		parcel.writeInt(levelSegments);
 		parcel.writeString(mealPreference);
-		parcel.writeString(memberNo);
 		parcel.writeString(memberPhoto);
 		parcel.writeString(memberStatus);
 		parcel.writeInt(mileStandard);

@@ -14,7 +14,6 @@ public class PayProduct implements Parcelable{
      * values.
      */
     private int quantity=0;// 支付项数量
-    private int selected;
     public PayProduct() {
     }
     public String getProductName() {
@@ -79,7 +78,7 @@ public class PayProduct implements Parcelable{
     };
 
     public String getPayCode() {
-        return productCode;
+        return productName;
     }
 
     public void setDescription(String productDesc) {
@@ -87,7 +86,7 @@ public class PayProduct implements Parcelable{
     }
 
     public void setSelected(int selected) {
-        this.selected = selected;
+        this.quantity = selected;
     }
 
     // FileStore 支付方式缓存的读写方法（按列）

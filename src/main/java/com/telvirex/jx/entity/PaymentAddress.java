@@ -7,15 +7,15 @@ import android.os.Parcelable;
  * 配送地址
  */
 public class PaymentAddress implements Parcelable {
-	private String address;
-	private String phone;
-	private String postcode;
-	private String receiverName;
-	private String type;
-	private String deliveryType;
-	private String district;
-	private String email;
-	private String street;
+	private String address = "";
+	private String phone = "";
+	private String postcode = "";
+	private String receiverName = "";
+	private String type = "";
+	private String deliveryType = "";
+	private String district = "";
+	private String email = "";
+	private String street = "";
 
 	public PaymentAddress() {
 	}

@@ -19,8 +19,6 @@ public class PhoneBook implements Parcelable {
 	private String department;   //部门
 	private String position;   //职位
 	private String id;  //标识
-	private String idType;
-	private String idNumber;
 	private String passengerType;
 	private String index;
 	
@@ -143,32 +141,35 @@ public class PhoneBook implements Parcelable {
     public PhoneBook() {
     }
 
+	// A passenger (the order, the passenger lists and their parcel) keeps its name in mobile, its
+	// phone in telephone, its id type in email and its id number in address.
+
 	public void setContactName(String name) {
-		this.name = name;
+		this.mobile = name;
 	}
 
 	public void setPassengerName(String name) {
-		this.name = name;
+		this.mobile = name;
 	}
 
-	public void setPhone(String mobile) {
-		this.mobile = mobile;
+	public void setPhone(String telephone) {
+		this.telephone = telephone;
 	}
 
 	public String getIdType() {
-		return idType;
+		return getEmail();
 	}
 
 	public void setIdType(String idType) {
-		this.idType = idType;
+		this.email = idType;
 	}
 
 	public String getIdNumber() {
-		return idNumber;
+		return getAddress();
 	}
 
 	public void setIdNumber(String idNumber) {
-		this.idNumber = idNumber;
+		this.address = idNumber;
 	}
 
 	public void setPassengerType(String passengerType) {

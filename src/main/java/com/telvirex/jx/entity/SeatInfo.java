@@ -39,7 +39,7 @@ public class SeatInfo implements Parcelable {
 	/**
 	 * On a copy rebuilt from a parcel this is always null.
 	 */
-	private String bookingClass; // 留位代码（不参与序列化）
+	private String bookingClass = ""; // 留位代码（不参与序列化）
 	private String passengerType; // 旅客类型
 	private String idNumber; // 旅客证件号
 	private String mobile; // 旅客联系电话

@@ -7427,7 +7427,7 @@ public class ResponseParser {
 					bean.setContactName(in.readUTF());
 					bean.setIdType(in.readUTF());
 					bean.setIdNumber(in.readUTF());
-					bean.setMobile(in.readUTF());
+					bean.setPhone(in.readUTF());
 					bean.setPassengerType(in.readUTF());
 					AddressBeans.add(bean);
 				}
@@ -7473,7 +7473,7 @@ public class ResponseParser {
 					bean.setContactName(in.readUTF());
 					bean.setIdType(in.readUTF());
 					bean.setIdNumber(in.readUTF());
-					bean.setMobile(in.readUTF());
+					bean.setPhone(in.readUTF());
 					bean.setPassengerType(in.readUTF());
 					AddressBeans.add(bean);
 				}

@@ -95,9 +95,9 @@ public class AddCardActivity extends MyActivity {
 			if (cardBinResult != null) {
 				formView.setVisibility(View.VISIBLE);
 				binVerified = true;
-				bankNameView.setText(cardBinResult.getBankCode());
-				bankCode = cardBinResult.getBankName();
-				bankName = cardBinResult.getBankCode();
+				bankNameView.setText(cardBinResult.getBankName());
+				bankCode = cardBinResult.getBankCode();
+				bankName = cardBinResult.getBankName();
 				for (int i = 0; i < bankBins.size(); i++) {
 					ContactInfo tempInfo = bankBins.get(i);
 					if (tempInfo.getAddress().endsWith(bankCode)) {

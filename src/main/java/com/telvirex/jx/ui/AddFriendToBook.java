@@ -212,8 +212,8 @@ public class AddFriendToBook extends MyActivity implements View.OnClickListener 
 			idTypeText.setText(idTypeNames[0]);
 		}else{
 			if(newInfo){
-				realNameInput.setText(phoneBook.getName());
-				mobileInput.setText(phoneBook.getMobile());
+				realNameInput.setText(phoneBook.getMobile());
+				mobileInput.setText(phoneBook.getTelephone());
 				idNumberInput.setText(phoneBook.getIdNumber());
 				String typeCodetest=phoneBook.getIdType();
 				int length=idTypeCodes.length;
@@ -426,8 +426,8 @@ public class AddFriendToBook extends MyActivity implements View.OnClickListener 
 				// the caller gets back.
 				phoneBook.setIdType(idTypeCode);
 				phoneBook.setIdNumber(idNumber);
-				phoneBook.setName(realName);
-				phoneBook.setMobile(mobile);
+				phoneBook.setPassengerName(realName);
+				phoneBook.setPhone(mobile);
 				saveAndFinish();
 			}
 		} else if (v == cancelButton) {

@@ -250,7 +250,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 			seatInfo.setText(flightInfo.getSelectedSeat().getSeatName());
 			jiJian.setText(getString(R.string.yuan)+flightInfo.getDepartTerminal());
 			ranyou.setText(getString(R.string.yuan)+flightInfo.getArriveAirport());
-			String start_date = queryBean.getQueryBean().getDepartDate();
+			String start_date = queryBean.getQueryBean().getGoDate();
 			// Turns yyyyMMdd into yyyy-MM-dd for display and for the parse below. If the parse
 			// fails, the arrival date simply repeats the departure date.
 			String start_date_format = start_date.substring(0, 4) + "-" + start_date.substring(4, 6) + "-" + start_date.substring(6, 8);
@@ -332,9 +332,9 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 				// The first card uses the departure date and later cards the return date. Both are
 				// expected as yyyyMMdd with at least eight characters.
 				if(i == 0){
-					start_date = queryBean.getQueryBean().getDepartDate();
+					start_date = queryBean.getQueryBean().getGoDate();
 				}else {
-					start_date = queryBean.getQueryBean().getReturnDate();
+					start_date = queryBean.getQueryBean().getBackDate();
 				}
 				String start_date_format = start_date.substring(0, 4) + "-" + start_date.substring(4, 6) + "-" + start_date.substring(6, 8);
 				goDateText.setText(start_date_format);
@@ -711,7 +711,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 				refreshPassengerList();
 				break;
 			case 1:
-				ArrayList<PhoneBook> bookList = (ArrayList<PhoneBook>) data.getParcelableArrayListExtra("mNewPhoneList");
+				ArrayList<PhoneBook> bookList = data.getParcelableArrayListExtra("mNewPhoneList");
 				int bookListSize = bookList.size();
 				ArrayList<PhoneBook> newList = new ArrayList<PhoneBook>();
 				int nameListSize = passengers.size();
@@ -761,7 +761,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 				int oldPassenger = passengers.size();
 				for(int i=0;i<oldPassenger;i++){
 					PhoneBook oldBook = passengers.get(i);
-					if(oldBook.getName().equals(isBook.getName())){
+					if(oldBook.getMobile().equals(isBook.getMobile())){
 						passengers.remove(oldBook);
 						passengers.add(isBook);
 					}
@@ -830,7 +830,11 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 
 			}
 		} else if (v == paymentText) {
-			// The payment text has no action here
+			// The itinerary delivery screen answers with result 3 "payment"
+			Intent intent = new Intent(this, EmsPassportActivity.class);
+			intent.putExtra("payment", paymentAddress);
+			intent.putExtra("deliveryType", (String) paymentText.getTag());
+			startActivityForResult(intent, 3);
 		} else if (v == submitText) {
 			int pCount = passengers.size();
 			if (pCount == 0) {

@@ -253,7 +253,7 @@ public class CardManagement extends MyActivity {
 		lp.gravity = Gravity.BOTTOM;
 		lp.x = -1;
 		lp.y = -2;
-		pwdEditdialogWindow.onWindowAttributesChanged(lp);
+		pwdEditDialog.onWindowAttributesChanged(lp);
 		// The keyboard starts hidden, and the window resizes when it opens.
 		pwdEditdialogWindow
 				.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN

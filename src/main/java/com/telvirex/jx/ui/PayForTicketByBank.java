@@ -505,6 +505,7 @@ public class PayForTicketByBank extends MyActivity implements View.OnClickListen
 	private void submitPayment() {
 		payBean = new FlightOrderPayBean();
 
+		payBean.setOrderId(flightOrderInfo.getPassengerName());
 		payBean.setLoginName(appData.getMemberInfo().getLoginName());
 		payBean.setMemberId(appData.getMemberInfo().getMemberId());
 		payBean.setSessionKey(appData.getMemberInfo().getSessionKey());

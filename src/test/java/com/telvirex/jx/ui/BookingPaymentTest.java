@@ -1,0 +1,190 @@
+package com.telvirex.jx.ui;
+
+import static com.telvirex.jx.JobSupport.await;
+import static com.telvirex.jx.JobSupport.backend;
+import static com.telvirex.jx.JobSupport.follow;
+import static com.telvirex.jx.JobSupport.open;
+import static com.telvirex.jx.JobSupport.startApp;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telvirex.jx.R;
+import com.telvirex.jx.entity.AirCityInfo;
+import com.telvirex.jx.utils.FileStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.Map;
+import java.util.function.Consumer;
+
+/** Booking, part 2: log in or book as a guest, passengers, the order, payment; saved bank cards (J6, J7, J8, J36). */
+@RunWith(RobolectricTestRunner.class)
+public class BookingPaymentTest {
+
+	private static final String DAY = LocalDate.now().plusMonths(1).withDayOfMonth(12).toString();
+
+	/** From the home screen through search and flight list to the cabin screen; books its economy cabin and hands back the screen it starts next. */
+	private static Intent bookEconomy() {
+		WelcomeMain home = startApp();
+		home.findViewById(R.id.main_flight_layout).performClick();
+		Activity query = follow(home);
+		answer(query, R.id.from_city, city(query, "KHN"));
+		answer(query, R.id.to_city, city(query, "PEK"));
+		answer(query, R.id.from_date_layout, new Intent().putExtra("date", DAY));
+		query.findViewById(R.id.query).performClick();
+		Activity list = follow(query);
+		ExpandableListView flights = list.findViewById(R.id.airway_list);
+		flights.performItemClick(null, flights.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(0)), 0);
+		Activity cabins = follow(list);
+		ListView rows = cabins.findViewById(R.id.cabin_list);
+		shadowOf(rows).populateItems();
+		rows.getChildAt(1).findViewById(R.id.book_ticket).performClick();
+		await(() -> shadowOf(cabins).peekNextStartedActivity() != null);
+		return shadowOf(cabins).getNextStartedActivity();
+	}
+
+	private static void answer(Activity query, int viewId, Intent data) {
+		query.findViewById(viewId).performClick();
+		ShadowActivity.IntentForResult request = shadowOf(query).getNextStartedActivityForResult();
+		shadowOf(query).getNextStartedActivity();
+		shadowOf(query).receiveResult(request.intent, Activity.RESULT_OK, data);
+	}
+
+	private static Intent city(Activity query, String code) {
+		Intent data = new Intent();
+		for (AirCityInfo city : FileStore.loadAirCities(query)) {
+			if (city.getCityCode().equals(code)) {
+				data.putExtra("city_info", city);
+			}
+		}
+		return data;
+	}
+
+	/** Opens the screen that the click starts for a result, lets the user work on it, and hands its answer back. */
+	private static void forResult(Activity from, Runnable click, Consumer<Activity> work) {
+		click.run();
+		ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+		shadowOf(from).getNextStartedActivity();
+		Activity screen = open(new Intent(request.intent));
+		work.accept(screen);
+		await(screen::isFinishing);
+		shadowOf(from).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+	}
+
+	/** The passenger source that the add button's dialog offers in the given row. */
+	private static Runnable source(Activity form, int row) {
+		return () -> {
+			form.findViewById(R.id.add_btn).performClick();
+			Dialog sources = ShadowDialog.getLatestDialog();
+			sources.findViewById(row).performClick();
+		};
+	}
+
+	private static Consumer<Activity> passenger(String name, String idNumber, String mobile) {
+		return screen -> {
+			if (name != null) {
+				text(screen, R.id.friend_realName, name);
+				text(screen, R.id.friendMobile, mobile);
+			}
+			text(screen, R.id.friend_idnumber, idNumber);
+			screen.findViewById(R.id.friend_addBut).performClick();
+		};
+	}
+
+	private static void text(Activity screen, int id, String value) {
+		((TextView) screen.findViewById(id)).setText(value);
+	}
+
+	private static String shown(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** One contact on the phone, served by the Contacts provider. */
+	private static void contact(String name, String mobile) {
+		ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
+			@Override
+			public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+				boolean people = uri.equals(ContactsContract.Contacts.CONTENT_URI);
+				MatrixCursor rows = new MatrixCursor(people ? new String[] { ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME }
+						: new String[] { ContactsContract.CommonDataKinds.Phone.NUMBER });
+				rows.addRow(people ? new Object[] { 1, name } : new Object[] { "+86 " + mobile });
+				return rows;
+			}
+
+			@Override
+			public boolean onCreate() {
+				return true;
+			}
+
+			@Override
+			public String getType(Uri uri) {
+				return null;
+			}
+
+			@Override
+			public Uri insert(Uri uri, ContentValues values) {
+				return null;
+			}
+
+			@Override
+			public int delete(Uri uri, String selection, String[] args) {
+				return 0;
+			}
+
+			@Override
+			public int update(Uri uri, ContentValues values, String selection, String[] args) {
+				return 0;
+			}
+		});
+	}
+
+	@Test
+	public void guestBooksTwoPassengersOneFromTheContactsAndTheOrderNumberReachesThePayScreen() {
+		Activity login = open(bookEconomy());
+		assertTrue(login instanceof MemberDirectLoginActivity);
+		login.findViewById(R.id.directly_ticket_button).performClick();
+		Activity form = follow(login);
+
+		forResult(form, source(form, R.id.seat_1), passenger("张三", "360102198506120015", "13800138000"));
+		contact("李四", "13912345678");
+		forResult(form, source(form, R.id.seat_3), directory -> {
+			await(() -> ((ListView) directory.findViewById(R.id.mobile)).getAdapter() != null);
+			ListView list = directory.findViewById(R.id.mobile);
+			shadowOf(list).performItemClick(0);
+			forResult(directory, () -> { }, passenger(null, "36010219900301002X", null));
+		});
+		text(form, R.id.name_edt, "张三");
+		text(form, R.id.phone_edt, "13800138000");
+		form.findViewById(R.id.okText).performClick();
+
+		Activity pay = follow(form);
+		assertTrue(pay instanceof PayForTicket);
+		Map<String, String> order = null;
+		for (Map<String, String> o : backend().store.table("order").values()) {
+			order = o;
+		}
+		String no = order.get("orderNo");
+		assertEquals(no.substring(0, 7) + "-" + no.substring(7, 13) + "-" + no.substring(13, 16), shown(pay, R.id.flight_order_id));
+		assertEquals("2 13800138000", order.get("passengers") + " " + order.get("contactPhone"));
+	}
+}
