@@ -1,26 +1,26 @@
 package com.telvirex.jx.entity;
 
 /**
- * 会员登录、注册请求
+ * 会员登录、注册请求。The mobile that a login sends is its account and its request type the login
+ * type; the fields of the password login (20) start empty, as it writes them all.
  */
 public class MemberLoginBean {
-	private String account;
-	private String appVersion;
-	private String channel;
-	private String deviceId;
-	private String loginType;
+	private String account = "";
+	private String appVersion = "";
+	private String channel = "";
+	private String deviceId = "";
+	private String loginType = "";
 	private String memberId;
 	private String memberNo;
 	private String mobile;
-	private String osVersion;
-	private String password;
-	private String platform;
-	private String pushToken;
+	private String osVersion = "";
+	private String password = "";
+	private String platform = "";
+	private String pushToken = "";
 	private String sessionId;
 	private String userId;
 	private String bindType;
 	private String cardNo;
-	private String cellPhoneNo;
 	private String certNo;
 	private String certType;
 	private String deviceModel;
@@ -41,7 +41,6 @@ public class MemberLoginBean {
 	private String pushDeviceType;
 	private String realName;
 	private String remark;
-	private String requestType;
 	private String signMode;
 	private String thirdPartyId;
 	private String thirdPartyName;
@@ -177,11 +176,11 @@ public class MemberLoginBean {
 	}
 
 	public String getCellPhoneNo() {
-		return cellPhoneNo;
+		return account;
 	}
 
-	public void setCellPhoneNo(String cellPhoneNo) {
-		this.cellPhoneNo = cellPhoneNo;
+	public void setCellPhoneNo(String account) {
+		this.account = account;
 	}
 
 	public String getCertNo() {
@@ -345,11 +344,11 @@ public class MemberLoginBean {
 	}
 
 	public String getRequestType() {
-		return requestType;
+		return loginType;
 	}
 
-	public void setRequestType(String requestType) {
-		this.requestType = requestType;
+	public void setRequestType(String loginType) {
+		this.loginType = loginType;
 	}
 
 	public String getSignMode() {

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.telvirex.jx.R;
 import com.telvirex.jx.entity.AirCityInfo;
 import com.telvirex.jx.utils.FileStore;
+import com.telvirex.jx.utils.PasswordEncoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,9 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -179,12 +183,74 @@ public class BookingPaymentTest {
 
 		Activity pay = follow(form);
 		assertTrue(pay instanceof PayForTicket);
+		Map<String, String> order = lastOrder();
+		String no = order.get("orderNo");
+		assertEquals(no.substring(0, 7) + "-" + no.substring(7, 13) + "-" + no.substring(13, 16), shown(pay, R.id.flight_order_id));
+		assertEquals("13800138000 [张三 360102198506120015, 李四 36010219900301002X]",
+				order.get("contactPhone") + " " + travellers(no));
+	}
+
+	private static Map<String, String> record(String... fields) {
+		Map<String, String> record = new HashMap<String, String>();
+		for (int k = 0; k < fields.length; k += 2) {
+			record.put(fields[k], fields[k + 1]);
+		}
+		return record;
+	}
+
+	/** The newest order in the stand-in's store. */
+	private static Map<String, String> lastOrder() {
 		Map<String, String> order = null;
 		for (Map<String, String> o : backend().store.table("order").values()) {
 			order = o;
 		}
-		String no = order.get("orderNo");
-		assertEquals(no.substring(0, 7) + "-" + no.substring(7, 13) + "-" + no.substring(13, 16), shown(pay, R.id.flight_order_id));
-		assertEquals("2 13800138000", order.get("passengers") + " " + order.get("contactPhone"));
+		return order;
+	}
+
+	/** The names on the order's tickets. */
+	private static List<String> travellers(String orderNo) {
+		List<String> names = new ArrayList<String>();
+		for (Map<String, String> t : backend().store.table("ticket").values()) {
+			if (orderNo.equals(t.get("orderNo"))) {
+				names.add(t.get("name") + " " + t.get("idNumber"));
+			}
+		}
+		return names;
+	}
+
+	@Test
+	public void memberLogsInMidBookingAndBooksTheirSavedPassengers() {
+		Map<String, Map<String, String>> store = backend().store.table("member");
+		store.put("M8001", record("memberNo", "M8001", "name", "王五", "mobile", "13700000001", "password", PasswordEncoder.encode("abc123"),
+				"idType", "0", "idNumber", "360102198808080039"));
+		backend().store.table("passenger").put("M8001/0/360102198808080039",
+				record("memberNo", "M8001", "name", "王五", "idType", "0", "idNumber", "360102198808080039", "mobile", "13700000001", "type", "0"));
+		backend().store.table("passenger").put("M8001/4/E12345678",
+				record("memberNo", "M8001", "name", "赵六", "idType", "4", "idNumber", "E12345678", "mobile", "13700000002", "type", "0"));
+
+		Activity login = open(bookEconomy());
+		text(login, R.id.password_login, "abc123");
+		text(login, R.id.phone_login, "13700000001");
+		assertTrue(login.findViewById(R.id.login_btn).isEnabled());
+		login.findViewById(R.id.login_btn).performClick();
+		Activity form = follow(login);
+		assertTrue(form instanceof AddPassengerActivity);
+
+		for (int row = 0; row < 2; row++) {
+			final int pick = row;
+			forResult(form, source(form, R.id.seat_2), saved -> {
+				ListView list = saved.findViewById(R.id.bookListView);
+				await(() -> list.getAdapter().getCount() == 2);
+				shadowOf(list).performItemClick(pick);
+			});
+		}
+		text(form, R.id.name_edt, "王五");
+		text(form, R.id.phone_edt, "13700000001");
+		form.findViewById(R.id.okText).performClick();
+
+		assertTrue(follow(form) instanceof PayForTicket);
+		Map<String, String> order = lastOrder();
+		assertEquals("M8001", order.get("memberNo"));
+		assertEquals("[王五 360102198808080039, 赵六 E12345678]", travellers(order.get("orderNo")).toString());
 	}
 }
