@@ -18,12 +18,14 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telvirex.jx.R;
 import com.telvirex.jx.entity.AirCityInfo;
+import com.telvirex.jx.entity.PayProduct;
 import com.telvirex.jx.utils.FileStore;
 import com.telvirex.jx.utils.PasswordEncoder;
 
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -87,6 +90,7 @@ public class BookingPaymentTest {
 	/** Opens the screen that the click starts for a result, lets the user work on it, and hands its answer back. */
 	private static void forResult(Activity from, Runnable click, Consumer<Activity> work) {
 		click.run();
+		await(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
 		ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
 		shadowOf(from).getNextStartedActivity();
 		Activity screen = open(new Intent(request.intent));
@@ -162,27 +166,37 @@ public class BookingPaymentTest {
 		});
 	}
 
-	@Test
-	public void guestBooksTwoPassengersOneFromTheContactsAndTheOrderNumberReachesThePayScreen() {
+	/** A guest books the economy cabin for the passengers that the given steps add on the passenger screen, and reaches the pay screen. */
+	private static Activity guestOrder(Consumer<Activity> passengers) {
 		Activity login = open(bookEconomy());
 		assertTrue(login instanceof MemberDirectLoginActivity);
 		login.findViewById(R.id.directly_ticket_button).performClick();
 		Activity form = follow(login);
-
-		forResult(form, source(form, R.id.seat_1), passenger("张三", "360102198506120015", "13800138000"));
-		contact("李四", "13912345678");
-		forResult(form, source(form, R.id.seat_3), directory -> {
-			await(() -> ((ListView) directory.findViewById(R.id.mobile)).getAdapter() != null);
-			ListView list = directory.findViewById(R.id.mobile);
-			shadowOf(list).performItemClick(0);
-			forResult(directory, () -> { }, passenger(null, "36010219900301002X", null));
-		});
+		passengers.accept(form);
 		text(form, R.id.name_edt, "张三");
 		text(form, R.id.phone_edt, "13800138000");
 		form.findViewById(R.id.okText).performClick();
-
 		Activity pay = follow(form);
 		assertTrue(pay instanceof PayForTicket);
+		return pay;
+	}
+
+	private static Consumer<Activity> onePassenger() {
+		return form -> forResult(form, source(form, R.id.seat_1), passenger("张三", "360102198506120015", "13800138000"));
+	}
+
+	@Test
+	public void guestBooksTwoPassengersOneFromTheContactsAndTheOrderNumberReachesThePayScreen() {
+		contact("李四", "13912345678");
+		Activity pay = guestOrder(form -> {
+			onePassenger().accept(form);
+			forResult(form, source(form, R.id.seat_3), directory -> {
+				ListView list = directory.findViewById(R.id.mobile);
+				await(() -> list.getAdapter() != null);
+				shadowOf(list).performItemClick(0);
+				forResult(directory, () -> { }, passenger(null, "36010219900301002X", null));
+			});
+		});
 		Map<String, String> order = lastOrder();
 		String no = order.get("orderNo");
 		assertEquals(no.substring(0, 7) + "-" + no.substring(7, 13) + "-" + no.substring(13, 16), shown(pay, R.id.flight_order_id));
@@ -252,5 +266,74 @@ public class BookingPaymentTest {
 		Map<String, String> order = lastOrder();
 		assertEquals("M8001", order.get("memberNo"));
 		assertEquals("[王五 360102198808080039, 赵六 E12345678]", travellers(order.get("orderNo")).toString());
+	}
+
+	/** Picks the pay product of the code on the pay screen and presses pay. */
+	private static void payWith(Activity pay, String code) {
+		ListView types = pay.findViewById(R.id.pay_type_list);
+		for (int k = 0; k < types.getAdapter().getCount(); k++) {
+			if (((PayProduct) types.getAdapter().getItem(k)).getPayCode().equals(code)) {
+				shadowOf(types).performItemClick(k);
+			}
+		}
+		pay.findViewById(R.id.okText).performClick();
+	}
+
+	/** Waits for the payment failure the pay screen reports (46) and checks the order stays unpaid. */
+	private static void reportedUnpaid(String toast) {
+		await(() -> backend().received.contains(46));
+		assertEquals(toast, ShadowToast.getTextOfLatestToast());
+		assertEquals("3", lastOrder().get("payState"));
+		backend().received.clear();
+	}
+
+	@Test
+	public void alipayUnionPayAndWeChatPayAnswerUnpaidAndThePayScreenReportsTheFailure() {
+		Activity pay = guestOrder(onePassenger());
+		backend().received.clear();
+
+		payWith(pay, "P7");
+		reportedUnpaid("支付失败");
+
+		forResult(pay, () -> payWith(pay, "P13"), unionPay -> { });
+		reportedUnpaid("用户取消了支付！");
+
+		payWith(pay, "P11");
+		follow(pay);
+		reportedUnpaid("支付取消");
+		assertEquals(0, backend().received.size());
+	}
+
+	@Test
+	public void cardPaymentChecksTheBinAndTheFormThenShowsTheServersAnswer() {
+		Activity pay = guestOrder(onePassenger());
+		payWith(pay, "P1");
+		Activity card = follow(pay);
+		assertTrue(card instanceof PayForTicketByBank);
+		text(card, R.id.card_number, "622202000011112");
+		card.findViewById(R.id.okText).performClick();
+		assertEquals(card.getString(R.string.card_info_error), ShadowToast.getTextOfLatestToast());
+
+		text(card, R.id.card_number, "6222020000111122");
+		await(() -> card.findViewById(R.id.form_view).getVisibility() == View.VISIBLE);
+		assertEquals("中国工商银行", shown(card, R.id.pay_bank));
+		text(card, R.id.validEdt, "12/28");
+		text(card, R.id.threeNumber, "123");
+		text(card, R.id.card_name, "张三");
+		text(card, R.id.id_number, "360102198506120016");
+		text(card, R.id.name_phone, "13800138000");
+		backend().received.clear();
+		card.findViewById(R.id.okText).performClick();
+		assertEquals("身份证号码校验位错误", ShadowToast.getTextOfLatestToast());
+		assertTrue(backend().received.isEmpty());
+
+		text(card, R.id.id_number, "360102198506120015");
+		card.findViewById(R.id.okText).performClick();
+		Activity result = follow(card);
+		assertTrue(result instanceof PayForTicketResult);
+		Map<String, String> order = lastOrder();
+		String no = order.get("orderNo");
+		assertEquals(no.substring(0, 7) + "-" + no.substring(7, 13) + "-" + no.substring(13, 16), shown(result, R.id.orderid));
+		assertEquals("1 1122", order.get("payState") + " " + order.get("card"));
 	}
 }
