@@ -18,20 +18,27 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telvirex.jx.R;
 import com.telvirex.jx.entity.AirCityInfo;
+import com.telvirex.jx.entity.MemberInfo;
 import com.telvirex.jx.entity.PayProduct;
+import com.telvirex.jx.utils.ApplicationData;
 import com.telvirex.jx.utils.FileStore;
 import com.telvirex.jx.utils.PasswordEncoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -335,5 +342,60 @@ public class BookingPaymentTest {
 		String no = order.get("orderNo");
 		assertEquals(no.substring(0, 7) + "-" + no.substring(7, 13) + "-" + no.substring(13, 16), shown(result, R.id.orderid));
 		assertEquals("1 1122", order.get("payState") + " " + order.get("card"));
+	}
+
+	@Test
+	public void savedCardsAreAddedWithTheFormsChecksListedAndDeletedWithTheSwipeMenu() {
+		startApp();
+		MemberInfo member = new MemberInfo();
+		member.setMemberId("M8101");
+		((ApplicationData) RuntimeEnvironment.getApplication()).setMemberInfo(member);
+		ActivityController<CardManagement> screen = Robolectric.buildActivity(CardManagement.class,
+				new Intent("telvirex.jx.intent.action.CARD_MANAGEMENT")).setup();
+		CardManagement cards = screen.get();
+		ListView list = cards.findViewById(R.id.card_list);
+		assertEquals(0, list.getAdapter().getCount());
+
+		cards.findViewById(R.id.right_menu).performClick();
+		Activity add = follow(cards);
+		assertTrue(add instanceof AddCardActivity);
+		text(add, R.id.card_number, "4367420000111122");
+		await(() -> add.findViewById(R.id.form_view).getVisibility() == View.VISIBLE);
+		text(add, R.id.validEdt, "13/28");
+		text(add, R.id.threeNumber, "123");
+		text(add, R.id.card_name, "王五");
+		text(add, R.id.id_number, "360102198808080039");
+		text(add, R.id.name_phone, "13700000001");
+		add.findViewById(R.id.save_click).performClick();
+		assertEquals("月份不能大于12", ShadowToast.getTextOfLatestToast());
+		text(add, R.id.validEdt, "12/28");
+		add.findViewById(R.id.save_click).performClick();
+		assertTrue(add.isFinishing());
+
+		screen.pause().resume();
+		list = cards.findViewById(R.id.card_list);
+		shadowOf(list).populateItems();
+		assertEquals("中国建设银行 ****\t\t****\t\t****\t\t1122", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText() + " "
+				+ ((TextView) list.getChildAt(0).findViewById(R.id.card_num)).getText());
+
+		View row = list.getChildAt(0);
+		int y = row.getTop() + row.getHeight() / 2;
+		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, y, 0));
+		list.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 20, y, 0));
+		clickText((ViewGroup) list.getChildAt(0), "删除");
+		assertEquals(0, ((ListView) cards.findViewById(R.id.card_list)).getAdapter().getCount());
+		assertTrue(FileStore.loadSaveCards(cards, "M8101").isEmpty());
+	}
+
+	/** Clicks the shown view with the text among the group's descendants. */
+	private static void clickText(ViewGroup group, String text) {
+		for (int k = 0; k < group.getChildCount(); k++) {
+			View child = group.getChildAt(k);
+			if (child instanceof TextView && ((TextView) child).getText().toString().equals(text) && child.isShown()) {
+				child.performClick();
+			} else if (child instanceof ViewGroup) {
+				clickText((ViewGroup) child, text);
+			}
+		}
 	}
 }
