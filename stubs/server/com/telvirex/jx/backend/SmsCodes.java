@@ -18,16 +18,19 @@ public final class SmsCodes {
 
 	static void register(BackendServer server) {
 		final Store store = server.store;
-		// header slot 7 is the mobile; the body's counts and texts tell what the code is for
+		// body: two counts, the second telling what the code is for, then the mobile (the screens'
+		// travelDate) and two texts
 		server.on(12, (req, out) -> {
-			String mobile = req.h7;
+			req.i();
+			int purpose = req.i();
+			String mobile = req.s();
 			if (!mobile.matches("1\\d{10}")) {
 				out.error("手机号码格式不正确");
 				return;
 			}
 			Map<String, String> sms = new LinkedHashMap<String, String>();
 			sms.put("code", String.format("%06d", RANDOM.nextInt(1000000)));
-			sms.put("purpose", String.valueOf(req.i()));
+			sms.put("purpose", String.valueOf(purpose));
 			store.table("sms").put(mobile, sms);
 			out.ok();
 		});

@@ -46,9 +46,9 @@ public class ApiResponse {
         return data;
     }
 
-    /** 结果码的文本形式，"0" 表示成功 */
+    /** 应答里的结果码（receiveResultInto 读作 requestId 的第一项），"0" 表示成功 */
     public String getResultCode() {
-    	return String.valueOf(statusCode);
+    	return requestId;
     }
 
 }

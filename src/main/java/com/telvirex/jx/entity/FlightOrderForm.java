@@ -1,7 +1,8 @@
 package com.telvirex.jx.entity;
 
 /**
- * 订单表单请求（联系人、人数、日期）
+ * 订单表单请求（联系人、人数、日期）；短信验证码（#12）也用它：手机号在 travelDate，用途在 childCount。
+ * 值机查询界面按自己的名字设同样的几项（orderId、flag、requestType、mobile、email、passengerName）。
  */
 public class FlightOrderForm {
 	private int adultCount;
@@ -11,12 +12,6 @@ public class FlightOrderForm {
 	private String remark;
 	private String returnDate;
 	private String travelDate;
-	private String email;
-	private int flag;
-	private String mobile;
-	private String orderId;
-	private String passengerName;
-	private int requestType;
 
 	public int getAdultCount() {
 		return adultCount;
@@ -75,50 +70,50 @@ public class FlightOrderForm {
 	}
 
 	public String getEmail() {
-		return email;
+		return remark;
 	}
 
-	public void setEmail(String email) {
-		this.email = email;
+	public void setEmail(String remark) {
+		this.remark = remark;
 	}
 
 	public int getFlag() {
-		return flag;
+		return adultCount;
 	}
 
-	public void setFlag(int flag) {
-		this.flag = flag;
+	public void setFlag(int adultCount) {
+		this.adultCount = adultCount;
 	}
 
 	public String getMobile() {
-		return mobile;
+		return travelDate;
 	}
 
-	public void setMobile(String mobile) {
-		this.mobile = mobile;
+	public void setMobile(String travelDate) {
+		this.travelDate = travelDate;
 	}
 
 	public String getOrderId() {
-		return orderId;
+		return contactPhone;
 	}
 
-	public void setOrderId(String orderId) {
-		this.orderId = orderId;
+	public void setOrderId(String contactPhone) {
+		this.contactPhone = contactPhone;
 	}
 
 	public String getPassengerName() {
-		return passengerName;
+		return returnDate;
 	}
 
-	public void setPassengerName(String passengerName) {
-		this.passengerName = passengerName;
+	public void setPassengerName(String returnDate) {
+		this.returnDate = returnDate;
 	}
 
 	public int getRequestType() {
-		return requestType;
+		return childCount;
 	}
 
-	public void setRequestType(int requestType) {
-		this.requestType = requestType;
+	public void setRequestType(int childCount) {
+		this.childCount = childCount;
 	}
 }

@@ -1,27 +1,26 @@
 package com.telvirex.jx.entity;
 
 /**
- * 值机选座请求（#77）
+ * 值机选座请求（#77）。The ticket number goes out in the ticketNo field and the seat chosen in
+ * cabinClass; the fields that the seat chart sets none of go out empty.
  */
 public class FlightSeatBean {
-	private String airlineCode;
-	private String arriveAirport;
+	private String airlineCode = "";
+	private String arriveAirport = "";
 	private String arriveTime;
-	private String cabinClass;
-	private String cabinCode;
-	private String departAirport;
-	private String departTime;
+	private String cabinCode = "";
+	private String departAirport = "";
+	private String departTime = "";
 	private String fareBasis;
-	private String flightDate;
-	private String flightNo;
-	private String idNumber;
-	private String idType;
-	private String memberId;
+	private String flightDate = "";
+	private String flightNo = "";
+	private String idNumber = "";
+	private String idType = "";
+	private String memberId = "";
 	private String passengerName;
-	private String planeType;
+	private String planeType = "";
 	private String seatNo;
-	private String sessionId;
-	private String ticketNo;
+	private String sessionId = "";
 	private String baggage;
 	private String checkStatus;
 	private String fuel;
@@ -62,11 +61,11 @@ public class FlightSeatBean {
 	}
 
 	public String getCabinClass() {
-		return cabinClass;
+		return selectedSeat;
 	}
 
 	public void setCabinClass(String cabinClass) {
-		this.cabinClass = cabinClass;
+		this.selectedSeat = cabinClass;
 	}
 
 	public String getCabinCode() {
@@ -174,11 +173,11 @@ public class FlightSeatBean {
 	}
 
 	public String getTicketNo() {
-		return ticketNo;
+		return pnr;
 	}
 
 	public void setTicketNo(String ticketNo) {
-		this.ticketNo = ticketNo;
+		this.pnr = ticketNo;
 	}
 
 	public String getBaggage() {

@@ -5,11 +5,10 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * 值机客票与其航段
+ * 值机客票与其航段；客票号是 #75 每张客票的第一项（title）
  */
 public class QueryFlightTicketBean implements Parcelable {
 	private String flightDate;
-	private String ticketNo;
 	private String remark;
 	private String title;
 	private int tourCount;
@@ -27,11 +26,11 @@ public class QueryFlightTicketBean implements Parcelable {
 	}
 
 	public String getTicketNo() {
-		return ticketNo;
+		return title;
 	}
 
-	public void setTicketNo(String ticketNo) {
-		this.ticketNo = ticketNo;
+	public void setTicketNo(String title) {
+		this.title = title;
 	}
 
 	public String getRemark() {
@@ -76,7 +75,6 @@ public class QueryFlightTicketBean implements Parcelable {
 
 	private QueryFlightTicketBean(Parcel parcel) {
 		flightDate = parcel.readString();
-		ticketNo = parcel.readString();
 		remark = parcel.readString();
 		title = parcel.readString();
 		tourCount = parcel.readInt();
@@ -91,7 +89,6 @@ public class QueryFlightTicketBean implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(flightDate);
-		parcel.writeString(ticketNo);
 		parcel.writeString(remark);
 		parcel.writeString(title);
 		parcel.writeInt(tourCount);

@@ -78,10 +78,7 @@ public class SeatTicketBean implements Parcelable {
 	 * touches it.
 	 */
 	private byte[] barcode; // 二维码（不参与序列化）
-	private String ticketNo;
-	private String boardingGate;
 	private String photoPrefix;
-	private String validCode;
 
 	/**
 	 * Getters here return the raw field, null when unset.
@@ -505,20 +502,22 @@ public class SeatTicketBean implements Parcelable {
 	public SeatTicketBean() {
 	}
 
+	/** 客票号：值机航段列表放在 pnr 里 */
 	public String getTicketNo() {
-		return ticketNo;
+		return pnr;
 	}
 
 	public String getTicketNumber() {
-		return ticketNo;
+		return pnr;
 	}
 
 	public String getFlightNo() {
 		return flightNo;
 	}
 
+	/** 舱位：#78 的第 9 项 */
 	public String getCabin() {
-		return cabinCode;
+		return passengerType;
 	}
 
 	public String getDepartureCode() {
@@ -541,19 +540,22 @@ public class SeatTicketBean implements Parcelable {
 		return seatNo;
 	}
 
+	/** 值机状态（NA 未值机，AC 已值机）：#78 的第 16 项 */
 	public String getStatus() {
-		return ticketStatus;
+		return ticketPrice;
 	}
 
+	/** 登机口：#78 的第 15 项，选座界面把它作为登机口交给结果界面 */
 	public String getBoardingGate() {
-		return boardingGate;
+		return ticketStatus;
 	}
 
 	public String getPhotoPrefix() {
 		return photoPrefix;
 	}
 
+	/** 取消值机的短信验证码，#79 的最后一项 */
 	public void setValidCode(String validCode) {
-		this.validCode = validCode;
+		this.extra = validCode;
 	}
 }

@@ -4,23 +4,24 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 值机航段
+ * 值机航段（#75 的一段）。The segment's coupon status comes as its last field (remark), and the
+ * ticket number that the ticket list sets on the segment goes out as the first field of #78
+ * (memberId). No reply fills the fare fields that the screens pass on to #79, nor the seat and
+ * terminal: they go out empty.
  */
 public class TourInfo implements Parcelable {
 	private String cabin;
 	private String departTime;
-	private String fareBasis;
+	private String fareBasis = "";
 	private String flightDate;
 	private String flightNo;
-	private String fuelPrefix;
-	private String fuelSuffix;
-	private String insurance;
-	private String memberId;
-	private String refundFlag;
+	private String fuelPrefix = "";
+	private String fuelSuffix = "";
+	private String insurance = "";
+	private String refundFlag = "";
 	private String remark;
-	private String seatNo;
-	private String status;
-	private String terminal;
+	private String seatNo = "";
+	private String terminal = "";
 	private String ticketNo;
 	private String aircraftType;
 	private String airline;
@@ -99,11 +100,11 @@ public class TourInfo implements Parcelable {
 	}
 
 	public String getMemberId() {
-		return memberId;
+		return ticketNo;
 	}
 
-	public void setMemberId(String memberId) {
-		this.memberId = memberId;
+	public void setMemberId(String ticketNo) {
+		this.ticketNo = ticketNo;
 	}
 
 	public String getRefundFlag() {
@@ -131,11 +132,11 @@ public class TourInfo implements Parcelable {
 	}
 
 	public String getStatus() {
-		return status;
+		return remark;
 	}
 
-	public void setStatus(String status) {
-		this.status = status;
+	public void setStatus(String remark) {
+		this.remark = remark;
 	}
 
 	public String getTerminal() {
@@ -275,11 +276,9 @@ public class TourInfo implements Parcelable {
 		fuelPrefix = parcel.readString();
 		fuelSuffix = parcel.readString();
 		insurance = parcel.readString();
-		memberId = parcel.readString();
 		refundFlag = parcel.readString();
 		remark = parcel.readString();
 		seatNo = parcel.readString();
-		status = parcel.readString();
 		terminal = parcel.readString();
 		ticketNo = parcel.readString();
 		aircraftType = parcel.readString();
@@ -307,11 +306,9 @@ public class TourInfo implements Parcelable {
 		parcel.writeString(fuelPrefix);
 		parcel.writeString(fuelSuffix);
 		parcel.writeString(insurance);
-		parcel.writeString(memberId);
 		parcel.writeString(refundFlag);
 		parcel.writeString(remark);
 		parcel.writeString(seatNo);
-		parcel.writeString(status);
 		parcel.writeString(terminal);
 		parcel.writeString(ticketNo);
 		parcel.writeString(aircraftType);

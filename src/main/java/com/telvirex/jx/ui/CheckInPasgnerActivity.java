@@ -164,7 +164,7 @@ public class CheckInPasgnerActivity extends MyActivity{
 			
 			if(capturePopup!=null){
 				
-				capturePopup.showAtLocation (findViewById(R.id.psr_pass_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				capturePopup.showAtLocation ((View) findViewById(R.id.psr_pass_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				
 			}
 			

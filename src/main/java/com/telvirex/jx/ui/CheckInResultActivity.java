@@ -160,11 +160,11 @@ public class CheckInResultActivity extends MyActivity {
         if (!dir.exists()) {
             dir.mkdir();
         }
-        // The image is looked up as ectCode plus ".jpg". If the file is absent, the image view is
-        // left unchanged.
-        File file = new File(dir, ectCode + ".jpg");
+        // The image is looked up under the name the seat chart saved it with: ectCode plus the
+        // flight number plus ".jpg". If the file is absent, the image view is left unchanged.
+        File file = new File(dir, ectCode + seatTicket.getFuel() + ".jpg");
         if (file.exists()) {
-            String saveDir = ectCode + ".jpg";
+            String saveDir = ectCode + seatTicket.getFuel() + ".jpg";
             // Only the file name is passed, not the directory path built above.
             Bitmap bitmap = FileStore.loadImage(CheckInResultActivity.this, saveDir);
 
@@ -211,7 +211,7 @@ public class CheckInResultActivity extends MyActivity {
      * 查找控件
      */
     public void registerWx() {
-        titleButton.setVisibility(View.GONE);
+        leftMenuButton.setVisibility(View.GONE);
         nameView = (TextView) this.findViewById(R.id.psr_result_name);
         dateView = (TextView) this.findViewById(R.id.psr_result_date);
         numView = (TextView) this.findViewById(R.id.psr_result_num);
