@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 值机航段（#75 的一段）。The segment's coupon status comes as its last field (remark), and the
- * ticket number that the ticket list sets on the segment goes out as the first field of #78
- * (memberId). No reply fills the fare fields that the screens pass on to #79, nor the seat and
- * terminal: they go out empty.
+ * 值机航段（#75 的一段）。The segment's coupon status comes as its last field (remark), the
+ * boarding pass keeps its arrival city as the terminal, and the ticket number that the ticket
+ * list sets on the segment goes out as the first field of #78 (memberId). No reply fills the fare
+ * fields that the screens pass on to #79, nor the seat: they go out empty.
  */
 public class TourInfo implements Parcelable {
 	private String cabin;
@@ -21,7 +21,6 @@ public class TourInfo implements Parcelable {
 	private String refundFlag = "";
 	private String remark;
 	private String seatNo = "";
-	private String terminal = "";
 	private String ticketNo;
 	private String aircraftType;
 	private String airline;
@@ -140,11 +139,11 @@ public class TourInfo implements Parcelable {
 	}
 
 	public String getTerminal() {
-		return terminal;
+		return arriveCity;
 	}
 
-	public void setTerminal(String terminal) {
-		this.terminal = terminal;
+	public void setTerminal(String arriveCity) {
+		this.arriveCity = arriveCity;
 	}
 
 	public String getTicketNo() {
@@ -279,7 +278,6 @@ public class TourInfo implements Parcelable {
 		refundFlag = parcel.readString();
 		remark = parcel.readString();
 		seatNo = parcel.readString();
-		terminal = parcel.readString();
 		ticketNo = parcel.readString();
 		aircraftType = parcel.readString();
 		airline = parcel.readString();
@@ -309,7 +307,6 @@ public class TourInfo implements Parcelable {
 		parcel.writeString(refundFlag);
 		parcel.writeString(remark);
 		parcel.writeString(seatNo);
-		parcel.writeString(terminal);
 		parcel.writeString(ticketNo);
 		parcel.writeString(aircraftType);
 		parcel.writeString(airline);
