@@ -114,6 +114,8 @@ public class BackendServer {
 		SmsCodes.register(server);
 		Members.register(server);
 		CheckInTypes.register(server);
+		InfoPages.register(server);
+		BookingTypes.register(server);
 		return server;
 	}
 
