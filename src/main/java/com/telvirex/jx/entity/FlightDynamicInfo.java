@@ -7,24 +7,20 @@ import android.os.Parcelable;
  * 航班动态
  */
 public class FlightDynamicInfo implements Parcelable {
-	private String attendState;
+	private String attendState = "0";
 	private String flightDate;
-	private String fromCityCode;
 	private String fromCityName;
-	private String memberId;
-	private String queryMode;
-	private String queryType;
+	private String queryType = "0";
 	private int requestType;
 	private String resultCode;
 	private String resultMessage;
 	private String terminal;
-	private String toCityCode;
 	private String toCityName;
 	private String actualArrival;
 	private String actualDeparture;
 	private String aircraftType;
 	private String arrivalAirport;
-	private String attendType;
+	private String attendType = "";
 	private String clientId;
 	private String departureAirport;
 	private String estimatedArrival;
@@ -33,7 +29,6 @@ public class FlightDynamicInfo implements Parcelable {
 	private String flightStatus;
 	private String newsSource;
 	private String queryDate;
-	private String remark;
 	private String scheduledArrival;
 	private String scheduledDeparture;
 	private String updateTime;
@@ -58,11 +53,11 @@ public class FlightDynamicInfo implements Parcelable {
 	}
 
 	public String getFromCityCode() {
-		return fromCityCode;
+		return departureAirport;
 	}
 
-	public void setFromCityCode(String fromCityCode) {
-		this.fromCityCode = fromCityCode;
+	public void setFromCityCode(String departureAirport) {
+		this.departureAirport = departureAirport;
 	}
 
 	public String getFromCityName() {
@@ -74,19 +69,19 @@ public class FlightDynamicInfo implements Parcelable {
 	}
 
 	public String getMemberId() {
-		return memberId;
+		return clientId;
 	}
 
-	public void setMemberId(String memberId) {
-		this.memberId = memberId;
+	public void setMemberId(String clientId) {
+		this.clientId = clientId;
 	}
 
 	public String getQueryMode() {
-		return queryMode;
+		return attendType;
 	}
 
-	public void setQueryMode(String queryMode) {
-		this.queryMode = queryMode;
+	public void setQueryMode(String attendType) {
+		this.attendType = attendType;
 	}
 
 	public String getQueryType() {
@@ -130,11 +125,11 @@ public class FlightDynamicInfo implements Parcelable {
 	}
 
 	public String getToCityCode() {
-		return toCityCode;
+		return arrivalAirport;
 	}
 
-	public void setToCityCode(String toCityCode) {
-		this.toCityCode = toCityCode;
+	public void setToCityCode(String arrivalAirport) {
+		this.arrivalAirport = arrivalAirport;
 	}
 
 	public String getToCityName() {
@@ -250,11 +245,11 @@ public class FlightDynamicInfo implements Parcelable {
 	}
 
 	public String getRemark() {
-		return remark;
+		return attendState;
 	}
 
-	public void setRemark(String remark) {
-		this.remark = remark;
+	public void setRemark(String attendState) {
+		this.attendState = attendState;
 	}
 
 	public String getScheduledArrival() {
@@ -434,34 +429,30 @@ public class FlightDynamicInfo implements Parcelable {
 	}
 
 	public String getDepartCityCode() {
-		return fromCityCode;
+		return departureAirport;
 	}
 
-	public void setDepartCityCode(String fromCityCode) {
-		this.fromCityCode = fromCityCode;
+	public void setDepartCityCode(String departureAirport) {
+		this.departureAirport = departureAirport;
 	}
 
 	public String getArriveCityCode() {
-		return toCityCode;
+		return arrivalAirport;
 	}
 
-	public void setArriveCityCode(String toCityCode) {
-		this.toCityCode = toCityCode;
+	public void setArriveCityCode(String arrivalAirport) {
+		this.arrivalAirport = arrivalAirport;
 	}
 
 	private FlightDynamicInfo(Parcel parcel) {
 		attendState = parcel.readString();
 		flightDate = parcel.readString();
-		fromCityCode = parcel.readString();
 		fromCityName = parcel.readString();
-		memberId = parcel.readString();
-		queryMode = parcel.readString();
 		queryType = parcel.readString();
 		requestType = parcel.readInt();
 		resultCode = parcel.readString();
 		resultMessage = parcel.readString();
 		terminal = parcel.readString();
-		toCityCode = parcel.readString();
 		toCityName = parcel.readString();
 		actualArrival = parcel.readString();
 		actualDeparture = parcel.readString();
@@ -476,7 +467,6 @@ public class FlightDynamicInfo implements Parcelable {
 		flightStatus = parcel.readString();
 		newsSource = parcel.readString();
 		queryDate = parcel.readString();
-		remark = parcel.readString();
 		scheduledArrival = parcel.readString();
 		scheduledDeparture = parcel.readString();
 		updateTime = parcel.readString();
@@ -491,16 +481,12 @@ public class FlightDynamicInfo implements Parcelable {
 	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(attendState);
 		parcel.writeString(flightDate);
-		parcel.writeString(fromCityCode);
 		parcel.writeString(fromCityName);
-		parcel.writeString(memberId);
-		parcel.writeString(queryMode);
 		parcel.writeString(queryType);
 		parcel.writeInt(requestType);
 		parcel.writeString(resultCode);
 		parcel.writeString(resultMessage);
 		parcel.writeString(terminal);
-		parcel.writeString(toCityCode);
 		parcel.writeString(toCityName);
 		parcel.writeString(actualArrival);
 		parcel.writeString(actualDeparture);
@@ -515,7 +501,6 @@ public class FlightDynamicInfo implements Parcelable {
 		parcel.writeString(flightStatus);
 		parcel.writeString(newsSource);
 		parcel.writeString(queryDate);
-		parcel.writeString(remark);
 		parcel.writeString(scheduledArrival);
 		parcel.writeString(scheduledDeparture);
 		parcel.writeString(updateTime);

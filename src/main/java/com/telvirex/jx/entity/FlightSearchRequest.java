@@ -15,14 +15,12 @@ public class FlightSearchRequest {
 	private String level;
 	private String memberName;
 	private String policyNo;
-	private String returnDate;
 	private String seat;
 	private String ticketSource;
 	private String time;
 	private String to;
 	private int tripType;
 	private String orderId;
-	private String registrationId;
 	private String title;
 	private String userId;
 	private String userName;
@@ -116,11 +114,11 @@ public class FlightSearchRequest {
 	}
 
 	public String getReturnDate() {
-		return returnDate;
+		return time;
 	}
 
-	public void setReturnDate(String returnDate) {
-		this.returnDate = returnDate;
+	public void setReturnDate(String time) {
+		this.time = time;
 	}
 
 	public String getSeat() {
@@ -172,11 +170,11 @@ public class FlightSearchRequest {
 	}
 
 	public String getRegistrationId() {
-		return registrationId;
+		return time;
 	}
 
-	public void setRegistrationId(String registrationId) {
-		this.registrationId = registrationId;
+	public void setRegistrationId(String time) {
+		this.time = time;
 	}
 
 	public String getTitle() {

@@ -664,8 +664,8 @@ public class ResponseParser {
 			switch (rtn) {
 			case 0:
 				if(flightDynamicInfo.getQueryType().equals("0")) {
-					flightDynamicInfo.setFlightStatus(input.readUTF());
-					flightDynamicInfo.setUpdateTime(input.readUTF());
+					flightDynamicInfo.setResultCode(input.readUTF());
+					flightDynamicInfo.setResultMessage(input.readUTF());
 				}
 				break;
 			case 4:

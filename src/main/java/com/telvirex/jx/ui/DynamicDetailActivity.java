@@ -462,8 +462,8 @@ public class DynamicDetailActivity extends MyActivity {
     @Override
     public String getAirCityName(String cityCode) {
         for (int idx = 0; idx < airCities.size(); ++idx) {
-            if (airCities.get(idx).getCityCode().equals(cityCode)) {
-                return airCities.get(idx).getCityName();
+            if (airCities.get(idx).getCityName().equals(cityCode)) {
+                return airCities.get(idx).getCityCode();
             }
         }
         return "";

@@ -110,7 +110,7 @@ public class DynamicListActivity extends MyActivity {
 		appData = (ApplicationData) getApplicationContext();
 		// The extras come from DynamicQueryActivity: "flight" is the result list, "date" is in
 		// yyyy-MM-dd form, and "mFlightNum" may be missing.
-		flights = (ArrayList<FlightDynamicInfo>) getIntent()
+		flights = getIntent()
 				.getParcelableArrayListExtra("flight");
 		dateText = getIntent().getStringExtra("date");
 		flightNumber = getIntent().getStringExtra("mFlightNum");
