@@ -113,6 +113,7 @@ public class BackendServer {
 		StartupTypes.register(server);
 		SmsCodes.register(server);
 		Members.register(server);
+		StatusTypes.register(server);
 		return server;
 	}
 
