@@ -116,6 +116,7 @@ public class BackendServer {
 		CheckInTypes.register(server);
 		InfoPages.register(server);
 		BookingTypes.register(server);
+		StatusTypes.register(server);
 		return server;
 	}
 
