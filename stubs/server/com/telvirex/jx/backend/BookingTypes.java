@@ -37,7 +37,7 @@ final class BookingTypes {
 			String day = v[2], back = v[14], cabin = v[17];
 			List<String[]> outbound = flights(store, from, to, day);
 			List<String[]> inbound = tripType == 1 ? flights(store, to, from, back) : new ArrayList<String[]>();
-			out.ok().s("Q" + System.nanoTime(), String.valueOf(tripType), LocalDateTime.now().toString(), from[0], to[0],
+			out.ok().s("Q" + System.nanoTime(), String.valueOf(tripType), LocalDateTime.now().toString(), from[1], to[1],
 					day, tripType == 1 ? back : "", "");
 			out.i(outbound.size() + inbound.size(), outbound.size(), inbound.size());
 			for (String[] flight : outbound) {
@@ -83,7 +83,7 @@ final class BookingTypes {
 		});
 	}
 
-	/** The [city] row (name, code, ...) whose name or code is given, or the value alone. */
+	/** The [city] row (code, name, ...) whose code or name is given, or the value alone. */
 	private static String[] city(Store store, String nameOrCode) {
 		for (String[] city : store.rows("city")) {
 			if (city[0].equals(nameOrCode) || city[1].equals(nameOrCode)) {

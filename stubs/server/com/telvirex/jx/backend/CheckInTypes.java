@@ -73,7 +73,7 @@ final class CheckInTypes {
 			for (Map<String, String> t : found) {
 				String flight = t.get("flight");
 				out.s(t.get("ticketNo"), t.get("date"), t.get("name")).i(1);
-				out.s(flight.substring(2), flight.substring(0, 2), cityName(store, t.get("from")), cityName(store, t.get("to")),
+				out.s(flight.substring(2), flight.substring(0, 2), t.get("from"), t.get("to"),
 						t.get("departs"), t.get("arrives"), t.get("cabin"), "", "", t.get("aircraft"), Members.v(t, "seat"), status(t));
 			}
 		});
@@ -92,7 +92,7 @@ final class CheckInTypes {
 			}
 			boolean in = CHECKED_IN.equals(t.get("status"));
 			String boarding = LocalTime.parse(t.get("departs"), TIME).minusMinutes(30).format(TIME);
-			out.ok().s("0", "", Members.v(t, "orderNo"), t.get("flight"), t.get("date"), t.get("from"), t.get("to"),
+			out.ok().s("0", "", Members.v(t, "orderNo"), t.get("flight"), t.get("date"), cityName(store, t.get("from")), cityName(store, t.get("to")),
 					t.get("departs"), t.get("arrives"), t.get("name"), t.get("cabin"), t.get("idType"), t.get("idNumber"),
 					t.get("mobile"), Members.v(t, "seat"), boarding, t.get("gate"), in ? "AC" : "NA", "");
 		});
@@ -189,8 +189,8 @@ final class CheckInTypes {
 
 	private static String cityName(Store store, String code) {
 		for (String[] city : store.rows("city")) {
-			if (city[1].equals(code)) {
-				return city[0];
+			if (city[0].equals(code)) {
+				return city[1];
 			}
 		}
 		return code;

@@ -36,7 +36,7 @@ final class InfoPages {
 		server.page("webview/airporttransportation/list.jsp", (target, query) -> {
 			StringBuilder body = new StringBuilder("<ul>");
 			for (String[] city : store.rows("city")) {
-				body.append("<li>").append(city[0]).append("机场（").append(city[1]).append("）交通</li>");
+				body.append("<li>").append(city[1]).append("机场（").append(city[0]).append("）交通</li>");
 			}
 			return page("机场交通", body.append("</ul>").toString());
 		});

@@ -108,8 +108,8 @@ final class StartupTypes {
 			out.ok().i(cities.size());
 			for (String city : cities) {
 				String[] row = city(store, city);
-				String code = row == null ? "" : row[1];
-				city = row == null ? city : row[0];
+				String code = row == null ? "" : row[0];
+				city = row == null ? city : row[1];
 				out.i(0).s(city, today.toString(), weekday(today), temperature(city, today), code, weather(city, today),
 						"北风3级", "45%", "中等", "舒适", "适宜", "适宜", "适宜", "06:30", "18:10", "良", "舒适", "少发",
 						today + " 08:00");

@@ -1,8 +1,8 @@
 package com.telvirex.jx.entity;
 
 /**
- * 城市位置信息：城市名、城市代码、机场名、时区，按 R.raw.location 每行的四个值顺序填入
- * (a 城市名, b 城市代码, c 机场名, d 时区)。机场名与时区沿用 email/address 的取值名。
+ * 城市位置信息：按 R.raw.location 每行的四个值顺序填入 (a 城市代码, 即 AirCityInfo.getCityName()
+ * 所存的值; b 城市名; c 机场名; d 时区)。机场名与时区沿用 email/address 的取值名。
  */
 public class ContactInfo2 {
 	private String name;

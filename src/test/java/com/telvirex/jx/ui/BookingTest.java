@@ -139,8 +139,8 @@ public class BookingTest {
 	@Test
 	public void oneWaySearchListsTheDaysFlightsAndACabinLeadsGuestsToLoginAndMembersToPassengers() {
 		Activity query = searchScreen();
-		pick(query, R.id.from_city, city("KHN"));
-		pick(query, R.id.to_city, city("PEK"));
+		pick(query, R.id.from_city, city("南昌"));
+		pick(query, R.id.to_city, city("北京"));
 		pick(query, R.id.from_date_layout, day(1, 10));
 		query.findViewById(R.id.query).performClick();
 
@@ -172,8 +172,8 @@ public class BookingTest {
 	public void roundTripCarriesTheOutboundAndReturnFlightAndCabinOn() {
 		Activity query = searchScreen();
 		query.findViewById(R.id.round_way).performClick();
-		pick(query, R.id.from_city, city("KHN"));
-		pick(query, R.id.to_city, city("PEK"));
+		pick(query, R.id.from_city, city("南昌"));
+		pick(query, R.id.to_city, city("北京"));
 		pick(query, R.id.from_date_layout, day(1, 10));
 		pick(query, R.id.to_date_layout, day(0, 12));
 		query.findViewById(R.id.query).performClick();
@@ -199,12 +199,12 @@ public class BookingTest {
 		query.findViewById(R.id.query).performClick();
 		assertEquals(query.getString(R.string.please_select_from_city), ShadowToast.getTextOfLatestToast());
 
-		answer(query, R.id.from_city, city(query, "KHN"));
-		answer(query, R.id.to_city, city(query, "KHN"));
+		answer(query, R.id.from_city, city(query, "南昌"));
+		answer(query, R.id.to_city, city(query, "南昌"));
 		query.findViewById(R.id.query).performClick();
 		assertEquals(query.getString(R.string.from_city_the_same_as_to_city), ShadowToast.getTextOfLatestToast());
 
-		answer(query, R.id.to_city, city(query, "PEK"));
+		answer(query, R.id.to_city, city(query, "北京"));
 		query.findViewById(R.id.round_way).performClick();
 		answer(query, R.id.from_date_layout, new Intent().putExtra("date", DAY.toString()));
 		answer(query, R.id.to_date_layout, new Intent().putExtra("date", DAY.minusDays(1).toString()));
@@ -213,8 +213,8 @@ public class BookingTest {
 		assertFalse(backend().received.contains(27));
 
 		query.findViewById(R.id.one_way).performClick();
-		answer(query, R.id.from_city, city(query, "SHA"));
-		answer(query, R.id.to_city, city(query, "CAN"));
+		answer(query, R.id.from_city, city(query, "上海"));
+		answer(query, R.id.to_city, city(query, "广州"));
 		query.findViewById(R.id.query).performClick();
 		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.body) != null);
 		assertEquals(query.getString(R.string.no_flight_info),

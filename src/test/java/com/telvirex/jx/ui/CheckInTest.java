@@ -138,7 +138,7 @@ public class CheckInTest {
 		assertEquals(1, pager.getAdapter().getCount());
 		assertEquals("陈静", text(pager, R.id.name));
 		assertEquals("12J", text(pager, R.id.cabin_code));
-		assertEquals("PEK", text(pager, R.id.to_city));
+		assertEquals("北京", text(pager, R.id.to_city));
 
 		pager.findViewById(R.id.card).performLongClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -55,7 +56,11 @@ public class FlightStatusTest {
 	}
 
 	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
+		return text(screen.getWindow().getDecorView(), id);
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	/** The result list of a search by flight number. */
@@ -75,7 +80,7 @@ public class FlightStatusTest {
 	private static void pickCity(Activity query, int view, String name) {
 		query.findViewById(view).performClick();
 		for (AirCityInfo city : FileStore.loadAirCities(query)) {
-			if (city.getCityName().equals(name)) {
+			if (city.getCityCode().equals(name)) {
 				shadowOf(query).receiveResult(shadowOf(query).getNextStartedActivity(), Activity.RESULT_OK,
 						new Intent().putExtra("city_info", city));
 			}
@@ -94,13 +99,13 @@ public class FlightStatusTest {
 		ListView flights = listOf(list);
 		assertEquals(2, flights.getCount());
 		FlightDynamicInfo second = (FlightDynamicInfo) flights.getItemAtPosition(1);
-		assertEquals("南昌 北京", second.getDepartCityCode() + " " + second.getArriveCityCode());
+		assertEquals("南昌 北京", text(flights.getChildAt(1), R.id.fromCity) + " " + text(flights.getChildAt(1), R.id.toCity));
 		assertTrue(STATES.contains(((TextView) flights.getChildAt(1).findViewById(R.id.state_icon)).getText().toString()));
 		shadowOf(flights).performItemClick(1);
 		Activity detail = follow(list);
 		assertTrue(detail instanceof DynamicDetailActivity);
 		assertEquals(second.getFlightNo(), text(detail, R.id.fnumber));
-		assertEquals("KHN", text(detail, R.id.fromCity));
+		assertEquals("南昌", text(detail, R.id.fromCity));
 	}
 
 	@Test
@@ -108,8 +113,8 @@ public class FlightStatusTest {
 		Activity list = searchNumber("ry8003");
 		ListView flights = listOf(list);
 		assertEquals(1, flights.getCount());
-		FlightDynamicInfo flight = (FlightDynamicInfo) flights.getItemAtPosition(0);
-		assertEquals("RY8003 北京 南昌", flight.getFlightNo() + " " + flight.getDepartCity() + " " + flight.getArriveCity());
+		View row = flights.getChildAt(0);
+		assertEquals("RY8003 北京 南昌", text(row, R.id.flight_num) + " " + text(row, R.id.fromCity) + " " + text(row, R.id.toCity));
 		assertTrue(STATES.contains(((TextView) flights.getChildAt(0).findViewById(R.id.state_icon)).getText().toString()));
 	}
 
@@ -197,7 +202,7 @@ public class FlightStatusTest {
 		Intent sms = shadowOf(detail).getNextStartedActivity();
 		assertEquals(Uri.parse("smsto:"), sms.getData());
 		String text = sms.getStringExtra("sms_body");
-		assertTrue(text, text.contains("#RY8002#航班") && text.contains("KHN"));
+		assertTrue(text, text.contains("#RY8002#航班") && text.contains("南昌"));
 
 		detail.findViewById(R.id.share_btn).performClick();
 		share.findViewById(R.id.share_5).performClick();

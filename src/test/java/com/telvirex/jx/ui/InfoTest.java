@@ -79,7 +79,7 @@ public class InfoTest {
 
 		query.findViewById(R.id.weather_sel_btn).performClick();
 		Activity result = follow(query);
-		assertEquals(city.getCityName(), text(result, R.id.city));
+		assertEquals(city.getCityCode(), text(result, R.id.city));
 		assertEquals(String.valueOf(LocalDate.now().plusDays(1).getDayOfMonth()), text(result, R.id.next_day));
 		assertTrue(text(result, R.id.three_day_hight_temp).contains("℃~"));
 	}

@@ -55,7 +55,7 @@ public class StartupTest {
 		for (AirCityInfo city : FileStore.loadAirCities(splash)) {
 			cities.add(city.getCityCode() + " " + city.getCityName() + " " + city.getAirportName());
 		}
-		assertTrue(cities.toString(), cities.contains("KHN 南昌 昌北国际机场"));
+		assertTrue(cities.toString(), cities.contains("南昌 KHN 昌北国际机场"));
 		assertEquals(3, FileStore.loadAirCrafts(splash).size());
 		assertTrue(PrefUtil.isConfigured(splash));
 	}
