@@ -113,10 +113,12 @@ public class BackendServer {
 		StartupTypes.register(server);
 		SmsCodes.register(server);
 		Members.register(server);
+		CheckInTypes.register(server);
 		InfoPages.register(server);
 		BookingTypes.register(server);
 		Passengers.register(server);
 		OrderTypes.register(server);
+		StatusTypes.register(server);
 		return server;
 	}
 

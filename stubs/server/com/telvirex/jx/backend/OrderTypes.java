@@ -10,9 +10,10 @@
  *   address (itinerary delivery; empty for pick-up), payState ("0" unpaid, "1" paying: a card
  *   payment sent on to the bank, "2" paid, "3" failed), payChannel (pay product code), card (its
  *   last four digits).
- * Table "ticket", keyed by ticket number (order number, leg, passenger), one record a ticket:
- *   orderNo, leg ("0" outbound, "1" return), name, idType, idNumber, phone, flightNo, date
- *   (yyyyMMdd), departTime, arriveTime, from, to (city names), cabin, fare, tax, fuel, status ("0" open).
+ * Table "ticket" (the e-tickets that check-in also serves, see CheckInTypes), keyed by ticket
+ *   number: name, idType, idNumber, mobile, flight, from, to (city codes), departs, arrives (HHmm),
+ *   cabin, aircraft, gate, date (yyyyMMdd), status, and for a booked ticket orderNo, leg ("0"
+ *   outbound, "1" return), fare, tax, fuel.
  * Payment stays unpaid: the billing SDKs answer unpaid unless a test sets them, and no bank is
  * reached for a card payment.
  */
@@ -81,23 +82,26 @@ final class OrderTypes {
 				for (int p = 0; p < passengers.size(); p++) {
 					String[] pax = passengers.get(p);
 					Map<String, String> t = new LinkedHashMap<String, String>();
-					t.put("orderNo", orderNo);
-					t.put("leg", String.valueOf(leg));
+					t.put("ticketNo", String.format("8809%09d", store.table("ticket").size() + tickets.size() + 1));
 					t.put("name", pax[0]);
-					t.put("phone", pax[1]);
 					t.put("idType", pax[2]);
 					t.put("idNumber", pax[3]);
-					t.put("flightNo", f[1]);
-					t.put("date", f[30]);
-					t.put("departTime", f[2]);
-					t.put("arriveTime", f[5]);
+					t.put("mobile", pax[1]);
+					t.put("flight", f[1]);
 					t.put("from", from[0]);
 					t.put("to", to[0]);
+					t.put("departs", f[2].replace(":", ""));
+					t.put("arrives", f[5].replace(":", ""));
 					t.put("cabin", cabin[0]);
+					t.put("aircraft", f[4]);
+					t.put("gate", "");
+					t.put("date", f[30]);
+					t.put("status", CheckInTypes.OPEN);
+					t.put("orderNo", orderNo);
+					t.put("leg", String.valueOf(leg));
 					t.put("fare", String.valueOf(BookingTypes.fare(base, cabin)));
 					t.put("tax", BookingTypes.AIRPORT_TAX);
 					t.put("fuel", BookingTypes.fuel(base));
-					t.put("status", "0");
 					amount += Integer.parseInt(t.get("fare")) + Integer.parseInt(t.get("tax")) + Integer.parseInt(t.get("fuel"));
 					tickets.add(t);
 				}
@@ -120,8 +124,8 @@ final class OrderTypes {
 			order.put("payChannel", "");
 			order.put("card", "");
 			store.table("order").put(orderNo, order);
-			for (int k = 0; k < tickets.size(); k++) {
-				store.table("ticket").put(orderNo + tickets.get(k).get("leg") + (k % passengers.size() + 1), tickets.get(k));
+			for (Map<String, String> t : tickets) {
+				store.table("ticket").put(t.get("ticketNo"), t);
 			}
 			out.ok().s("").i(0);
 			order(store, order, out, true);
@@ -164,10 +168,10 @@ final class OrderTypes {
 			List<Map<String, String>> tickets = tickets(store, order.get("orderNo"));
 			out.i(tickets.size(), 0);
 			for (Map<String, String> t : tickets) {
-				out.s(t.get("orderNo") + t.get("leg"), t.get("name"), t.get("idType"), t.get("idNumber"), "",
-						t.get("status"), t.get("flightNo"), t.get("date"), t.get("from"), t.get("to"), t.get("departTime"),
-						t.get("arriveTime"), t.get("cabin"), t.get("cabin"), t.get("fare"), t.get("tax"), t.get("fuel"),
-						t.get("tax"), "0", t.get("cabin"), "0", "", t.get("orderNo"), "0", "", "", t.get("phone"), payData);
+				out.s(t.get("ticketNo"), t.get("name"), t.get("idType"), t.get("idNumber"), "", t.get("status"),
+						t.get("flight"), t.get("date"), t.get("from"), t.get("to"), t.get("departs"), t.get("arrives"),
+						t.get("cabin"), t.get("cabin"), t.get("fare"), t.get("tax"), t.get("fuel"), t.get("tax"), "0",
+						t.get("cabin"), "0", "", t.get("orderNo"), "0", "", "", t.get("mobile"), payData);
 				for (int k = 28; k < 50; k++) {
 					out.s("");
 				}
@@ -225,9 +229,9 @@ final class OrderTypes {
 	private static void order(Store store, Map<String, String> o, Reply out, boolean refundFee) throws IOException {
 		Map<String, String> t = tickets(store, o.get("orderNo")).get(0);
 		String created = o.get("created");
-		out.s(o.get("orderNo"), created, o.get("contactPhone"), t.get("flightNo"),
-				PAY_STATES[Integer.parseInt(o.get("payState"))], t.get("to"), t.get("date") + " " + t.get("departTime"),
-				t.get("date") + " " + t.get("arriveTime"), o.get("payState"), o.get("amount"), o.get("deadline"),
+		out.s(o.get("orderNo"), created, o.get("contactPhone"), t.get("flight"),
+				PAY_STATES[Integer.parseInt(o.get("payState"))], t.get("to"), t.get("date") + " " + t.get("departs"),
+				t.get("date") + " " + t.get("arrives"), o.get("payState"), o.get("amount"), o.get("deadline"),
 				t.get("cabin"), t.get("cabin"), "", "", created.substring(8, 10) + ":" + created.substring(10, 12) + ":"
 						+ created.substring(12),
 				"", o.get("amount"), o.get("contactName"), o.get("orderNo"), "", o.get("amount"));

@@ -278,6 +278,12 @@ public class EmsPassportActivity extends MyActivity{
 
     @Override
     protected Dialog onCreateDialog(int id) {
+        // 4133: the loading dialog that bindClicks shows while request 251 runs
+        if (id == 4133) {
+            Dialog loading = new Dialog(this, R.style.dialog);
+            loading.setContentView(R.layout.loding_wait);
+            return loading;
+        }
         return super.onCreateDialog(id);
     }
 

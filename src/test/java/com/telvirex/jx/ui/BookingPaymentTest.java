@@ -62,8 +62,8 @@ public class BookingPaymentTest {
 		WelcomeMain home = startApp();
 		home.findViewById(R.id.main_flight_layout).performClick();
 		Activity query = follow(home);
-		answer(query, R.id.from_city, city(query, "KHN"));
-		answer(query, R.id.to_city, city(query, "PEK"));
+		answer(query, R.id.from_city, city(query, "南昌"));
+		answer(query, R.id.to_city, city(query, "北京"));
 		answer(query, R.id.from_date_layout, new Intent().putExtra("date", DAY));
 		query.findViewById(R.id.query).performClick();
 		Activity list = follow(query);
@@ -203,6 +203,11 @@ public class BookingPaymentTest {
 				shadowOf(list).performItemClick(0);
 				forResult(directory, () -> { }, passenger(null, "36010219900301002X", null));
 			});
+			forResult(form, () -> form.findViewById(R.id.payment_text).performClick(), delivery -> {
+				await(() -> !shown(delivery, R.id.delivery_txt).startsWith("1、"));
+				delivery.findViewById(R.id.flight_order_delivery_button).performClick();
+			});
+			assertEquals("不投递或机场自取", shown(form, R.id.payment_text));
 		});
 		Map<String, String> order = lastOrder();
 		String no = order.get("orderNo");
@@ -288,7 +293,11 @@ public class BookingPaymentTest {
 
 	/** Waits for the payment failure the pay screen reports (46) and checks the order stays unpaid. */
 	private static void reportedUnpaid(String toast) {
-		await(() -> backend().received.contains(46));
+		await(() -> {
+			synchronized (backend().store) {
+				return backend().received.contains(46) && "3".equals(lastOrder().get("payState"));
+			}
+		});
 		assertEquals(toast, ShadowToast.getTextOfLatestToast());
 		assertEquals("3", lastOrder().get("payState"));
 		backend().received.clear();
