@@ -39,6 +39,11 @@ public class BackendServer {
 		String html(String pathAndQuery, Map<String, String> query);
 	}
 
+	/** Answers a GET with a file's bytes (an image), or null when there is none. */
+	public interface File {
+		byte[] bytes(String pathAndQuery);
+	}
+
 	/** Header family by client and vendor literal (header strings 1 and 3). */
 	private static final Map<String, String> FAMILIES = new HashMap<String, String>();
 	/** "family:command byte" to request type. */
@@ -99,6 +104,7 @@ public class BackendServer {
 	public final List<Integer> received = Collections.synchronizedList(new ArrayList<Integer>());
 	private final Map<Integer, Handler> handlers = new HashMap<Integer, Handler>();
 	private final Map<String, Page> pages = new LinkedHashMap<String, Page>();
+	private final Map<String, File> files = new LinkedHashMap<String, File>();
 	/** Per device and family: how many cmd-58 base-data requests came since the last type 28. */
 	private final Map<String, Integer> baseDataCount = new HashMap<String, Integer>();
 	private HttpServer http;
@@ -113,6 +119,7 @@ public class BackendServer {
 		StartupTypes.register(server);
 		SmsCodes.register(server);
 		Members.register(server);
+		MemberTypes.register(server);
 		CheckInTypes.register(server);
 		InfoPages.register(server);
 		BookingTypes.register(server);
@@ -127,6 +134,12 @@ public class BackendServer {
 	/** A page for GET requests whose path (with its query) starts with the prefix. */
 	public BackendServer page(String prefix, Page page) {
 		pages.put(prefix, page);
+		return this;
+	}
+
+	/** A file for GET requests whose path starts with the prefix. */
+	public BackendServer file(String prefix, File file) {
+		files.put(prefix, file);
 		return this;
 	}
 
@@ -158,12 +171,15 @@ public class BackendServer {
 				contentType = "text/html; charset=utf-8";
 				String target = exchange.getRequestURI().getRawPath()
 						+ (exchange.getRequestURI().getRawQuery() == null ? "" : "?" + exchange.getRequestURI().getRawQuery());
-				String html = page(target, exchange.getRequestURI().getQuery());
-				if (html == null) {
+				byte[] file = file(target);
+				String html = file != null ? null : page(target, exchange.getRequestURI().getQuery());
+				if (file != null) {
+					contentType = "application/octet-stream";
+				} else if (html == null) {
 					status = 404;
 					html = "<html><body>Not found: " + target + "</body></html>";
 				}
-				answer = html.getBytes(StandardCharsets.UTF_8);
+				answer = file != null ? file : html.getBytes(StandardCharsets.UTF_8);
 			} else {
 				byte[] body = exchange.getRequestBody().readAllBytes();
 				answer = answer(exchange.getRequestURI().getPath(), body);
@@ -178,6 +194,15 @@ public class BackendServer {
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(answer);
 		}
+	}
+
+	private byte[] file(String target) {
+		for (Map.Entry<String, File> entry : files.entrySet()) {
+			if (target.startsWith(entry.getKey())) {
+				return entry.getValue().bytes(target);
+			}
+		}
+		return null;
 	}
 
 	private String page(String target, String rawQuery) {

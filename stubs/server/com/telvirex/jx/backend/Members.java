@@ -1,13 +1,18 @@
 /*
  * Stand-in for the airline's back end (see BackendServer): the members it keeps (table "member",
- * by member number; their delivery addresses in table "address") and password login (20).
+ * by member number; their delivery addresses in table "address"; the third-party accounts bound to
+ * them in table "binding", by kind and account), the member each device last signed in as (table
+ * "session", by device token), password login (20), and the member layouts of the replies. A
+ * member's login token is its (encoded) password: the app keeps it and signs in again with it.
  */
 package com.telvirex.jx.backend;
 
 import java.io.IOException;
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
-final class Members {
+public final class Members {
 
 	private Members() {
 	}
@@ -23,12 +28,16 @@ final class Members {
 				out.error("用户名或密码错误");
 				return;
 			}
+			signIn(store, req, member);
 			detail(store, member, out.ok());
 		});
 	}
 
 	/** The member whose number, mobile or e-mail is the account given, or null. */
-	static Map<String, String> find(Store store, String account) {
+	public static Map<String, String> find(Store store, String account) {
+		if (account.isEmpty()) {
+			return null;
+		}
 		for (Map<String, String> member : store.table("member").values()) {
 			if (account.equals(member.get("memberNo")) || account.equals(member.get("mobile"))
 					|| account.equals(member.get("email"))) {
@@ -36,6 +45,39 @@ final class Members {
 			}
 		}
 		return null;
+	}
+
+	/** A new member with the mobile and (encoded) password; level 2 is a registered member. */
+	public static Map<String, String> add(Store store, String mobile, String password) {
+		Map<String, String> member = new LinkedHashMap<String, String>();
+		String memberNo = String.valueOf(610000001 + store.table("member").size());
+		member.put("memberNo", memberNo);
+		member.put("mobile", mobile);
+		member.put("password", password);
+		member.put("level", "2");
+		member.put("registerDate", LocalDate.now().toString());
+		store.table("member").put(memberNo, member);
+		return member;
+	}
+
+	/** Sets the member's name, its first character the surname the title goes with. */
+	static void name(Map<String, String> member, String name) {
+		member.put("name", name);
+		member.put("surname", name.isEmpty() ? "" : name.substring(0, 1));
+		member.put("givenName", name.isEmpty() ? "" : name.substring(1));
+	}
+
+	/** Records that the request's device is now signed in as the member. */
+	static void signIn(Store store, Request req, Map<String, String> member) {
+		Map<String, String> session = new LinkedHashMap<String, String>();
+		session.put("memberNo", member.get("memberNo"));
+		store.table("session").put(req.token, session);
+	}
+
+	/** The member the request's device last signed in as, or null. */
+	static Map<String, String> signedIn(Store store, Request req) {
+		Map<String, String> session = store.table("session").get(req.token);
+		return session == null ? null : store.table("member").get(session.get("memberNo"));
 	}
 
 	/** The member's profile in the layout of the login (20) and profile change (22) replies. */
@@ -64,7 +106,36 @@ final class Members {
 						v(a, "district"), v(a, "street"), v(a, "postcode"), v(a, "defaultFlag"));
 			}
 		}
-		out.s(v(m, "token"));
+		out.s(v(m, "password"));
+	}
+
+	/** The member in the layout of the SMS login (250) and third-party login (47) replies, token last. */
+	static void record(Map<String, String> m, Reply out) throws IOException {
+		out.s(v(m, "memberNo"), "", v(m, "name"), v(m, "surname"), v(m, "givenName"), v(m, "gender"), v(m, "birthday"),
+				v(m, "idType"), v(m, "idNumber"), v(m, "nationality"), v(m, "mobile"), v(m, "email"), v(m, "telephone"));
+		out.i(n(m, "mileage"), n(m, "mileage"));
+		out.s(v(m, "level"), "", v(m, "registerDate"), v(m, "expireDate"), v(m, "company"), v(m, "jobTitle"));
+		out.i(0, 0, 0);
+		out.s(v(m, "language"), "", "", v(m, "remark"), v(m, "province"), v(m, "city"), v(m, "address"),
+				v(m, "postcode"), "");
+		out.i(n(m, "points"));
+		out.s("");
+		out.i(0);
+		out.s(v(m, "password"));
+	}
+
+	/** The member in the layout of the register reply (21), its password third. */
+	static void registered(Map<String, String> m, Reply out) throws IOException {
+		out.s(v(m, "memberNo"), "", v(m, "password"), v(m, "name"), v(m, "surname"), v(m, "givenName"), v(m, "idType"),
+				v(m, "idNumber"), v(m, "birthday"), v(m, "mobile"), v(m, "email"), v(m, "nationality"), v(m, "address"));
+		out.i(n(m, "gender"), 0);
+		out.s(v(m, "postcode"), v(m, "company"), v(m, "jobTitle"), v(m, "telephone"), "", v(m, "fax"));
+		out.i(n(m, "points"), n(m, "points"), n(m, "level"));
+		out.s("", v(m, "registerDate"), v(m, "expireDate"), "", v(m, "province"), v(m, "city"), v(m, "mobile"), "", "");
+		out.i(0);
+		out.s(v(m, "remark"));
+		out.i(0);
+		out.s("");
 	}
 
 	static String v(Map<String, String> record, String field) {

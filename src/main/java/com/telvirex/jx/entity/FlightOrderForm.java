@@ -7,11 +7,11 @@ package com.telvirex.jx.entity;
 public class FlightOrderForm {
 	private int adultCount;
 	private int childCount;
-	private String contactName;
-	private String contactPhone;
-	private String remark;
-	private String returnDate;
-	private String travelDate;
+	private String contactName = "";
+	private String contactPhone = "";
+	private String remark = "";
+	private String returnDate = "";
+	private String travelDate = "";
 
 	public int getAdultCount() {
 		return adultCount;

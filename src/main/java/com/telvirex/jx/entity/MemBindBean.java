@@ -1,18 +1,16 @@
 package com.telvirex.jx.entity;
 
 /**
- * 会员绑定请求
+ * 会员绑定请求：绑定的号码 cardNo（手机绑定时即 mobile），凭据 password（手机绑定时即短信验证码 checkCode）。
  */
 public class MemBindBean {
-	private String cardNo;
-	private String idNumber;
-	private String idType;
-	private String memberId;
-	private String password;
-	private String checkCode;
-	private String mobile;
-	private String realName;
-	private String remark;
+	private String cardNo = "";
+	private String idNumber = "";
+	private String idType = "";
+	private String memberId = "";
+	private String password = "";
+	private String realName = "";
+	private String remark = "";
 	private int type;
 
 	public String getCardNo() {
@@ -56,19 +54,19 @@ public class MemBindBean {
 	}
 
 	public String getCheckCode() {
-		return checkCode;
+		return password;
 	}
 
 	public void setCheckCode(String checkCode) {
-		this.checkCode = checkCode;
+		this.password = checkCode;
 	}
 
 	public String getMobile() {
-		return mobile;
+		return cardNo;
 	}
 
 	public void setMobile(String mobile) {
-		this.mobile = mobile;
+		this.cardNo = mobile;
 	}
 
 	public String getRealName() {

@@ -5,7 +5,12 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * 会员信息，含电话簿与常用地址
+ * 会员信息，含电话簿与常用地址。
+ * 回复与界面用不同的名字称同一项，这里是同一字段：会员号 memberId = memberNo = userId = idNo；
+ * 姓名 name = memberName = realName = chineseName；登录名即手机号 loginName = mobile = phone；
+ * 登录回复末项的令牌即本地保存的（已编码）密码与会话 password = loginToken = status = sessionId；
+ * #22 的修改类型 credentialsType = modifyType = transactionId = operateType = requestType；
+ * 手机认证 mobileVerifyStatus = bindState；会员类型 memberType 即会员级别 memberLevel。
  */
 public class MemberInfo implements Parcelable {
 	private String account = "";
@@ -36,31 +41,23 @@ public class MemberInfo implements Parcelable {
 	private String idType = "";
 	private String infoVersion = "";
 	private String inviteCode = "";
-	private String loginName = "";
-	private String loginToken = "";
 	private String loginType = "";
 	private String memberCode = "";
 	private String memberDataVersion = "";
 	private String memberId = "";
-	private String memberName = "";
 	private String memberPassword = "";
 	private String memberState = "";
-	private int memberType;
 	private String mobile = "";
 	private int mobileIsChecked;
-	private int mobileVerifyStatus;
 	private String name = "";
 	private String nickname = "";
 	private String password = "";
 	private String phoneBookVersion = "";
 	private ArrayList<PhoneBook> phoneBooks;
-	private String realName = "";
 	private String remark = "";
-	private String sessionId = "";
 	private int sex;
 	private String shareCode = "";
 	private int state;
-	private String status = "";
 	private String surname = "";
 	private String thirdPartyId = "";
 	private String thirdPartyToken = "";
@@ -99,7 +96,6 @@ public class MemberInfo implements Parcelable {
 	private int expiringMileage;
 	private String expiryDate = "";
 	private String fax = "";
-	private String firstName = "";
 	private String givenName = "";
 	private int gradeMileage;
 	private int gradeSegments;
@@ -108,12 +104,10 @@ public class MemberInfo implements Parcelable {
 	private String joinDate = "";
 	private String language = "";
 	private String lastLoginTime = "";
-	private String lastName = "";
 	private int levelMileage;
 	private String levelName = "";
 	private int levelSegments;
 	private String mealPreference = "";
-	private String memberNo = "";
 	private String memberPhoto = "";
 	private String memberStatus = "";
 	private int mileStandard;
@@ -122,9 +116,7 @@ public class MemberInfo implements Parcelable {
 	private String nation = "";
 	private String nationality = "";
 	private String officePhone = "";
-	private String operateType = "";
 	private String period = "";
-	private String phone = "";
 	private int pointBalance;
 	private int points;
 	private String postcode = "";
@@ -133,7 +125,6 @@ public class MemberInfo implements Parcelable {
 	private String province = "";
 	private String qrCodePath = "";
 	private String registerDate = "";
-	private String requestType = "";
 	private String seatPreference = "";
 	private String securityQuestion = "";
 	private int segmentCount;
@@ -142,7 +133,6 @@ public class MemberInfo implements Parcelable {
 	private String title = "";
 	private int totalMileage;
 	private int totalPoints;
-	private String transactionId = "";
 	private String upgradeInfo = "";
 	private int upgradeMileage;
 	private int upgradeSegments;
@@ -376,19 +366,19 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String getLoginName() {
-		return loginName;
+		return mobile;
 	}
 
 	public void setLoginName(String loginName) {
-		this.loginName = loginName;
+		this.mobile = loginName;
 	}
 
 	public String getLoginToken() {
-		return loginToken;
+		return password;
 	}
 
 	public void setLoginToken(String loginToken) {
-		this.loginToken = loginToken;
+		this.password = loginToken;
 	}
 
 	public String getLoginType() {
@@ -424,11 +414,11 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String getMemberName() {
-		return memberName;
+		return name;
 	}
 
 	public void setMemberName(String memberName) {
-		this.memberName = memberName;
+		this.name = memberName;
 	}
 
 	public String getMemberPassword() {
@@ -448,11 +438,11 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public int getMemberType() {
-		return memberType;
+		return memberLevel.matches("\\d+") ? Integer.parseInt(memberLevel) : 0;
 	}
 
 	public void setMemberType(int memberType) {
-		this.memberType = memberType;
+		this.memberLevel = String.valueOf(memberType);
 	}
 
 	public String getMobile() {
@@ -472,11 +462,11 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public int getMobileVerifyStatus() {
-		return mobileVerifyStatus;
+		return bindState;
 	}
 
 	public void setMobileVerifyStatus(int mobileVerifyStatus) {
-		this.mobileVerifyStatus = mobileVerifyStatus;
+		this.bindState = mobileVerifyStatus;
 	}
 
 	public String getName() {
@@ -520,11 +510,11 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String getRealName() {
-		return realName;
+		return name;
 	}
 
 	public void setRealName(String realName) {
-		this.realName = realName;
+		this.name = realName;
 	}
 
 	public String getRemark() {
@@ -536,11 +526,11 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String getSessionId() {
-		return sessionId;
+		return password;
 	}
 
 	public void setSessionId(String sessionId) {
-		this.sessionId = sessionId;
+		this.password = sessionId;
 	}
 
 	public int getSex() {
@@ -568,11 +558,11 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String getStatus() {
-		return status;
+		return password;
 	}
 
 	public void setStatus(String status) {
-		this.status = status;
+		this.password = status;
 	}
 
 	public String getSurname() {
@@ -880,11 +870,11 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String getFirstName() {
-		return firstName;
+		return givenName;
 	}
 
 	public void setFirstName(String firstName) {
-		this.firstName = firstName;
+		this.givenName = firstName;
 	}
 
 	public String getGivenName() {
@@ -952,11 +942,11 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String getLastName() {
-		return lastName;
+		return surname;
 	}
 
 	public void setLastName(String lastName) {
-		this.lastName = lastName;
+		this.surname = lastName;
 	}
 
 	public int getLevelMileage() {
@@ -992,11 +982,11 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String getMemberNo() {
-		return memberNo;
+		return memberId;
 	}
 
 	public void setMemberNo(String memberNo) {
-		this.memberNo = memberNo;
+		this.memberId = memberNo;
 	}
 
 	public String getMemberPhoto() {
@@ -1064,11 +1054,11 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String getOperateType() {
-		return operateType;
+		return modifyType;
 	}
 
 	public void setOperateType(String operateType) {
-		this.operateType = operateType;
+		this.modifyType = operateType;
 	}
 
 	public String getPeriod() {
@@ -1080,11 +1070,11 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String getPhone() {
-		return phone;
+		return mobile;
 	}
 
 	public void setPhone(String phone) {
-		this.phone = phone;
+		this.mobile = phone;
 	}
 
 	public int getPointBalance() {
@@ -1152,11 +1142,11 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String getRequestType() {
-		return requestType;
+		return modifyType;
 	}
 
 	public void setRequestType(String requestType) {
-		this.requestType = requestType;
+		this.modifyType = requestType;
 	}
 
 	public String getSeatPreference() {
@@ -1224,11 +1214,11 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String getTransactionId() {
-		return transactionId;
+		return modifyType;
 	}
 
 	public void setTransactionId(String transactionId) {
-		this.transactionId = transactionId;
+		this.modifyType = transactionId;
 	}
 
 	public String getUpgradeInfo() {
@@ -1296,11 +1286,11 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String getIdNo() {
-		return idNumber;
+		return memberId;
 	}
 
-	public void setIdNo(String idNumber) {
-		this.idNumber = idNumber;
+	public void setIdNo(String memberId) {
+		this.memberId = memberId;
 	}
 
 	public String getIdCard() {
@@ -1336,11 +1326,11 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String getCredentialsType() {
-		return idType;
+		return modifyType;
 	}
 
-	public void setCredentialsType(String idType) {
-		this.idType = idType;
+	public void setCredentialsType(String modifyType) {
+		this.modifyType = modifyType;
 	}
 
 	public String getHeadImageUrl() {
@@ -1368,11 +1358,11 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String getChineseName() {
-		return realName;
+		return name;
 	}
 
 	public void setChineseName(String realName) {
-		this.realName = realName;
+		this.name = realName;
 	}
 
 	public String getUserId() {
@@ -1392,19 +1382,19 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String getUserKey() {
-		return sessionId;
+		return password;
 	}
 
 	public void setUserKey(String sessionId) {
-		this.sessionId = sessionId;
+		this.password = sessionId;
 	}
 
 	public String getSessionKey() {
-		return sessionId;
+		return password;
 	}
 
 	public void setSessionKey(String sessionId) {
-		this.sessionId = sessionId;
+		this.password = sessionId;
 	}
 
 	// FileStore 缓存文件的读写方法（按列）
@@ -1433,11 +1423,11 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String h() {
-		return doc;
+		return password;
 	}
 
 	public String i() {
-		return phone;
+		return mobile;
 	}
 
 	public int j() {
@@ -1580,12 +1570,12 @@ public class MemberInfo implements Parcelable {
 		this.nation = nation;
 	}
 
-	public void h(String doc) {
-		this.doc = doc;
+	public void h(String password) {
+		this.password = password;
 	}
 
 	public void i(String phone) {
-		this.phone = phone;
+		this.mobile = phone;
 	}
 
 	public void k(String currentCity) {
@@ -1750,31 +1740,23 @@ public class MemberInfo implements Parcelable {
 		idType = parcel.readString();
 		infoVersion = parcel.readString();
 		inviteCode = parcel.readString();
-		loginName = parcel.readString();
-		loginToken = parcel.readString();
 		loginType = parcel.readString();
 		memberCode = parcel.readString();
 		memberDataVersion = parcel.readString();
 		memberId = parcel.readString();
-		memberName = parcel.readString();
 		memberPassword = parcel.readString();
 		memberState = parcel.readString();
-		memberType = parcel.readInt();
 		mobile = parcel.readString();
 		mobileIsChecked = parcel.readInt();
-		mobileVerifyStatus = parcel.readInt();
 		name = parcel.readString();
 		nickname = parcel.readString();
 		password = parcel.readString();
 		phoneBookVersion = parcel.readString();
 		phoneBooks = parcel.createTypedArrayList(PhoneBook.CREATOR);
-		realName = parcel.readString();
 		remark = parcel.readString();
-		sessionId = parcel.readString();
 		sex = parcel.readInt();
 		shareCode = parcel.readString();
 		state = parcel.readInt();
-		status = parcel.readString();
 		surname = parcel.readString();
 		thirdPartyId = parcel.readString();
 		thirdPartyToken = parcel.readString();
@@ -1813,7 +1795,6 @@ public class MemberInfo implements Parcelable {
 		expiringMileage = parcel.readInt();
 		expiryDate = parcel.readString();
 		fax = parcel.readString();
-		firstName = parcel.readString();
 		givenName = parcel.readString();
 		gradeMileage = parcel.readInt();
 		gradeSegments = parcel.readInt();
@@ -1822,12 +1803,10 @@ public class MemberInfo implements Parcelable {
 		joinDate = parcel.readString();
 		language = parcel.readString();
 		lastLoginTime = parcel.readString();
-		lastName = parcel.readString();
 		levelMileage = parcel.readInt();
 		levelName = parcel.readString();
 		levelSegments = parcel.readInt();
 		mealPreference = parcel.readString();
-		memberNo = parcel.readString();
 		memberPhoto = parcel.readString();
 		memberStatus = parcel.readString();
 		mileStandard = parcel.readInt();
@@ -1836,9 +1815,7 @@ public class MemberInfo implements Parcelable {
 		nation = parcel.readString();
 		nationality = parcel.readString();
 		officePhone = parcel.readString();
-		operateType = parcel.readString();
 		period = parcel.readString();
-		phone = parcel.readString();
 		pointBalance = parcel.readInt();
 		points = parcel.readInt();
 		postcode = parcel.readString();
@@ -1847,7 +1824,6 @@ public class MemberInfo implements Parcelable {
 		province = parcel.readString();
 		qrCodePath = parcel.readString();
 		registerDate = parcel.readString();
-		requestType = parcel.readString();
 		seatPreference = parcel.readString();
 		securityQuestion = parcel.readString();
 		segmentCount = parcel.readInt();
@@ -1856,7 +1832,6 @@ public class MemberInfo implements Parcelable {
 		title = parcel.readString();
 		totalMileage = parcel.readInt();
 		totalPoints = parcel.readInt();
-		transactionId = parcel.readString();
 		upgradeInfo = parcel.readString();
 		upgradeMileage = parcel.readInt();
 		upgradeSegments = parcel.readInt();
@@ -1898,31 +1873,23 @@ public class MemberInfo implements Parcelable {
 		parcel.writeString(idType);
 		parcel.writeString(infoVersion);
 		parcel.writeString(inviteCode);
-		parcel.writeString(loginName);
-		parcel.writeString(loginToken);
 		parcel.writeString(loginType);
 		parcel.writeString(memberCode);
 		parcel.writeString(memberDataVersion);
 		parcel.writeString(memberId);
-		parcel.writeString(memberName);
 		parcel.writeString(memberPassword);
 		parcel.writeString(memberState);
-		parcel.writeInt(memberType);
 		parcel.writeString(mobile);
 		parcel.writeInt(mobileIsChecked);
-		parcel.writeInt(mobileVerifyStatus);
 		parcel.writeString(name);
 		parcel.writeString(nickname);
 		parcel.writeString(password);
 		parcel.writeString(phoneBookVersion);
 		parcel.writeTypedList(phoneBooks);
-		parcel.writeString(realName);
 		parcel.writeString(remark);
-		parcel.writeString(sessionId);
 		parcel.writeInt(sex);
 		parcel.writeString(shareCode);
 		parcel.writeInt(state);
-		parcel.writeString(status);
 		parcel.writeString(surname);
 		parcel.writeString(thirdPartyId);
 		parcel.writeString(thirdPartyToken);
@@ -1961,7 +1928,6 @@ public class MemberInfo implements Parcelable {
 		parcel.writeInt(expiringMileage);
 		parcel.writeString(expiryDate);
 		parcel.writeString(fax);
-		parcel.writeString(firstName);
 		parcel.writeString(givenName);
 		parcel.writeInt(gradeMileage);
 		parcel.writeInt(gradeSegments);
@@ -1970,12 +1936,10 @@ public class MemberInfo implements Parcelable {
 		parcel.writeString(joinDate);
 		parcel.writeString(language);
 		parcel.writeString(lastLoginTime);
-		parcel.writeString(lastName);
 		parcel.writeInt(levelMileage);
 		parcel.writeString(levelName);
 		parcel.writeInt(levelSegments);
 		parcel.writeString(mealPreference);
-		parcel.writeString(memberNo);
 		parcel.writeString(memberPhoto);
 		parcel.writeString(memberStatus);
 		parcel.writeInt(mileStandard);
@@ -1984,9 +1948,7 @@ public class MemberInfo implements Parcelable {
 		parcel.writeString(nation);
 		parcel.writeString(nationality);
 		parcel.writeString(officePhone);
-		parcel.writeString(operateType);
 		parcel.writeString(period);
-		parcel.writeString(phone);
 		parcel.writeInt(pointBalance);
 		parcel.writeInt(points);
 		parcel.writeString(postcode);
@@ -1995,7 +1957,6 @@ public class MemberInfo implements Parcelable {
 		parcel.writeString(province);
 		parcel.writeString(qrCodePath);
 		parcel.writeString(registerDate);
-		parcel.writeString(requestType);
 		parcel.writeString(seatPreference);
 		parcel.writeString(securityQuestion);
 		parcel.writeInt(segmentCount);
@@ -2004,7 +1965,6 @@ public class MemberInfo implements Parcelable {
 		parcel.writeString(title);
 		parcel.writeInt(totalMileage);
 		parcel.writeInt(totalPoints);
-		parcel.writeString(transactionId);
 		parcel.writeString(upgradeInfo);
 		parcel.writeInt(upgradeMileage);
 		parcel.writeInt(upgradeSegments);

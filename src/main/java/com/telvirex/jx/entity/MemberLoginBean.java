@@ -1,52 +1,45 @@
 package com.telvirex.jx.entity;
 
 /**
- * 会员登录、注册请求
+ * 会员登录、注册请求。各界面用不同的名字设同一项，这里是同一字段：登录账号 account = loginName =
+ * mobile = cellPhoneNo；密码 password = loginPassword；登录方式 loginType = bindType = signMode =
+ * requestType；第三方账号（#47 的首项）memberNo = openId = thirdPartyId；会员 userId = memberId =
+ * idNo；会话 sessionId = loginToken。未设的项发空串。
  */
 public class MemberLoginBean {
-	private String account;
-	private String appVersion;
-	private String channel;
-	private String deviceId;
-	private String loginType;
-	private String memberId;
-	private String memberNo;
-	private String mobile;
-	private String osVersion;
-	private String password;
-	private String platform;
-	private String pushToken;
-	private String sessionId;
-	private String userId;
-	private String bindType;
-	private String cardNo;
-	private String cellPhoneNo;
-	private String certNo;
-	private String certType;
-	private String deviceModel;
-	private String email;
-	private String idNo;
-	private String idNumber;
-	private String imei;
-	private String imsi;
-	private String loginResponseType;
-	private String loginSignType;
-	private String loginToken;
-	private String memberName;
-	private String name;
-	private String nickname;
-	private String oldCardNo;
-	private String openId;
-	private String passportNo;
-	private String pushDeviceType;
-	private String realName;
-	private String remark;
-	private String requestType;
-	private String signMode;
-	private String thirdPartyId;
-	private String thirdPartyName;
-	private String verifyCode;
-	private String zipCode;
+	private String account = "";
+	private String appVersion = "";
+	private String channel = "";
+	private String deviceId = "";
+	private String loginType = "";
+	private String memberNo = "";
+	private String osVersion = "";
+	private String password = "";
+	private String platform = "";
+	private String pushToken = "";
+	private String sessionId = "";
+	private String userId = "";
+	private String cardNo = "";
+	private String certNo = "";
+	private String certType = "";
+	private String deviceModel = "";
+	private String email = "";
+	private String idNumber = "";
+	private String imei = "";
+	private String imsi = "";
+	private String loginResponseType = "";
+	private String loginSignType = "";
+	private String memberName = "";
+	private String name = "";
+	private String nickname = "";
+	private String oldCardNo = "";
+	private String passportNo = "";
+	private String pushDeviceType = "";
+	private String realName = "";
+	private String remark = "";
+	private String thirdPartyName = "";
+	private String verifyCode = "";
+	private String zipCode = "";
 
 	public String getAccount() {
 		return account;
@@ -89,11 +82,11 @@ public class MemberLoginBean {
 	}
 
 	public String getMemberId() {
-		return memberId;
+		return userId;
 	}
 
 	public void setMemberId(String memberId) {
-		this.memberId = memberId;
+		this.userId = memberId;
 	}
 
 	public String getMemberNo() {
@@ -105,11 +98,11 @@ public class MemberLoginBean {
 	}
 
 	public String getMobile() {
-		return mobile;
+		return account;
 	}
 
 	public void setMobile(String mobile) {
-		this.mobile = mobile;
+		this.account = mobile;
 	}
 
 	public String getOsVersion() {
@@ -161,11 +154,11 @@ public class MemberLoginBean {
 	}
 
 	public String getBindType() {
-		return bindType;
+		return loginType;
 	}
 
 	public void setBindType(String bindType) {
-		this.bindType = bindType;
+		this.loginType = bindType;
 	}
 
 	public String getCardNo() {
@@ -177,11 +170,11 @@ public class MemberLoginBean {
 	}
 
 	public String getCellPhoneNo() {
-		return cellPhoneNo;
+		return account;
 	}
 
 	public void setCellPhoneNo(String cellPhoneNo) {
-		this.cellPhoneNo = cellPhoneNo;
+		this.account = cellPhoneNo;
 	}
 
 	public String getCertNo() {
@@ -217,11 +210,11 @@ public class MemberLoginBean {
 	}
 
 	public String getIdNo() {
-		return idNo;
+		return userId;
 	}
 
 	public void setIdNo(String idNo) {
-		this.idNo = idNo;
+		this.userId = idNo;
 	}
 
 	public String getIdNumber() {
@@ -265,11 +258,11 @@ public class MemberLoginBean {
 	}
 
 	public String getLoginToken() {
-		return loginToken;
+		return sessionId;
 	}
 
 	public void setLoginToken(String loginToken) {
-		this.loginToken = loginToken;
+		this.sessionId = loginToken;
 	}
 
 	public String getMemberName() {
@@ -305,11 +298,11 @@ public class MemberLoginBean {
 	}
 
 	public String getOpenId() {
-		return openId;
+		return memberNo;
 	}
 
 	public void setOpenId(String openId) {
-		this.openId = openId;
+		this.memberNo = openId;
 	}
 
 	public String getPassportNo() {
@@ -345,27 +338,27 @@ public class MemberLoginBean {
 	}
 
 	public String getRequestType() {
-		return requestType;
+		return loginType;
 	}
 
 	public void setRequestType(String requestType) {
-		this.requestType = requestType;
+		this.loginType = requestType;
 	}
 
 	public String getSignMode() {
-		return signMode;
+		return loginType;
 	}
 
 	public void setSignMode(String signMode) {
-		this.signMode = signMode;
+		this.loginType = signMode;
 	}
 
 	public String getThirdPartyId() {
-		return thirdPartyId;
+		return memberNo;
 	}
 
 	public void setThirdPartyId(String thirdPartyId) {
-		this.thirdPartyId = thirdPartyId;
+		this.memberNo = thirdPartyId;
 	}
 
 	public String getThirdPartyName() {

@@ -4,27 +4,27 @@ package com.telvirex.jx.entity;
  * 机票优惠券查询请求
  */
 public class TicketCouponQueryBean {
-	private String account;
-	private String couponNo;
-	private String endDate;
-	private String memberId;
-	private String pageNo;
-	private String pageSize;
-	private String startDate;
-	private String status;
-	private String beginDate;
-	private String cabinClass;
-	private String cardNo;
-	private String couponStatus;
-	private String couponType;
-	private String flightNo;
+	private String account = "";
+	private String couponNo = "";
+	private String endDate = "";
+	private String memberId = "";
+	private String pageNo = "";
+	private String pageSize = "";
+	private String startDate = "";
+	private String status = "";
+	private String beginDate = "";
+	private String cabinClass = "";
+	private String cardNo = "";
+	private String couponStatus = "";
+	private String couponType = "";
+	private String flightNo = "";
 	private int memberType;
-	private String orderNo;
-	private String password;
-	private String punctuality;
-	private String stopInfo;
-	private String ticketFare;
-	private String userId;
+	private String orderNo = "";
+	private String password = "";
+	private String punctuality = "";
+	private String stopInfo = "";
+	private String ticketFare = "";
+	private String userId = "";
 
 	public String getAccount() {
 		return account;

@@ -52,9 +52,6 @@ public class UploadImgInfo implements Parcelable {
      * through a parcel has no data.
      */
     private byte[] imageData;
-    private String memberId;
-    private String loginToken;
-    private int imageLength;
 
     public String getImagePath() {
         return imagePath;
@@ -99,15 +96,18 @@ public class UploadImgInfo implements Parcelable {
 
     }
 
+    /** The member whose avatar this is, sent where the path goes (the request's first slot). */
     public void setMemberId(String memberId) {
-        this.memberId = memberId;
+        this.imagePath = memberId;
     }
 
+    /** The member's login token, sent where the name goes. */
     public void setLoginToken(String loginToken) {
-        this.loginToken = loginToken;
+        this.imageName = loginToken;
     }
 
+    /** The byte count, sent as the type int ahead of the bytes. */
     public void setImageLength(int imageLength) {
-        this.imageLength = imageLength;
+        this.imageType = imageLength;
     }
 }

@@ -3942,21 +3942,20 @@ public class ResponseParser {
 		dos.writeUTF(bean.getMemberId());
 		// code
 		dos.writeByte(0x03);
-		// credentialsType selects which fields follow the type and number. "2" adds a mobile, "3"
-		// an email, "4" a card number and level, "5" ten identity-card fields, and "6" a
-		// third-party id and token. Any other value adds nothing after the number.
+		// credentialsType is the kind of change the profile screens set. "2" adds the e-mail, "3"
+		// the nickname, "4" the name and the title's sex (as text), "5" ten address fields, and
+		// "6" the id type and number. Any other value adds nothing after the number.
 		String credentialsType = bean.getCredentialsType();
 		dos.writeUTF(bean.getCredentialsType());
 		dos.writeUTF(bean.getCredentialsNo());
 		// Credentials
 		if ("2".equals(credentialsType)) {
-			dos.writeUTF(bean.getMobile());
-		} else if ("3".equals(credentialsType)) {
 			dos.writeUTF(bean.getEmail());
+		} else if ("3".equals(credentialsType)) {
+			dos.writeUTF(bean.getNickname());
 		} else if ("4".equals(credentialsType)) {
-			dos.writeUTF(bean.getCardNo());
-			// Concatenating with "" sends the level as text, so a level of 3 goes out as "3".
-			dos.writeUTF(bean.getCardLevel() + "");
+			dos.writeUTF(bean.getName());
+			dos.writeUTF(bean.getSex() + "");
 		} else if ("5".equals(credentialsType)) {
 			dos.writeUTF(bean.getIdCardInfo().getName());
 			dos.writeUTF(bean.getIdCardInfo().getCredentialsType());
@@ -3970,8 +3969,8 @@ public class ResponseParser {
 			dos.writeUTF(bean.getIdCardInfo().getRegistrationArea());
 
 		} else if ("6".equals(credentialsType)) {
-			dos.writeUTF(bean.getThirdPartyId());
-			dos.writeUTF(bean.getThirdPartyToken());
+			dos.writeUTF(bean.getIdType());
+			dos.writeUTF(bean.getIdNumber());
 		}
 		dos.flush();
 
