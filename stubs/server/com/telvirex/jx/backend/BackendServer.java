@@ -123,6 +123,7 @@ public class BackendServer {
 		CheckInTypes.register(server);
 		InfoPages.register(server);
 		BookingTypes.register(server);
+		StatusTypes.register(server);
 		return server;
 	}
 
