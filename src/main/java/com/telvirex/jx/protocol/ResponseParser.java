@@ -3943,8 +3943,9 @@ public class ResponseParser {
 		// code
 		dos.writeByte(0x03);
 		// credentialsType is the kind of change the profile screens set. "2" adds the e-mail, "3"
-		// the nickname, "4" the name and the title's sex (as text), "5" ten address fields, and
-		// "6" the id type and number. Any other value adds nothing after the number.
+		// the nickname, "4" the name and the title's sex (as text), "5" (the address screens' kind)
+		// the ten idCardInfo fields, and "6" the id type and number. Any other value adds nothing
+		// after the number.
 		String credentialsType = bean.getCredentialsType();
 		dos.writeUTF(bean.getCredentialsType());
 		dos.writeUTF(bean.getCredentialsNo());
