@@ -247,16 +247,16 @@ public class BookingPaymentTest {
 	@Test
 	public void memberLogsInMidBookingAndBooksTheirSavedPassengers() {
 		Map<String, Map<String, String>> store = backend().store.table("member");
-		store.put("M8001", record("memberNo", "M8001", "name", "王五", "mobile", "13700000001", "password", PasswordEncoder.encode("abc123"),
+		store.put("M8001", record("memberNo", "M8001", "name", "王五", "mobile", "13788880801", "password", PasswordEncoder.encode("abc123"),
 				"idType", "0", "idNumber", "360102198808080039"));
 		backend().store.table("passenger").put("M8001/0/360102198808080039",
-				record("memberNo", "M8001", "name", "王五", "idType", "0", "idNumber", "360102198808080039", "mobile", "13700000001", "type", "0"));
+				record("memberNo", "M8001", "name", "王五", "idType", "0", "idNumber", "360102198808080039", "mobile", "13788880801", "type", "0"));
 		backend().store.table("passenger").put("M8001/4/E12345678",
-				record("memberNo", "M8001", "name", "赵六", "idType", "4", "idNumber", "E12345678", "mobile", "13700000002", "type", "0"));
+				record("memberNo", "M8001", "name", "赵六", "idType", "4", "idNumber", "E12345678", "mobile", "13788880802", "type", "0"));
 
 		Activity login = open(bookEconomy());
 		text(login, R.id.password_login, "abc123");
-		text(login, R.id.phone_login, "13700000001");
+		text(login, R.id.phone_login, "13788880801");
 		assertTrue(login.findViewById(R.id.login_btn).isEnabled());
 		login.findViewById(R.id.login_btn).performClick();
 		Activity form = follow(login);
@@ -271,7 +271,7 @@ public class BookingPaymentTest {
 			});
 		}
 		text(form, R.id.name_edt, "王五");
-		text(form, R.id.phone_edt, "13700000001");
+		text(form, R.id.phone_edt, "13788880801");
 		form.findViewById(R.id.okText).performClick();
 
 		assertTrue(follow(form) instanceof PayForTicket);
@@ -374,7 +374,7 @@ public class BookingPaymentTest {
 		text(add, R.id.threeNumber, "123");
 		text(add, R.id.card_name, "王五");
 		text(add, R.id.id_number, "360102198808080039");
-		text(add, R.id.name_phone, "13700000001");
+		text(add, R.id.name_phone, "13788880801");
 		add.findViewById(R.id.save_click).performClick();
 		assertEquals("月份不能大于12", ShadowToast.getTextOfLatestToast());
 		text(add, R.id.validEdt, "12/28");
