@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -35,10 +37,7 @@ import com.telvirex.jx.utils.PasswordEncoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -355,13 +354,15 @@ public class BookingPaymentTest {
 
 	@Test
 	public void savedCardsAreAddedWithTheFormsChecksListedAndDeletedWithTheSwipeMenu() {
-		startApp();
+		WelcomeMain home = startApp();
 		MemberInfo member = new MemberInfo();
 		member.setMemberId("M8101");
-		((ApplicationData) RuntimeEnvironment.getApplication()).setMemberInfo(member);
-		ActivityController<CardManagement> screen = Robolectric.buildActivity(CardManagement.class,
-				new Intent("telvirex.jx.intent.action.CARD_MANAGEMENT")).setup();
-		CardManagement cards = screen.get();
+		((ApplicationData) home.getApplication()).setMemberInfo(member);
+		home.findViewById(R.id.right_menu).performClick();
+		Activity account = follow(home);
+		account.findViewById(R.id.pay_card_btn).performClick();
+		Activity cards = follow(account);
+		assertTrue(cards instanceof CardManagement);
 		ListView list = cards.findViewById(R.id.card_list);
 		assertEquals(0, list.getAdapter().getCount());
 
@@ -381,7 +382,9 @@ public class BookingPaymentTest {
 		add.findViewById(R.id.save_click).performClick();
 		assertTrue(add.isFinishing());
 
-		screen.pause().resume();
+		Instrumentation host = ActivityThread.currentActivityThread().getInstrumentation();
+		host.callActivityOnPause(cards);
+		host.callActivityOnResume(cards);
 		list = cards.findViewById(R.id.card_list);
 		shadowOf(list).populateItems();
 		assertEquals("中国建设银行 ****\t\t****\t\t****\t\t1122", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText() + " "
