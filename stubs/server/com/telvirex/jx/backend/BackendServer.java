@@ -126,6 +126,7 @@ public class BackendServer {
 		Passengers.register(server);
 		OrderTypes.register(server);
 		StatusTypes.register(server);
+		MemberListTypes.register(server);
 		return server;
 	}
 

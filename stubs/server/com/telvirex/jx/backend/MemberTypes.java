@@ -2,9 +2,10 @@
  * Stand-in for the airline's back end (see BackendServer): the member account's requests besides
  * password login (Members): register (21), SMS login (250), third-party login and binding (47),
  * member card login (248, the cards in refdata.txt [elucard]), password reset (11) and change (34),
- * profile changes (22), mobile binding (239), avatar upload (252, the image served back at
- * /avatar/<member number>) and the account's coupons (243, table "coupon"). A step that carries an
- * SMS code is checked against the code SmsCodes sent to that mobile.
+ * profile changes and delivery addresses (22, table "address"), mobile binding (239), avatar upload
+ * (252, the image served back at /avatar/<member number>) and the account's coupons (243, table
+ * "coupon"). A step that carries an SMS code is checked against the code SmsCodes sent to that
+ * mobile. A member registered with a share code (another member's number) is that member's invite.
  */
 package com.telvirex.jx.backend;
 
@@ -27,7 +28,7 @@ final class MemberTypes {
 		server.on(21, (req, out) -> {
 			String code = req.s();
 			String mobile = req.s();
-			req.s();
+			String inviter = req.s();
 			String password = req.s();
 			if (Members.find(store, mobile) != null) {
 				out.error("该手机号已注册");
@@ -35,6 +36,7 @@ final class MemberTypes {
 				out.error("验证码错误");
 			} else {
 				Map<String, String> member = Members.add(store, mobile, password);
+				member.put("inviter", inviter);
 				Members.signIn(store, req, member);
 				Members.registered(member, out.ok());
 			}
@@ -136,6 +138,11 @@ final class MemberTypes {
 			} else if ("6".equals(kind)) {
 				member.put("idType", req.s());
 				member.put("idNumber", req.s());
+			} else if ("5".equals(kind)) {
+				if (!address(store, member, req.s(10))) {
+					out.error("地址不存在");
+					return;
+				}
 			} else {
 				out.error("不支持的修改类型");
 				return;
@@ -185,17 +192,21 @@ final class MemberTypes {
 			Map<String, String> member = store.table("member").get(path.replaceAll("^/avatar/|\\?.*$", ""));
 			return member == null || member.get("avatar") == null ? null : Base64.getDecoder().decode(member.get("avatar"));
 		});
-		// header: account, member; body: coupon number, start date, status, end date, page, size
+		// header: account, member; body: coupon number, start date, status, end date, page, size. A
+		// coupon matches the dates given when it is valid on some day between them.
 		server.on(243, (req, out) -> {
 			String couponNo = req.s();
-			req.s();
+			String start = req.s();
 			String status = req.s();
+			String end = req.s();
 			int count = 0;
 			Reply list = new Reply();
 			for (Map.Entry<String, Map<String, String>> entry : store.table("coupon").entrySet()) {
 				Map<String, String> c = entry.getValue();
 				if (req.h7.equals(c.get("memberNo")) && (couponNo.isEmpty() || couponNo.equals(entry.getKey()))
-						&& (status.isEmpty() || status.equals(c.get("status")))) {
+						&& (status.isEmpty() || status.equals(c.get("status")))
+						&& Members.v(c, "endDate").compareTo(start) >= 0
+						&& (end.isEmpty() || Members.v(c, "startDate").compareTo(end) <= 0)) {
 					count++;
 					list.s(entry.getKey(), Members.v(c, "name"), Members.v(c, "type"), Members.v(c, "amount"),
 							Members.v(c, "startDate"), Members.v(c, "endDate"), Members.v(c, "status"),
@@ -204,6 +215,36 @@ final class MemberTypes {
 			}
 			out.ok().i(count).write(list.bytes());
 		});
+	}
+
+	/**
+	 * Adds ("0"), changes ("1") or deletes ("2") one of the member's addresses, from the fields of
+	 * change kind 5: action, address id, name, phone, province, city, district, street, postcode,
+	 * default flag. False when the address to change or delete is not the member's.
+	 */
+	private static boolean address(Store store, Map<String, String> member, String[] v) {
+		Map<String, Map<String, String>> addresses = store.table("address");
+		String id = v[1];
+		if ("0".equals(v[0])) {
+			int n = addresses.size();
+			do {
+				id = "AD" + (++n);
+			} while (addresses.containsKey(id));
+		} else if (addresses.get(id) == null || !member.get("memberNo").equals(addresses.get(id).get("memberNo"))) {
+			return false;
+		}
+		if ("2".equals(v[0])) {
+			addresses.remove(id);
+			return true;
+		}
+		Map<String, String> a = new LinkedHashMap<String, String>();
+		a.put("memberNo", member.get("memberNo"));
+		String[] fields = { "receiverName", "receiverPhone", "province", "city", "district", "street", "postcode", "defaultFlag" };
+		for (int k = 0; k < fields.length; k++) {
+			a.put(fields[k], v[k + 2]);
+		}
+		addresses.put(id, a);
+		return true;
 	}
 
 	/** The app's password encoding: MD5 of the UTF-8 text in lower-case hex. */

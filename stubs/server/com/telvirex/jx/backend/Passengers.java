@@ -1,6 +1,6 @@
 /*
  * Stand-in for the airline's back end (see BackendServer): a member's saved passengers, loaded
- * (30) and saved (31). Table "passenger", keyed "memberNo/idType/idNumber", one record a
+ * (30), saved and deleted (31). Table "passenger", keyed "memberNo/idType/idNumber", one record a
  * passenger: memberNo, name, idType ("0" ID card, "4" passport, "5" other), idNumber, mobile, type.
  */
 package com.telvirex.jx.backend;
@@ -21,15 +21,16 @@ final class Passengers {
 			req.s();
 			list(store, member(store, req.s()), out);
 		});
-		// body: member number, account, name, mobile, id type, ip, id number
+		// body: member number, account, name, mobile, id type, ip (the operation: "-4" deletes), id number
 		server.on(31, (req, out) -> {
 			String[] v = req.s(7);
 			Map<String, String> member = member(store, v[0]);
-			if (member != null && (v[2].isEmpty() || v[6].isEmpty())) {
+			if (member != null && "-4".equals(v[5])) {
+				store.table("passenger").remove(v[0] + "/" + v[4] + "/" + v[6]);
+			} else if (member != null && (v[2].isEmpty() || v[6].isEmpty())) {
 				out.error("请填写乘机人姓名和证件号");
 				return;
-			}
-			if (member != null) {
+			} else if (member != null) {
 				Map<String, String> passenger = new LinkedHashMap<String, String>();
 				passenger.put("memberNo", v[0]);
 				passenger.put("name", v[2]);

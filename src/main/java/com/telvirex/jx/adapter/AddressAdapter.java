@@ -54,9 +54,9 @@ public class AddressAdapter extends BaseAdapter{
 		}
 		// Joins the parts with hyphens. For example, province A, city B, district C and street D
 		// give "A-B-C-D". A null part prints as "null".
-		String address = addresses.get(position).getProvince()+"-"+addresses.get(position).getCity()+"-"+addresses.get(position).getDistrict()+"-"+addresses.get(position).getAddress();
+		String address = addresses.get(position).getContact()+"-"+addresses.get(position).getPhone()+"-"+addresses.get(position).getMobile()+"-"+addresses.get(position).getAddress();
 		holder.nameText.setText(addresses.get(position).getName());
-		holder.mobileText.setText(addresses.get(position).getMobile());
+		holder.mobileText.setText(addresses.get(position).getStreet());
 		holder.addressText.setText(address);
 		// Only the exact string "1" shows the default label; any other value, including null,
 		// hides it.

@@ -8,19 +8,17 @@ import android.os.Parcelable;
  * the parcel keeps nulls as nulls.
  */
 public class AddressInfoBean implements Parcelable {
-    private String province;// 省
-    private String city;// 城市名
-    private String district;// 区县
-    private String street; // 街道地址，详细信息
+    private String province;
+    private String city;// 地址编号
+    private String district;// 收件人
+    private String street; // 手机号
     private String postcode;// 邮编
-    private String contact;// 联系人
-    private String phone;// 联系电话
-    private String mobile;// 联系手机
-    private String email;// E-mail地址
-    private String remark;// 地址备注
-    private String idNumber;// 身份证
-    private String addressId;
-    private String defaultFlag;
+    private String contact;// 省
+    private String phone;// 市
+    private String mobile;// 区县
+    private String email;// 详细地址
+    private String remark;// 默认地址 "1"
+    private String idNumber;// #22 操作
 
     /**
      * Only province starts as an empty string. All other fields stay null until set and stay null
@@ -170,40 +168,44 @@ public class AddressInfoBean implements Parcelable {
         }
     };
 
+    // The address screens keep the fields under the names above (the #22 action is "0" add, "1"
+    // edit, "2" delete); the names below are the same fields as the member replies and the address
+    // list name them.
+
     public String getAddress() {
-        return street;
+        return email;
     }
 
-    public void setAddress(String street) {
-        this.street = street;
+    public void setAddress(String email) {
+        this.email = email;
     }
 
     public String getName() {
-        return contact;
+        return district;
     }
 
-    public void setName(String contact) {
-        this.contact = contact;
+    public void setName(String district) {
+        this.district = district;
     }
 
-    public void setReceiverName(String contact) {
-        this.contact = contact;
+    public void setReceiverName(String district) {
+        this.district = district;
     }
 
-    public void setReceiverPhone(String mobile) {
-        this.mobile = mobile;
+    public void setReceiverPhone(String street) {
+        this.street = street;
     }
 
-    public void setAddressId(String addressId) {
-        this.addressId = addressId;
+    public void setAddressId(String city) {
+        this.city = city;
     }
 
-    public void setDefaultFlag(String defaultFlag) {
-        this.defaultFlag = defaultFlag;
+    public void setDefaultFlag(String remark) {
+        this.remark = remark;
     }
 
     public String getIsDefault() {
-        return defaultFlag;
+        return remark;
     }
 
     // FileStore 会员常用地址缓存的读写方法（按列）

@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 /**
  * 常用乘机人（好友）。The saving request (31) carries the member as its user, the id type as
- * its e-mail and the id number as its remark; strings start empty, as the requests write them all.
+ * its e-mail, the id number (the list's address) as its remark and the operation ("-4" deletes)
+ * as its ip; strings start empty, as the requests write them all.
  */
 public class FriendBookBean implements Parcelable {
 	private String email = "";
@@ -16,10 +17,8 @@ public class FriendBookBean implements Parcelable {
 	private String remark = "";
 	private String userId = "";
 	private String userName = "";
-	private String address = "";
 	private String loginName = "";
 	private String memberPassword = "";
-	private String operation = "";
 	private String password = "";
 	private String realName = "";
 	private String telephone = "";
@@ -92,11 +91,11 @@ public class FriendBookBean implements Parcelable {
 	}
 
 	public String getAddress() {
-		return address;
+		return remark;
 	}
 
-	public void setAddress(String address) {
-		this.address = address;
+	public void setAddress(String idNumber) {
+		this.remark = idNumber;
 	}
 
 	public String getIdNumber() {
@@ -132,11 +131,11 @@ public class FriendBookBean implements Parcelable {
 	}
 
 	public String getOperation() {
-		return operation;
+		return ip;
 	}
 
 	public void setOperation(String operation) {
-		this.operation = operation;
+		this.ip = operation;
 	}
 
 	public String getPassword() {
@@ -196,10 +195,8 @@ public class FriendBookBean implements Parcelable {
 		remark = parcel.readString();
 		userId = parcel.readString();
 		userName = parcel.readString();
-		address = parcel.readString();
 		loginName = parcel.readString();
 		memberPassword = parcel.readString();
-		operation = parcel.readString();
 		password = parcel.readString();
 		realName = parcel.readString();
 		telephone = parcel.readString();
@@ -220,10 +217,8 @@ public class FriendBookBean implements Parcelable {
 		parcel.writeString(remark);
 		parcel.writeString(userId);
 		parcel.writeString(userName);
-		parcel.writeString(address);
 		parcel.writeString(loginName);
 		parcel.writeString(memberPassword);
-		parcel.writeString(operation);
 		parcel.writeString(password);
 		parcel.writeString(realName);
 		parcel.writeString(telephone);

@@ -10,7 +10,9 @@ import java.util.ArrayList;
  * 姓名 name = memberName = realName = chineseName；登录名即手机号 loginName = mobile = phone；
  * 登录回复末项的令牌即本地保存的（已编码）密码与会话 password = loginToken = status = sessionId；
  * #22 的修改类型 credentialsType = modifyType = transactionId = operateType = requestType；
- * 手机认证 mobileVerifyStatus = bindState；会员类型 memberType 即会员级别 memberLevel。
+ * 手机认证 mobileVerifyStatus = bindState = mobileIsChecked；会员类型 memberType 即会员级别 memberLevel；
+ * 常用乘机人 friends = phoneBooks；邀请码 shareCode = inviteCode 即会员号；#22 地址的修改（类型 "5"）
+ * 写 addressInfo。
  */
 public class MemberInfo implements Parcelable {
 	private String account = "";
@@ -35,12 +37,9 @@ public class MemberInfo implements Parcelable {
 	private String friendBooks = "";
 	private String friendCount = "";
 	private String friendIds = "";
-	private ArrayList<PhoneBook> friends;
-	private IdCardInfo idCardInfo;
 	private String idNumber = "";
 	private String idType = "";
 	private String infoVersion = "";
-	private String inviteCode = "";
 	private String loginType = "";
 	private String memberCode = "";
 	private String memberDataVersion = "";
@@ -48,7 +47,6 @@ public class MemberInfo implements Parcelable {
 	private String memberPassword = "";
 	private String memberState = "";
 	private String mobile = "";
-	private int mobileIsChecked;
 	private String name = "";
 	private String nickname = "";
 	private String password = "";
@@ -56,7 +54,6 @@ public class MemberInfo implements Parcelable {
 	private ArrayList<PhoneBook> phoneBooks;
 	private String remark = "";
 	private int sex;
-	private String shareCode = "";
 	private int state;
 	private String surname = "";
 	private String thirdPartyId = "";
@@ -318,19 +315,11 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public ArrayList<PhoneBook> getFriends() {
-		return friends;
+		return phoneBooks;
 	}
 
-	public void setFriends(ArrayList<PhoneBook> friends) {
-		this.friends = friends;
-	}
-
-	public IdCardInfo getIdCardInfo() {
-		return idCardInfo;
-	}
-
-	public void setIdCardInfo(IdCardInfo idCardInfo) {
-		this.idCardInfo = idCardInfo;
+	public void setFriends(ArrayList<PhoneBook> phoneBooks) {
+		this.phoneBooks = phoneBooks;
 	}
 
 	public String getIdNumber() {
@@ -358,11 +347,7 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String getInviteCode() {
-		return inviteCode;
-	}
-
-	public void setInviteCode(String inviteCode) {
-		this.inviteCode = inviteCode;
+		return memberId;
 	}
 
 	public String getLoginName() {
@@ -454,11 +439,7 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public int getMobileIsChecked() {
-		return mobileIsChecked;
-	}
-
-	public void setMobileIsChecked(int mobileIsChecked) {
-		this.mobileIsChecked = mobileIsChecked;
+		return bindState;
 	}
 
 	public int getMobileVerifyStatus() {
@@ -542,11 +523,7 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public String getShareCode() {
-		return shareCode;
-	}
-
-	public void setShareCode(String shareCode) {
-		this.shareCode = shareCode;
+		return memberId;
 	}
 
 	public int getState() {
@@ -1734,12 +1711,9 @@ public class MemberInfo implements Parcelable {
 		friendBooks = parcel.readString();
 		friendCount = parcel.readString();
 		friendIds = parcel.readString();
-		friends = parcel.createTypedArrayList(PhoneBook.CREATOR);
-		idCardInfo = parcel.readParcelable(IdCardInfo.class.getClassLoader());
 		idNumber = parcel.readString();
 		idType = parcel.readString();
 		infoVersion = parcel.readString();
-		inviteCode = parcel.readString();
 		loginType = parcel.readString();
 		memberCode = parcel.readString();
 		memberDataVersion = parcel.readString();
@@ -1747,7 +1721,6 @@ public class MemberInfo implements Parcelable {
 		memberPassword = parcel.readString();
 		memberState = parcel.readString();
 		mobile = parcel.readString();
-		mobileIsChecked = parcel.readInt();
 		name = parcel.readString();
 		nickname = parcel.readString();
 		password = parcel.readString();
@@ -1755,7 +1728,6 @@ public class MemberInfo implements Parcelable {
 		phoneBooks = parcel.createTypedArrayList(PhoneBook.CREATOR);
 		remark = parcel.readString();
 		sex = parcel.readInt();
-		shareCode = parcel.readString();
 		state = parcel.readInt();
 		surname = parcel.readString();
 		thirdPartyId = parcel.readString();
@@ -1867,12 +1839,9 @@ public class MemberInfo implements Parcelable {
 		parcel.writeString(friendBooks);
 		parcel.writeString(friendCount);
 		parcel.writeString(friendIds);
-		parcel.writeTypedList(friends);
-		parcel.writeParcelable(idCardInfo, flags);
 		parcel.writeString(idNumber);
 		parcel.writeString(idType);
 		parcel.writeString(infoVersion);
-		parcel.writeString(inviteCode);
 		parcel.writeString(loginType);
 		parcel.writeString(memberCode);
 		parcel.writeString(memberDataVersion);
@@ -1880,7 +1849,6 @@ public class MemberInfo implements Parcelable {
 		parcel.writeString(memberPassword);
 		parcel.writeString(memberState);
 		parcel.writeString(mobile);
-		parcel.writeInt(mobileIsChecked);
 		parcel.writeString(name);
 		parcel.writeString(nickname);
 		parcel.writeString(password);
@@ -1888,7 +1856,6 @@ public class MemberInfo implements Parcelable {
 		parcel.writeTypedList(phoneBooks);
 		parcel.writeString(remark);
 		parcel.writeInt(sex);
-		parcel.writeString(shareCode);
 		parcel.writeInt(state);
 		parcel.writeString(surname);
 		parcel.writeString(thirdPartyId);

@@ -4,13 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Notice made of nine strings. The times are kept unparsed, so no format, and no order between
- * startTime and endTime, is checked here.
+ * Notice made of eight strings. The times are kept unparsed, so no format, and no order between
+ * startTime and endTime, is checked here. A push notice (JPushCustomerReceiver) keeps its time
+ * as startTime, its read flag ("0" unread, "1" read) as endTime, and its text as content, which
+ * the message list shows as the publisher.
  */
 public class NoticeInfo implements Parcelable {
     private String title;
     private String publishTime;
-    private String publisher;
     private String startTime;
     private String endTime;
     private String link;
@@ -19,7 +20,6 @@ public class NoticeInfo implements Parcelable {
     private String content;
     private String type;
     private String extraInfo;
-    private String readFlag;
     private String destType;
     public NoticeInfo() {
     }
@@ -42,10 +42,10 @@ public class NoticeInfo implements Parcelable {
         this.publishTime = publishTime;
     }
     public String getPublisher() {
-        return publisher;
+        return content;
     }
-    public void setPublisher(String publisher) {
-        this.publisher = publisher;
+    public void setPublisher(String content) {
+        this.content = content;
     }
     @Override
     public int describeContents() {
@@ -77,14 +77,13 @@ public class NoticeInfo implements Parcelable {
         this.attachment = attachment;
     }
     /**
-     * Reads the nine strings in the order writeToParcel writes them. summary has no accessor but
-     * still takes the seventh slot. It must stay in both methods, or attachment and content would
+     * Reads the eight strings in the order writeToParcel writes them. summary has no accessor but
+     * still takes the sixth slot. It must stay in both methods, or attachment and content would
      * be read from the wrong positions.
      */
     private NoticeInfo(Parcel in) {
         title=in.readString();
         publishTime=in.readString();
-        publisher=in.readString();
         startTime=in.readString();
         endTime=in.readString();
         link=in.readString();
@@ -97,7 +96,6 @@ public class NoticeInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeString(publishTime);
-        dest.writeString(publisher);
         dest.writeString(startTime);
         dest.writeString(endTime);
         dest.writeString(link);
@@ -118,8 +116,8 @@ public class NoticeInfo implements Parcelable {
         }
     };
 
-    public void setTime(String publishTime) {
-        this.publishTime = publishTime;
+    public void setTime(String startTime) {
+        this.startTime = startTime;
     }
 
     public void setType(String type) {
@@ -130,8 +128,8 @@ public class NoticeInfo implements Parcelable {
         this.extraInfo = extraInfo;
     }
 
-    public void setReadFlag(String readFlag) {
-        this.readFlag = readFlag;
+    public void setReadFlag(String endTime) {
+        this.endTime = endTime;
     }
 
     public void setDestType(String destType) {
@@ -153,7 +151,7 @@ public class NoticeInfo implements Parcelable {
     }
 
     public String d() {
-        return publisher;
+        return content;
     }
 
     public String e() {
@@ -184,8 +182,8 @@ public class NoticeInfo implements Parcelable {
         this.publishTime = publishTime;
     }
 
-    public void d(String publisher) {
-        this.publisher = publisher;
+    public void d(String content) {
+        this.content = content;
     }
 
     public void e(String startTime) {

@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 机票优惠券
+ * 机票优惠券。The list (243) names the coupon's number, amount and end date; the screens read
+ * them as serial number, price and valid time: one field each.
  */
 public class TicketCouponInfo implements Parcelable {
 	private String amount;
@@ -14,11 +15,8 @@ public class TicketCouponInfo implements Parcelable {
 	private String holderName;
 	private String idNumber;
 	private String passengerName;
-	private String price;
 	private String remark;
-	private String serialNo;
 	private String status;
-	private String validTime;
 	private String couponNumber;
 	private String couponType;
 	private String endDate;
@@ -86,11 +84,11 @@ public class TicketCouponInfo implements Parcelable {
 	}
 
 	public String getPrice() {
-		return price;
+		return amount;
 	}
 
-	public void setPrice(String price) {
-		this.price = price;
+	public void setPrice(String amount) {
+		this.amount = amount;
 	}
 
 	public String getRemark() {
@@ -102,11 +100,11 @@ public class TicketCouponInfo implements Parcelable {
 	}
 
 	public String getSerialNo() {
-		return serialNo;
+		return couponNumber;
 	}
 
-	public void setSerialNo(String serialNo) {
-		this.serialNo = serialNo;
+	public void setSerialNo(String couponNumber) {
+		this.couponNumber = couponNumber;
 	}
 
 	public String getStatus() {
@@ -118,11 +116,11 @@ public class TicketCouponInfo implements Parcelable {
 	}
 
 	public String getValidTime() {
-		return validTime;
+		return endDate;
 	}
 
-	public void setValidTime(String validTime) {
-		this.validTime = validTime;
+	public void setValidTime(String endDate) {
+		this.endDate = endDate;
 	}
 
 	public String getCouponNumber() {
@@ -205,11 +203,8 @@ public class TicketCouponInfo implements Parcelable {
 		holderName = parcel.readString();
 		idNumber = parcel.readString();
 		passengerName = parcel.readString();
-		price = parcel.readString();
 		remark = parcel.readString();
-		serialNo = parcel.readString();
 		status = parcel.readString();
-		validTime = parcel.readString();
 		couponNumber = parcel.readString();
 		couponType = parcel.readString();
 		endDate = parcel.readString();
@@ -232,11 +227,8 @@ public class TicketCouponInfo implements Parcelable {
 		parcel.writeString(holderName);
 		parcel.writeString(idNumber);
 		parcel.writeString(passengerName);
-		parcel.writeString(price);
 		parcel.writeString(remark);
-		parcel.writeString(serialNo);
 		parcel.writeString(status);
-		parcel.writeString(validTime);
 		parcel.writeString(couponNumber);
 		parcel.writeString(couponType);
 		parcel.writeString(endDate);

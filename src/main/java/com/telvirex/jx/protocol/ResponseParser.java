@@ -3944,8 +3944,9 @@ public class ResponseParser {
 		dos.writeByte(0x03);
 		// credentialsType is the kind of change the profile screens set. "2" adds the e-mail, "3"
 		// the nickname, "4" the name and the title's sex (as text), "5" (the address screens' kind)
-		// the ten idCardInfo fields, and "6" the id type and number. Any other value adds nothing
-		// after the number.
+		// the ten fields of their address: action, address id, name, phone, province, city,
+		// district, detailed address, postcode and default flag (see AddressInfoBean), and "6" the
+		// id type and number. Any other value adds nothing after the number.
 		String credentialsType = bean.getCredentialsType();
 		dos.writeUTF(bean.getCredentialsType());
 		dos.writeUTF(bean.getCredentialsNo());
@@ -3958,16 +3959,17 @@ public class ResponseParser {
 			dos.writeUTF(bean.getName());
 			dos.writeUTF(bean.getSex() + "");
 		} else if ("5".equals(credentialsType)) {
-			dos.writeUTF(bean.getIdCardInfo().getName());
-			dos.writeUTF(bean.getIdCardInfo().getCredentialsType());
-			dos.writeUTF(bean.getIdCardInfo().getCredentialsCode());
-			dos.writeUTF(bean.getIdCardInfo().getGender());
-			dos.writeUTF(bean.getIdCardInfo().getEthnicity());
-			dos.writeUTF(bean.getIdCardInfo().getBirthday());
-			dos.writeUTF(bean.getIdCardInfo().getAddress());
-			dos.writeUTF(bean.getIdCardInfo().getValidUntilDate());
-			dos.writeUTF(bean.getIdCardInfo().getDepartment());
-			dos.writeUTF(bean.getIdCardInfo().getRegistrationArea());
+			AddressInfoBean address = bean.getAddressInfo();
+			dos.writeUTF(address.getIdNumber());
+			dos.writeUTF(address.getCity());
+			dos.writeUTF(address.getDistrict());
+			dos.writeUTF(address.getStreet());
+			dos.writeUTF(address.getContact());
+			dos.writeUTF(address.getPhone());
+			dos.writeUTF(address.getMobile());
+			dos.writeUTF(address.getEmail());
+			dos.writeUTF(address.getPostcode());
+			dos.writeUTF(address.getRemark());
 
 		} else if ("6".equals(credentialsType)) {
 			dos.writeUTF(bean.getIdType());
@@ -7628,10 +7630,10 @@ public class ResponseParser {
                         addressTemp.setAddressId(in.readUTF());
                         addressTemp.setReceiverName(in.readUTF());
                         addressTemp.setReceiverPhone(in.readUTF());
-                        addressTemp.setProvince(in.readUTF());
-                        addressTemp.setCity(in.readUTF());
-                        addressTemp.setDistrict(in.readUTF());
-                        addressTemp.setStreet(in.readUTF());
+                        addressTemp.setContact(in.readUTF());
+                        addressTemp.setPhone(in.readUTF());
+                        addressTemp.setMobile(in.readUTF());
+                        addressTemp.setEmail(in.readUTF());
                         addressTemp.setPostcode(in.readUTF());
                         addressTemp.setDefaultFlag(in.readUTF());
                         templist.add(addressTemp);
@@ -8241,10 +8243,10 @@ public class ResponseParser {
                         addressTemp.setAddressId(in.readUTF());
                         addressTemp.setReceiverName(in.readUTF());
                         addressTemp.setReceiverPhone(in.readUTF());
-                        addressTemp.setProvince(in.readUTF());
-                        addressTemp.setCity(in.readUTF());
-                        addressTemp.setDistrict(in.readUTF());
-                        addressTemp.setStreet(in.readUTF());
+                        addressTemp.setContact(in.readUTF());
+                        addressTemp.setPhone(in.readUTF());
+                        addressTemp.setMobile(in.readUTF());
+                        addressTemp.setEmail(in.readUTF());
                         addressTemp.setPostcode(in.readUTF());
                         addressTemp.setDefaultFlag(in.readUTF());
                         templist.add(addressTemp);
