@@ -19,12 +19,14 @@ import com.telvirex.jx.ui.WelcomeMain;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.IOException;
 import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * What the job tests share, doing the host's part: the stand-in back end on the address that the
@@ -84,6 +86,18 @@ public final class JobSupport {
 	public static Activity follow(Activity from) {
 		await(() -> shadowOf(from).peekNextStartedActivity() != null);
 		return open(shadowOf(from).getNextStartedActivity());
+	}
+
+	/** Opens the screen that the click starts for a result, lets the user work on it, and hands its answer back. */
+	public static void forResult(Activity from, Runnable click, Consumer<Activity> work) {
+		click.run();
+		await(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+		ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+		shadowOf(from).getNextStartedActivity();
+		Activity screen = open(new Intent(request.intent));
+		work.accept(screen);
+		await(screen::isFinishing);
+		shadowOf(from).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 	}
 
 	/** Builds and shows the activity the intent names, resolving an action through the manifest. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the airline's back end (see BackendServer): orders and their payment. Create the
  * order (50), pay init (44, 106: the channel's payment data for the order, or a card payment),
- * payment failed (46), card BIN check (232) and the itinerary delivery texts (251).
+ * payment failed (46), card BIN check (232), the itinerary delivery texts (251), the order query
+ * (60: a member's orders, or a guest's by order or ticket number and mobile) and refund (43).
  *
  * Table "order", keyed by order number (16 digits: the day and a sequence), one record an order:
  *   orderNo, memberNo ("" for a guest), contactName, contactPhone, tripType ("0" one way, "1" round
@@ -13,7 +14,8 @@
  * Table "ticket" (the e-tickets that check-in also serves, see CheckInTypes), keyed by ticket
  *   number: name, idType, idNumber, mobile, flight, from, to (city codes), departs, arrives (HHmm),
  *   cabin, aircraft, gate, date (yyyyMMdd), status, and for a booked ticket orderNo, leg ("0"
- *   outbound, "1" return), fare, tax, fuel.
+ *   outbound, "1" return), fare, tax, fuel, and once a refund is asked for, refund "1" (of the
+ *   refund states the order screens read: "0" not used, "1" refund asked, "4" refunded, "5" used).
  * Payment stays unpaid: the billing SDKs answer unpaid unless a test sets them, and no bank is
  * reached for a card payment.
  */
@@ -24,9 +26,11 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -216,6 +220,71 @@ final class OrderTypes {
 
 		server.on(251, (req, out) -> out.ok().s(store.rows("delivery").get(0)));
 
+		// header slots: the member id and session; body: member id, session, the order asked for
+		// (its number, or "number&ticket number&mobile"), passenger, id number, first and last day
+		// the orders were made (yyyyMMdd), the status ("&&" and the state's text), flight number,
+		// mobile, then page number, page size, order type and sort
+		server.on(60, (req, out) -> {
+			String[] v = req.s(10);
+			int page = Math.max(1, req.i()), size = req.i();
+			String[] asked = (v[2] + "&&").split("&", -1);
+			String state = v[7].substring(v[7].lastIndexOf('&') + 1);
+			List<Map<String, String>> found = new ArrayList<Map<String, String>>();
+			for (Map<String, String> o : store.table("order").values()) {
+				String no = o.get("orderNo"), day = o.get("created").substring(0, 8);
+				Map<String, String> ticket = store.table("ticket").getOrDefault(asked[1], Collections.emptyMap());
+				boolean match = !asked[0].isEmpty() || !asked[1].isEmpty()
+						? (asked[0].isEmpty() || asked[0].equals(no)) && (asked[1].isEmpty() || no.equals(ticket.get("orderNo")))
+								&& (asked[2].isEmpty() ? v[0].equals(o.get("memberNo")) : asked[2].equals(o.get("contactPhone")))
+						: !v[0].isEmpty() && v[0].equals(o.get("memberNo"));
+				if (match && (v[5].isEmpty() || day.compareTo(v[5]) >= 0) && (v[6].isEmpty() || day.compareTo(v[6]) <= 0)
+						&& (state.isEmpty() || state.equals(PAY_STATES[Integer.parseInt(o.get("payState"))]))) {
+					found.add(o);
+				}
+			}
+			found.sort((a, b) -> b.get("created").compareTo(a.get("created")));
+			size = size > 0 ? size : Math.max(1, found.size());
+			List<Map<String, String>> shown = found.subList(Math.min((page - 1) * size, found.size()),
+					Math.min(page * size, found.size()));
+			out.ok().i((found.size() + size - 1) / size, found.size(), found.size(), page, shown.size());
+			if (!shown.isEmpty()) {
+				out.i(shown.size());
+			}
+			for (Map<String, String> o : shown) {
+				queried(store, o, out);
+			}
+		});
+
+		// header slots: the member id and account; body: member id, account, its token (the encoded
+		// password), apply type, refund nature, reason, then the count and the ticket numbers
+		server.on(43, (req, out) -> {
+			String[] v = req.s(6);
+			List<String> ids = new ArrayList<String>();
+			for (int n = req.i(); n > 0; n--) {
+				ids.add(req.s());
+			}
+			Map<String, String> member = store.table("member").get(v[0]);
+			if (member == null || !member.get("password").equals(v[2])) {
+				out.error("请重新登录后再申请退票");
+				return;
+			}
+			String today = LocalDateTime.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+			for (String id : ids) {
+				Map<String, String> t = store.table("ticket").get(id);
+				Map<String, String> o = t == null ? null : store.table("order").get(t.get("orderNo"));
+				if (o == null || !v[0].equals(o.get("memberNo")) || !"2".equals(o.get("payState"))
+						|| !"0".equals(refundState(t)) || t.get("date").compareTo(today) < 0) {
+					out.error("客票 " + id + " 不能退票");
+					return;
+				}
+			}
+			out.ok().i(ids.size());
+			for (String id : ids) {
+				store.table("ticket").get(id).put("refund", "1");
+				out.s(id, "1", "");
+			}
+		});
+
 		server.page("/pay/cmb", (target, query) -> "<html><body><h3>招商银行网上支付</h3><p>订单 " + query.get("order")
 				+ "，金额 " + query.get("amount") + " 元</p><p>支付未完成</p></body></html>");
 	}
@@ -239,6 +308,64 @@ final class OrderTypes {
 			out.s("0");
 		}
 		out.s(o.get("orderNo"));
+	}
+
+	/**
+	 * The order in the layout of the order query (60), each value in the slot the order screens
+	 * read (see FlightOrderInfo): the order number first (the one paid) and 23rd (the one shown),
+	 * the creation time, the state (paid "2", else "1") and the pay state, the state's text, the
+	 * flight day and time, the contact, the legs ("from-to,flight,yyyy-MM-dd;..."), the passengers
+	 * ("name,id number;..."), the pay deadline, the trip type, the clock time made, the contact's
+	 * mobile, the amount 18th; the promotions (none) when unpaid or failed; then the tickets.
+	 */
+	private static void queried(Store store, Map<String, String> o, Reply out) throws IOException {
+		List<Map<String, String>> tickets = tickets(store, o.get("orderNo"));
+		Map<String, String> first = tickets.get(0);
+		String pay = o.get("payState"), created = o.get("created");
+		StringBuilder legs = new StringBuilder(), people = new StringBuilder();
+		for (Map<String, String> t : tickets) {
+			if (t.get("idNumber").equals(first.get("idNumber"))) {
+				legs.append(legs.length() == 0 ? "" : ";").append(BookingTypes.city(store, t.get("from"))[1]).append('-')
+						.append(BookingTypes.city(store, t.get("to"))[1]).append(',').append(t.get("flight")).append(',')
+						.append(LocalDate.parse(t.get("date"), DateTimeFormatter.BASIC_ISO_DATE));
+			}
+			if ("0".equals(t.get("leg"))) {
+				people.append(people.length() == 0 ? "" : ";").append(t.get("name")).append(',').append(t.get("idNumber"));
+			}
+		}
+		out.s(o.get("orderNo"), created, "2".equals(pay) ? "2" : "1", pay, PAY_STATES[Integer.parseInt(pay)],
+				first.get("date"), clock(first.get("departs")), o.get("contactName"), legs.toString(), people.toString(),
+				o.get("deadline"), o.get("tripType"), first.get("cabin"), "", "", clock(created.substring(8, 12)) + ":"
+						+ created.substring(12),
+				o.get("contactPhone"), o.get("amount"), "", o.get("orderNo"), "", o.get("amount"), o.get("orderNo"), "0", "0");
+		if ("0".equals(pay) || "3".equals(pay)) {
+			out.i(0, 0, 0);
+		}
+		out.i(tickets.size(), tickets.size());
+		for (Map<String, String> t : tickets) {
+			String[] from = BookingTypes.city(store, t.get("from")), to = BookingTypes.city(store, t.get("to"));
+			String[] cabin = BookingTypes.cabin(t.get("cabin"));
+			String refund = refundState(t), total = String.valueOf(Integer.parseInt(t.get("fare"))
+					+ Integer.parseInt(t.get("tax")) + Integer.parseInt(t.get("fuel")));
+			out.s(t.get("ticketNo"), t.get("name"), t.get("idNumber"), t.get("mobile"), "0", cabin[1], from[6], "",
+					t.get("date"), clock(t.get("departs")), to[6], "", t.get("date"), clock(t.get("arrives")), to[0], from[0],
+					"", "", t.get("gate"), from[1], to[1], "", "", "", "", t.get("flight"), "", "", "", "", t.get("cabin"),
+					cabin[1], "", t.get("aircraft"), "", t.get("fuel"), t.get("fare"), "", "", refund, t.get("tax"), "-1",
+					"0", total, "", "", refund, t.get("fare"), "CNY");
+			for (int k = 49; k < 62; k++) {
+				out.s("");
+			}
+		}
+	}
+
+	/** A ticket's refund state: as asked for, else "0" while it is open for use and "5" once used. */
+	private static String refundState(Map<String, String> t) {
+		return t.containsKey("refund") ? t.get("refund") : CheckInTypes.OPEN.equals(t.get("status")) ? "0" : "5";
+	}
+
+	/** "HHmm" as "HH:mm". */
+	private static String clock(String hhmm) {
+		return hhmm.substring(0, 2) + ":" + hhmm.substring(2);
 	}
 
 	private static List<Map<String, String>> tickets(Store store, String orderNo) {

@@ -39,8 +39,6 @@ public class FlightOrderInfo implements Parcelable {
     private String payStatus;
     private String ticketType;
     private String orderNo, pnr, ticketPrice, refundFee, serviceFee, flightDuration, extraInfo;
-	private String flightDate;
-	private String segmentInfo;
 
 	public List<String> getExtraServices() {
 		return extraServices;
@@ -401,12 +399,15 @@ public class FlightOrderInfo implements Parcelable {
 		this.orderDate = orderDate;
 	}
 
+	// 订单查询（#60）的回复，界面按位置另取名字读同一项：支付状态 getPaymentState 即第四项 flightNo（0 未支付、
+	// 1 支付中、2 已支付、3 支付失败）；总价 getTotalPrice 即 tripType；航段 getSegmentInfo 即 orderStatus
+	// （"出发-到达,航班,yyyy-MM-dd;…"，退票界面也这样读）；航班日期 getFlightDate 即 arrivalAirport。
 	public String getOrderState() {
 		return orderStatus;
 	}
 
 	public String getPaymentState() {
-		return payStatus;
+		return flightNo;
 	}
 
 	public String getOrderTime() {
@@ -418,15 +419,15 @@ public class FlightOrderInfo implements Parcelable {
 	}
 
 	public String getTotalPrice() {
-		return payAmount;
+		return tripType;
 	}
 
 	public String getFlightDate() {
-		return flightDate;
+		return arrivalAirport;
 	}
 
 	public String getSegmentInfo() {
-		return segmentInfo;
+		return orderStatus;
 	}
 
 	// FileStore 订单缓存的读写方法（按列；取值方法与存值方法的字母不同）

@@ -4,37 +4,35 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 订单查询条件
+ * 订单查询条件（#60）。界面与写请求处用不同的名字称同一项，这里是同一字段：会话 sessionId = password
+ * （会员保存的令牌）；起始日期 startDate = beginDate；订单号 orderNo = orderId = orderCondition（非会员查询的
+ * "订单号&&手机号"或"&票号&手机号"）。请求写出的字符串默认为空串。
  */
 public class FlightOrderQueryBean implements Parcelable {
-	private String beginDate;
-	private String contactPhone;
-	private String endDate;
-	private String flightNo;
-	private String memberId;
-	private String orderNo;
-	private String orderStatus;
+	private String contactPhone = "";
+	private String endDate = "";
+	private String flightNo = "";
+	private String memberId = "";
+	private String orderNo = "";
+	private String orderStatus = "";
 	private int orderType;
 	private int pageCount;
 	private int pageIndex;
 	private int pageSize;
-	private String passengerName;
-	private String password;
-	private String sessionId;
+	private String passengerName = "";
+	private String sessionId = "";
 	private int sortType;
-	private String startDate;
+	private String startDate = "";
 	private int totalCount;
 	private String userId;
 	private String account;
 	private String arrivalCity;
 	private String arriveCity;
-	private String certNo;
+	private String certNo = "";
 	private String departCity;
 	private String departureCity;
 	private String extraCondition;
 	private String memberCondition;
-	private String orderCondition;
-	private String orderId;
 	private String payStatus;
 	private String queryType;
 	private String remark;
@@ -45,11 +43,11 @@ public class FlightOrderQueryBean implements Parcelable {
 	}
 
 	public String getBeginDate() {
-		return beginDate;
+		return startDate;
 	}
 
-	public void setBeginDate(String beginDate) {
-		this.beginDate = beginDate;
+	public void setBeginDate(String startDate) {
+		this.startDate = startDate;
 	}
 
 	public String getContactPhone() {
@@ -141,11 +139,11 @@ public class FlightOrderQueryBean implements Parcelable {
 	}
 
 	public String getPassword() {
-		return password;
+		return sessionId;
 	}
 
-	public void setPassword(String password) {
-		this.password = password;
+	public void setPassword(String sessionId) {
+		this.sessionId = sessionId;
 	}
 
 	public String getSessionId() {
@@ -253,19 +251,19 @@ public class FlightOrderQueryBean implements Parcelable {
 	}
 
 	public String getOrderCondition() {
-		return orderCondition;
+		return orderNo;
 	}
 
-	public void setOrderCondition(String orderCondition) {
-		this.orderCondition = orderCondition;
+	public void setOrderCondition(String orderNo) {
+		this.orderNo = orderNo;
 	}
 
 	public String getOrderId() {
-		return orderId;
+		return orderNo;
 	}
 
-	public void setOrderId(String orderId) {
-		this.orderId = orderId;
+	public void setOrderId(String orderNo) {
+		this.orderNo = orderNo;
 	}
 
 	public String getPayStatus() {
@@ -325,7 +323,6 @@ public class FlightOrderQueryBean implements Parcelable {
 	}
 
 	private FlightOrderQueryBean(Parcel parcel) {
-		beginDate = parcel.readString();
 		contactPhone = parcel.readString();
 		endDate = parcel.readString();
 		flightNo = parcel.readString();
@@ -337,7 +334,6 @@ public class FlightOrderQueryBean implements Parcelable {
 		pageIndex = parcel.readInt();
 		pageSize = parcel.readInt();
 		passengerName = parcel.readString();
-		password = parcel.readString();
 		sessionId = parcel.readString();
 		sortType = parcel.readInt();
 		startDate = parcel.readString();
@@ -351,8 +347,6 @@ public class FlightOrderQueryBean implements Parcelable {
 		departureCity = parcel.readString();
 		extraCondition = parcel.readString();
 		memberCondition = parcel.readString();
-		orderCondition = parcel.readString();
-		orderId = parcel.readString();
 		payStatus = parcel.readString();
 		queryType = parcel.readString();
 		remark = parcel.readString();
@@ -367,7 +361,6 @@ public class FlightOrderQueryBean implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		parcel.writeString(beginDate);
 		parcel.writeString(contactPhone);
 		parcel.writeString(endDate);
 		parcel.writeString(flightNo);
@@ -379,7 +372,6 @@ public class FlightOrderQueryBean implements Parcelable {
 		parcel.writeInt(pageIndex);
 		parcel.writeInt(pageSize);
 		parcel.writeString(passengerName);
-		parcel.writeString(password);
 		parcel.writeString(sessionId);
 		parcel.writeInt(sortType);
 		parcel.writeString(startDate);
@@ -393,8 +385,6 @@ public class FlightOrderQueryBean implements Parcelable {
 		parcel.writeString(departureCity);
 		parcel.writeString(extraCondition);
 		parcel.writeString(memberCondition);
-		parcel.writeString(orderCondition);
-		parcel.writeString(orderId);
 		parcel.writeString(payStatus);
 		parcel.writeString(queryType);
 		parcel.writeString(remark);

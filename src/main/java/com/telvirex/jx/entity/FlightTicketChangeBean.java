@@ -7,7 +7,10 @@ import java.util.ArrayList;
 
 /**
  * A change request for one ticket: passenger, flight, change-from and change-to values, reason,
- * fee and chosen options.
+ * fee and chosen options. The refund request (#43) is written in the same frame, its values set
+ * under their own names into the same fields: member id = ticketNo, account = passengerName,
+ * password = flightNo, apply type = changeFrom, refund nature = changeTo, refund reason =
+ * changeReason, ticket ids = changeOptions (the count written is the list's size).
  */
 public class FlightTicketChangeBean implements Parcelable {
 
@@ -21,14 +24,7 @@ public class FlightTicketChangeBean implements Parcelable {
      */
     private int changeFee;
     private String changeFrom, changeTo;
-	private String account;
-	private String applyType;
-	private String memberId;
-	private String password;
-	private String refundNature;
-	private String refundReason;
 	private int ticketCount;
-	private ArrayList<String> ticketIds;
 
     public String getTicketNo() {
 		return ticketNo;
@@ -143,35 +139,35 @@ public class FlightTicketChangeBean implements Parcelable {
         }
     };
 
-	public void setAccount(String account) {
-		this.account = account;
+	public void setAccount(String passengerName) {
+		this.passengerName = passengerName;
 	}
 
-	public void setApplyType(String applyType) {
-		this.applyType = applyType;
+	public void setApplyType(String changeFrom) {
+		this.changeFrom = changeFrom;
 	}
 
-	public void setMemberId(String memberId) {
-		this.memberId = memberId;
+	public void setMemberId(String ticketNo) {
+		this.ticketNo = ticketNo;
 	}
 
-	public void setPassword(String password) {
-		this.password = password;
+	public void setPassword(String flightNo) {
+		this.flightNo = flightNo;
 	}
 
-	public void setRefundNature(String refundNature) {
-		this.refundNature = refundNature;
+	public void setRefundNature(String changeTo) {
+		this.changeTo = changeTo;
 	}
 
-	public void setRefundReason(String refundReason) {
-		this.refundReason = refundReason;
+	public void setRefundReason(String changeReason) {
+		this.changeReason = changeReason;
 	}
 
 	public void setTicketCount(int ticketCount) {
 		this.ticketCount = ticketCount;
 	}
 
-	public void setTicketIds(ArrayList<String> ticketIds) {
-		this.ticketIds = ticketIds;
+	public void setTicketIds(ArrayList<String> changeOptions) {
+		this.changeOptions = changeOptions;
 	}
 }

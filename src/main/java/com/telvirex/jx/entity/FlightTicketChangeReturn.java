@@ -4,13 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 退改签的机票
+ * 退改签的机票。退票回复（#43）每张票的前两项，解析处称 departCity、arriveCity，界面称票号 ticketId、
+ * 状态 status，是同一字段。
  */
 public class FlightTicketChangeReturn implements Parcelable {
 	private String status;
 	private String ticketId;
-	private String arriveCity;
-	private String departCity;
 	private String refundFeeRate;
 
 	public FlightTicketChangeReturn() {
@@ -33,19 +32,19 @@ public class FlightTicketChangeReturn implements Parcelable {
 	}
 
 	public String getArriveCity() {
-		return arriveCity;
+		return status;
 	}
 
-	public void setArriveCity(String arriveCity) {
-		this.arriveCity = arriveCity;
+	public void setArriveCity(String status) {
+		this.status = status;
 	}
 
 	public String getDepartCity() {
-		return departCity;
+		return ticketId;
 	}
 
-	public void setDepartCity(String departCity) {
-		this.departCity = departCity;
+	public void setDepartCity(String ticketId) {
+		this.ticketId = ticketId;
 	}
 
 	public String getRefundFeeRate() {
@@ -59,8 +58,6 @@ public class FlightTicketChangeReturn implements Parcelable {
 	private FlightTicketChangeReturn(Parcel parcel) {
 		status = parcel.readString();
 		ticketId = parcel.readString();
-		arriveCity = parcel.readString();
-		departCity = parcel.readString();
 		refundFeeRate = parcel.readString();
 	}
 
@@ -73,8 +70,6 @@ public class FlightTicketChangeReturn implements Parcelable {
 	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(status);
 		parcel.writeString(ticketId);
-		parcel.writeString(arriveCity);
-		parcel.writeString(departCity);
 		parcel.writeString(refundFeeRate);
 	}
 

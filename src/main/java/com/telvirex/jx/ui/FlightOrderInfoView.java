@@ -511,7 +511,7 @@ public class FlightOrderInfoView extends MyActivity {
 		// status sets state 1 and stops the scan. For example, 4,4 gives 2; 4,0 keeps the current
 		// state; 4,2 gives 1.
 		for (int i = 0; i < ticketList.size(); i++) {
-			String orderStatus = ticketList.get(i).getTicketStatus();
+			String orderStatus = ticketList.get(i).getRefundStatus();
 			if (orderStatus.equals("4")) {
 				refundTCount++;
 			} else if (!orderStatus.equals("0") && !orderStatus.equals("5")) {
@@ -748,7 +748,7 @@ public class FlightOrderInfoView extends MyActivity {
 				ArrayList<FlightTicketInfo> ticketList = orderInfo.getTicketList();
 				int refundTCount = 0;
 				for (int i = 0; i < ticketList.size(); i++) {
-					String orderStatus = ticketList.get(i).getTicketStatus();
+					String orderStatus = ticketList.get(i).getRefundStatus();
 					if (orderStatus.equals("4")) {
 						refundTCount++;
 					} else if (!orderStatus.equals("0") && !orderStatus.equals("5")) {

@@ -3,6 +3,7 @@ package com.telvirex.jx.ui;
 import static com.telvirex.jx.JobSupport.await;
 import static com.telvirex.jx.JobSupport.backend;
 import static com.telvirex.jx.JobSupport.follow;
+import static com.telvirex.jx.JobSupport.forResult;
 import static com.telvirex.jx.JobSupport.open;
 import static com.telvirex.jx.JobSupport.startApp;
 import static org.junit.Assert.assertEquals;
@@ -91,18 +92,6 @@ public class BookingPaymentTest {
 			}
 		}
 		return data;
-	}
-
-	/** Opens the screen that the click starts for a result, lets the user work on it, and hands its answer back. */
-	private static void forResult(Activity from, Runnable click, Consumer<Activity> work) {
-		click.run();
-		await(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-		ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
-		shadowOf(from).getNextStartedActivity();
-		Activity screen = open(new Intent(request.intent));
-		work.accept(screen);
-		await(screen::isFinishing);
-		shadowOf(from).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 	}
 
 	/** The passenger source that the add button's dialog offers in the given row. */
