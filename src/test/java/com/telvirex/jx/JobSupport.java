@@ -67,10 +67,15 @@ public final class JobSupport {
 
 	/** Runs the main looper, advancing its clock in small steps, until the condition holds (20 s at most). */
 	public static void await(BooleanSupplier done) {
+		await("the app", done);
+	}
+
+	/** As await(done), naming what it waits for in the failure. */
+	public static void await(String what, BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 20000;
 		while (!done.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
-				fail("timed out waiting for the app");
+				fail("timed out waiting for " + what);
 			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			try {
@@ -91,12 +96,13 @@ public final class JobSupport {
 	/** Opens the screen that the click starts for a result, lets the user work on it, and hands its answer back. */
 	public static void forResult(Activity from, Runnable click, Consumer<Activity> work) {
 		click.run();
-		await(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+		await(from.getClass().getSimpleName() + " to start a screen for a result",
+				() -> shadowOf(from).peekNextStartedActivityForResult() != null);
 		ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
 		shadowOf(from).getNextStartedActivity();
 		Activity screen = open(new Intent(request.intent));
 		work.accept(screen);
-		await(screen::isFinishing);
+		await(screen.getClass().getSimpleName() + " to finish", screen::isFinishing);
 		shadowOf(from).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 	}
 
