@@ -29,7 +29,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telvirex.jx.R;
-import com.telvirex.jx.entity.AirCityInfo;
 import com.telvirex.jx.entity.MemberInfo;
 import com.telvirex.jx.entity.PayProduct;
 import com.telvirex.jx.utils.ApplicationData;
@@ -39,7 +38,6 @@ import com.telvirex.jx.utils.PasswordEncoder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,9 +60,9 @@ public class BookingPaymentTest {
 		WelcomeMain home = startApp();
 		home.findViewById(R.id.main_flight_layout).performClick();
 		Activity query = follow(home);
-		answer(query, R.id.from_city, city(query, "南昌"));
-		answer(query, R.id.to_city, city(query, "北京"));
-		answer(query, R.id.from_date_layout, new Intent().putExtra("date", DAY));
+		BookingTest.answer(query, R.id.from_city, BookingTest.city(query, "南昌"));
+		BookingTest.answer(query, R.id.to_city, BookingTest.city(query, "北京"));
+		BookingTest.answer(query, R.id.from_date_layout, new Intent().putExtra("date", DAY));
 		query.findViewById(R.id.query).performClick();
 		Activity list = follow(query);
 		ExpandableListView flights = list.findViewById(R.id.airway_list);
@@ -75,23 +73,6 @@ public class BookingPaymentTest {
 		rows.getChildAt(1).findViewById(R.id.book_ticket).performClick();
 		await(() -> shadowOf(cabins).peekNextStartedActivity() != null);
 		return shadowOf(cabins).getNextStartedActivity();
-	}
-
-	private static void answer(Activity query, int viewId, Intent data) {
-		query.findViewById(viewId).performClick();
-		ShadowActivity.IntentForResult request = shadowOf(query).getNextStartedActivityForResult();
-		shadowOf(query).getNextStartedActivity();
-		shadowOf(query).receiveResult(request.intent, Activity.RESULT_OK, data);
-	}
-
-	private static Intent city(Activity query, String code) {
-		Intent data = new Intent();
-		for (AirCityInfo city : FileStore.loadAirCities(query)) {
-			if (city.getCityCode().equals(code)) {
-				data.putExtra("city_info", city);
-			}
-		}
-		return data;
 	}
 
 	/** The passenger source that the add button's dialog offers in the given row. */

@@ -91,14 +91,14 @@ public class BookingTest {
 	}
 
 	/** Hands back the picker's answer without the picker, for the checks that its own lists don't let a user reach. */
-	private static void answer(Activity query, int viewId, Intent data) {
+	static void answer(Activity query, int viewId, Intent data) {
 		query.findViewById(viewId).performClick();
 		ShadowActivity.IntentForResult request = shadowOf(query).getNextStartedActivityForResult();
 		shadowOf(query).getNextStartedActivity();
 		shadowOf(query).receiveResult(request.intent, Activity.RESULT_OK, data);
 	}
 
-	private static Intent city(Activity query, String code) {
+	static Intent city(Activity query, String code) {
 		Intent data = new Intent();
 		for (AirCityInfo city : FileStore.loadAirCities(query)) {
 			if (city.getCityCode().equals(code)) {
