@@ -25,10 +25,6 @@ public class AddressInfo {
 		this.airlineCode = airlineCode;
 	}
 
-	public String getDataType() {
-		return dataType;
-	}
-
 	public void setDataType(String dataType) {
 		this.dataType = dataType;
 	}

@@ -32,16 +32,8 @@ public class AirCraft implements Parcelable {
 		this.url = url;
 	}
 
-	public String getBodyType() {
-		return bodyType;
-	}
-
 	public void setBodyType(String bodyType) {
 		this.bodyType = bodyType;
-	}
-
-	public String getCabinLayout() {
-		return cabinLayout;
 	}
 
 	public void setCabinLayout(String cabinLayout) {
@@ -80,24 +72,12 @@ public class AirCraft implements Parcelable {
 		this.url = url;
 	}
 
-	public String getManufacturer() {
-		return manufacturer;
-	}
-
 	public void setManufacturer(String manufacturer) {
 		this.manufacturer = manufacturer;
 	}
 
-	public String getMaxSeats() {
-		return maxSeats;
-	}
-
 	public void setMaxSeats(String maxSeats) {
 		this.maxSeats = maxSeats;
-	}
-
-	public String getMinSeats() {
-		return minSeats;
 	}
 
 	public void setMinSeats(String minSeats) {
@@ -118,10 +98,6 @@ public class AirCraft implements Parcelable {
 
 	public void setName(String name) {
 		this.name = name;
-	}
-
-	public String getRange() {
-		return range;
 	}
 
 	public void setRange(String range) {
@@ -154,10 +130,6 @@ public class AirCraft implements Parcelable {
 
 	public String getTypeCode() {
 		return code;
-	}
-
-	public void setTypeCode(String code) {
-		this.code = code;
 	}
 
 	// FileStore 缓存文件的读写方法（按列）

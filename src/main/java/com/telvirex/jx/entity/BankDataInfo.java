@@ -17,10 +17,6 @@ public class BankDataInfo implements Parcelable {
 	public BankDataInfo() {
 	}
 
-	public String getBankId() {
-		return bankId;
-	}
-
 	public void setBankId(String bankId) {
 		this.bankId = bankId;
 	}
@@ -41,16 +37,8 @@ public class BankDataInfo implements Parcelable {
 		this.cardType = cardType;
 	}
 
-	public String getLogoUrl() {
-		return logoUrl;
-	}
-
 	public void setLogoUrl(String logoUrl) {
 		this.logoUrl = logoUrl;
-	}
-
-	public String getPayChannel() {
-		return payChannel;
 	}
 
 	public void setPayChannel(String payChannel) {

@@ -33,10 +33,6 @@ public class BankInfo implements Parcelable {
 		this.bankName = bankName;
 	}
 
-	public String getBankType() {
-		return bankType;
-	}
-
 	public void setBankType(String bankType) {
 		this.bankType = bankType;
 	}

@@ -41,10 +41,6 @@ public class BannerItem {
 		this.url = url;
 	}
 
-	public String getBulletinType() {
-		return imageUrl;
-	}
-
 	public void setBulletinType(String imageUrl) {
 		this.imageUrl = imageUrl;
 	}

@@ -69,10 +69,6 @@ public class CateringFlight {
 		return serviceName;
 	}
 
-	public void setServiceName(String serviceName) {
-		this.serviceName = serviceName;
-	}
-
 	public String getArrivalCode() {
 		return arrivalCode;
 	}

@@ -56,16 +56,8 @@ public class CityWhetherResult implements Parcelable {
 		this.wind = wind;
 	}
 
-	public String getAirQuality() {
-		return airQuality;
-	}
-
 	public void setAirQuality(String airQuality) {
 		this.airQuality = airQuality;
-	}
-
-	public String getCarWashIndex() {
-		return carWashIndex;
 	}
 
 	public void setCarWashIndex(String carWashIndex) {
@@ -88,64 +80,32 @@ public class CityWhetherResult implements Parcelable {
 		this.cityName = cityName;
 	}
 
-	public String getColdIndex() {
-		return coldIndex;
-	}
-
 	public void setColdIndex(String coldIndex) {
 		this.coldIndex = coldIndex;
-	}
-
-	public String getComfortIndex() {
-		return comfortIndex;
 	}
 
 	public void setComfortIndex(String comfortIndex) {
 		this.comfortIndex = comfortIndex;
 	}
 
-	public String getDressIndex() {
-		return dressIndex;
-	}
-
 	public void setDressIndex(String dressIndex) {
 		this.dressIndex = dressIndex;
-	}
-
-	public String getExerciseIndex() {
-		return exerciseIndex;
 	}
 
 	public void setExerciseIndex(String exerciseIndex) {
 		this.exerciseIndex = exerciseIndex;
 	}
 
-	public ArrayList<WeatherInfo> getForecastList() {
-		return forecastList;
-	}
-
 	public void setForecastList(ArrayList<WeatherInfo> forecastList) {
 		this.forecastList = forecastList;
-	}
-
-	public String getHumidity() {
-		return humidity;
 	}
 
 	public void setHumidity(String humidity) {
 		this.humidity = humidity;
 	}
 
-	public String getSunrise() {
-		return sunrise;
-	}
-
 	public void setSunrise(String sunrise) {
 		this.sunrise = sunrise;
-	}
-
-	public String getSunset() {
-		return sunset;
 	}
 
 	public void setSunset(String sunset) {
@@ -160,10 +120,6 @@ public class CityWhetherResult implements Parcelable {
 		this.temperature = temperature;
 	}
 
-	public String getTravelIndex() {
-		return travelIndex;
-	}
-
 	public void setTravelIndex(String travelIndex) {
 		this.travelIndex = travelIndex;
 	}
@@ -174,10 +130,6 @@ public class CityWhetherResult implements Parcelable {
 
 	public void setUpdateTime(String updateTime) {
 		this.updateTime = updateTime;
-	}
-
-	public String getUvIndex() {
-		return uvIndex;
 	}
 
 	public void setUvIndex(String uvIndex) {
@@ -212,72 +164,36 @@ public class CityWhetherResult implements Parcelable {
 		return temperature;
 	}
 
-	public void setCurrentTemp(String temperature) {
-		this.temperature = temperature;
-	}
-
 	public ArrayList<WeatherInfo> getWeatherList() {
 		return forecastList;
-	}
-
-	public void setWeatherList(ArrayList<WeatherInfo> forecastList) {
-		this.forecastList = forecastList;
 	}
 
 	public String getIndex1() {
 		return carWashIndex;
 	}
 
-	public void setIndex1(String carWashIndex) {
-		this.carWashIndex = carWashIndex;
-	}
-
 	public String getIndex2() {
 		return uvIndex;
-	}
-
-	public void setIndex2(String uvIndex) {
-		this.uvIndex = uvIndex;
 	}
 
 	public String getIndex3() {
 		return dressIndex;
 	}
 
-	public void setIndex3(String dressIndex) {
-		this.dressIndex = dressIndex;
-	}
-
 	public String getIndex4() {
 		return travelIndex;
-	}
-
-	public void setIndex4(String travelIndex) {
-		this.travelIndex = travelIndex;
 	}
 
 	public String getIndex5() {
 		return exerciseIndex;
 	}
 
-	public void setIndex5(String exerciseIndex) {
-		this.exerciseIndex = exerciseIndex;
-	}
-
 	public String getIndex6() {
 		return comfortIndex;
 	}
 
-	public void setIndex6(String comfortIndex) {
-		this.comfortIndex = comfortIndex;
-	}
-
 	public String getIndex7() {
 		return coldIndex;
-	}
-
-	public void setIndex7(String coldIndex) {
-		this.coldIndex = coldIndex;
 	}
 
 	private CityWhetherResult(Parcel parcel) {

@@ -132,10 +132,6 @@ public class CouponDeliveryDetailInfo implements Parcelable {
 		return aircode;
 	}
 
-	public void setFlightCarrier(String aircode) {
-		this.aircode = aircode;
-	}
-
 	public String getSeatClass() {
 		return seatCode;
 	}
@@ -148,10 +144,6 @@ public class CouponDeliveryDetailInfo implements Parcelable {
 		return limitPrice;
 	}
 
-	public void setMinPrice(String limitPrice) {
-		this.limitPrice = limitPrice;
-	}
-
 	public String getCouponName() {
 		return name;
 	}
@@ -162,10 +154,6 @@ public class CouponDeliveryDetailInfo implements Parcelable {
 
 	public String getCouponValue() {
 		return price;
-	}
-
-	public void setCouponValue(String price) {
-		this.price = price;
 	}
 
 	public String getaFrom() {

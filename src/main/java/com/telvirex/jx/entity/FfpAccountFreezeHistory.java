@@ -11,24 +11,12 @@ public class FfpAccountFreezeHistory {
 	private String status;
 	private String unfreezeDate;
 
-	public String getFreezeDate() {
-		return freezeDate;
-	}
-
 	public void setFreezeDate(String freezeDate) {
 		this.freezeDate = freezeDate;
 	}
 
-	public String getFreezeMileage() {
-		return freezeMileage;
-	}
-
 	public void setFreezeMileage(String freezeMileage) {
 		this.freezeMileage = freezeMileage;
-	}
-
-	public String getFreezeType() {
-		return freezeType;
 	}
 
 	public void setFreezeType(String freezeType) {
@@ -49,10 +37,6 @@ public class FfpAccountFreezeHistory {
 
 	public void setStatus(String status) {
 		this.status = status;
-	}
-
-	public String getUnfreezeDate() {
-		return unfreezeDate;
 	}
 
 	public void setUnfreezeDate(String unfreezeDate) {

@@ -9,16 +9,8 @@ public class FfpAccrualChangeHistory {
 	private String mileage;
 	private String remark;
 
-	public String getChangeDate() {
-		return changeDate;
-	}
-
 	public void setChangeDate(String changeDate) {
 		this.changeDate = changeDate;
-	}
-
-	public String getChangeType() {
-		return changeType;
 	}
 
 	public void setChangeType(String changeType) {

@@ -66,16 +66,8 @@ public class FfpAssignee implements Parcelable {
 		return certificateNo;
 	}
 
-	public void setCertificateNo(String certificateNo) {
-		this.certificateNo = certificateNo;
-	}
-
 	public String getGiftType() {
 		return giftType;
-	}
-
-	public void setGiftType(String giftType) {
-		this.giftType = giftType;
 	}
 
 	public String getIdNumber() {
@@ -122,10 +114,6 @@ public class FfpAssignee implements Parcelable {
 		return ownerMemberNo;
 	}
 
-	public void setOwnerMemberNo(String ownerMemberNo) {
-		this.ownerMemberNo = ownerMemberNo;
-	}
-
 	public String getPassengerType() {
 		return passengerType;
 	}
@@ -152,10 +140,6 @@ public class FfpAssignee implements Parcelable {
 
 	public String getRecipientName() {
 		return recipientName;
-	}
-
-	public void setRecipientName(String recipientName) {
-		this.recipientName = recipientName;
 	}
 
 	public String getRemark() {

@@ -14,10 +14,6 @@ public class FfpFlightAccrualHistory {
 	private String flightNumber;
 	private String ticketNumber;
 
-	public String getAccrualDate() {
-		return accrualDate;
-	}
-
 	public void setAccrualDate(String accrualDate) {
 		this.accrualDate = accrualDate;
 	}
@@ -30,16 +26,8 @@ public class FfpFlightAccrualHistory {
 		this.arrivalAirport = arrivalAirport;
 	}
 
-	public String getBaseMileage() {
-		return baseMileage;
-	}
-
 	public void setBaseMileage(String baseMileage) {
 		this.baseMileage = baseMileage;
-	}
-
-	public String getBonusMileage() {
-		return bonusMileage;
 	}
 
 	public void setBonusMileage(String bonusMileage) {

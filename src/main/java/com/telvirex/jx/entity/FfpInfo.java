@@ -59,10 +59,6 @@ public class FfpInfo {
 		return ffpCardNo;
 	}
 
-	public void setFfpCardNo(String ffpCardNo) {
-		this.ffpCardNo = ffpCardNo;
-	}
-
 	public String getMemberId() {
 		return memberId;
 	}

@@ -49,16 +49,8 @@ public class FfpOutline {
 		this.expireDate = expireDate;
 	}
 
-	public String getExpiringPoints() {
-		return expiringPoints;
-	}
-
 	public void setExpiringPoints(String expiringPoints) {
 		this.expiringPoints = expiringPoints;
-	}
-
-	public String getLevelPoints() {
-		return levelPoints;
 	}
 
 	public void setLevelPoints(String levelPoints) {
@@ -87,10 +79,6 @@ public class FfpOutline {
 
 	public void setTotalPoints(String totalPoints) {
 		this.totalPoints = totalPoints;
-	}
-
-	public ArrayList<YearPoints> getYearPointsList() {
-		return yearPointsList;
 	}
 
 	public void setYearPointsList(ArrayList<YearPoints> yearPointsList) {

@@ -15,10 +15,6 @@ public class FfpScoreRetroResult {
 	private String status;
 	private String ticketNo;
 
-	public String getApplyDate() {
-		return applyDate;
-	}
-
 	public void setApplyDate(String applyDate) {
 		this.applyDate = applyDate;
 	}

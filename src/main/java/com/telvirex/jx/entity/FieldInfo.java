@@ -30,10 +30,6 @@ public class FieldInfo {
 		this.label = label;
 	}
 
-	public String getLength() {
-		return length;
-	}
-
 	public void setLength(String length) {
 		this.length = length;
 	}
@@ -44,10 +40,6 @@ public class FieldInfo {
 
 	public void setRemark(String remark) {
 		this.remark = remark;
-	}
-
-	public String getRequired() {
-		return required;
 	}
 
 	public void setRequired(String required) {
@@ -78,40 +70,16 @@ public class FieldInfo {
 		this.value = value;
 	}
 
-	public String getTableRemark() {
-		return tableRemark;
-	}
-
-	public void setTableRemark(String tableRemark) {
-		this.tableRemark = tableRemark;
-	}
-
-	public String getFieldName() {
-		return name;
-	}
-
 	public void setFieldName(String name) {
 		this.name = name;
-	}
-
-	public String getFieldLabel() {
-		return label;
 	}
 
 	public void setFieldLabel(String label) {
 		this.label = label;
 	}
 
-	public String getFieldType() {
-		return type;
-	}
-
 	public void setFieldType(String type) {
 		this.type = type;
-	}
-
-	public String getDefaultValue() {
-		return value;
 	}
 
 	public void setDefaultValue(String value) {
@@ -120,10 +88,6 @@ public class FieldInfo {
 
 	public String getOptions() {
 		return value;
-	}
-
-	public void setOptions(String value) {
-		this.value = value;
 	}
 
 	// FileStore 缓存文件的读写方法（按列）

@@ -59,10 +59,6 @@ public class FlightCateGoryResult implements Parcelable {
 		return name;
 	}
 
-	public void setCategoryName(String name) {
-		this.name = name;
-	}
-
 	private FlightCateGoryResult(Parcel parcel) {
 		code = parcel.readString();
 		name = parcel.readString();

@@ -63,10 +63,6 @@ public class FlightCateringInfo {
 		this.flightNo = flightNo;
 	}
 
-	public ArrayList<MealMenuOneInfo> getMealMenus() {
-		return mealMenus;
-	}
-
 	public void setMealMenus(ArrayList<MealMenuOneInfo> mealMenus) {
 		this.mealMenus = mealMenus;
 	}

@@ -80,10 +80,6 @@ public class FlightDynamicInfo implements Parcelable {
 		return attendType;
 	}
 
-	public void setQueryMode(String attendType) {
-		this.attendType = attendType;
-	}
-
 	public String getQueryType() {
 		return queryType;
 	}
@@ -140,16 +136,8 @@ public class FlightDynamicInfo implements Parcelable {
 		this.toCityName = toCityName;
 	}
 
-	public String getActualArrival() {
-		return actualArrival;
-	}
-
 	public void setActualArrival(String actualArrival) {
 		this.actualArrival = actualArrival;
-	}
-
-	public String getActualDeparture() {
-		return actualDeparture;
 	}
 
 	public void setActualDeparture(String actualDeparture) {
@@ -172,10 +160,6 @@ public class FlightDynamicInfo implements Parcelable {
 		this.arrivalAirport = arrivalAirport;
 	}
 
-	public String getAttendType() {
-		return attendType;
-	}
-
 	public void setAttendType(String attendType) {
 		this.attendType = attendType;
 	}
@@ -196,16 +180,8 @@ public class FlightDynamicInfo implements Parcelable {
 		this.departureAirport = departureAirport;
 	}
 
-	public String getEstimatedArrival() {
-		return estimatedArrival;
-	}
-
 	public void setEstimatedArrival(String estimatedArrival) {
 		this.estimatedArrival = estimatedArrival;
-	}
-
-	public String getEstimatedDeparture() {
-		return estimatedDeparture;
 	}
 
 	public void setEstimatedDeparture(String estimatedDeparture) {
@@ -220,16 +196,8 @@ public class FlightDynamicInfo implements Parcelable {
 		this.flightNumber = flightNumber;
 	}
 
-	public String getFlightStatus() {
-		return flightStatus;
-	}
-
 	public void setFlightStatus(String flightStatus) {
 		this.flightStatus = flightStatus;
-	}
-
-	public String getNewsSource() {
-		return newsSource;
 	}
 
 	public void setNewsSource(String newsSource) {
@@ -252,16 +220,8 @@ public class FlightDynamicInfo implements Parcelable {
 		this.attendState = attendState;
 	}
 
-	public String getScheduledArrival() {
-		return scheduledArrival;
-	}
-
 	public void setScheduledArrival(String scheduledArrival) {
 		this.scheduledArrival = scheduledArrival;
-	}
-
-	public String getScheduledDeparture() {
-		return scheduledDeparture;
 	}
 
 	public void setScheduledDeparture(String scheduledDeparture) {
@@ -288,10 +248,6 @@ public class FlightDynamicInfo implements Parcelable {
 		return flightNumber;
 	}
 
-	public void setFlightNum(String flightNumber) {
-		this.flightNumber = flightNumber;
-	}
-
 	public String getState() {
 		return flightStatus;
 	}
@@ -304,80 +260,40 @@ public class FlightDynamicInfo implements Parcelable {
 		return flightStatus;
 	}
 
-	public void setFlightState(String flightStatus) {
-		this.flightStatus = flightStatus;
-	}
-
 	public String getActualFromTime() {
 		return actualDeparture;
-	}
-
-	public void setActualFromTime(String actualDeparture) {
-		this.actualDeparture = actualDeparture;
 	}
 
 	public String getActualDepartTime() {
 		return actualDeparture;
 	}
 
-	public void setActualDepartTime(String actualDeparture) {
-		this.actualDeparture = actualDeparture;
-	}
-
 	public String getActualToTime() {
 		return actualArrival;
-	}
-
-	public void setActualToTime(String actualArrival) {
-		this.actualArrival = actualArrival;
 	}
 
 	public String getActualArriveTime() {
 		return actualArrival;
 	}
 
-	public void setActualArriveTime(String actualArrival) {
-		this.actualArrival = actualArrival;
-	}
-
 	public String getEstFromTime() {
 		return estimatedDeparture;
-	}
-
-	public void setEstFromTime(String estimatedDeparture) {
-		this.estimatedDeparture = estimatedDeparture;
 	}
 
 	public String getEstToTime() {
 		return estimatedArrival;
 	}
 
-	public void setEstToTime(String estimatedArrival) {
-		this.estimatedArrival = estimatedArrival;
-	}
-
 	public String getPlanFromTime() {
 		return scheduledDeparture;
-	}
-
-	public void setPlanFromTime(String scheduledDeparture) {
-		this.scheduledDeparture = scheduledDeparture;
 	}
 
 	public String getPlanDepartTime() {
 		return scheduledDeparture;
 	}
 
-	public void setPlanDepartTime(String scheduledDeparture) {
-		this.scheduledDeparture = scheduledDeparture;
-	}
-
 	public String getScheduledDepartTime() {
 		return scheduledDeparture;
-	}
-
-	public void setScheduledDepartTime(String scheduledDeparture) {
-		this.scheduledDeparture = scheduledDeparture;
 	}
 
 	public String getDepartureTime() {
@@ -392,24 +308,12 @@ public class FlightDynamicInfo implements Parcelable {
 		return scheduledArrival;
 	}
 
-	public void setPlanToTime(String scheduledArrival) {
-		this.scheduledArrival = scheduledArrival;
-	}
-
 	public String getPlanArriveTime() {
 		return scheduledArrival;
 	}
 
-	public void setPlanArriveTime(String scheduledArrival) {
-		this.scheduledArrival = scheduledArrival;
-	}
-
 	public String getScheduledArriveTime() {
 		return scheduledArrival;
-	}
-
-	public void setScheduledArriveTime(String scheduledArrival) {
-		this.scheduledArrival = scheduledArrival;
 	}
 
 	public String getDepartCity() {

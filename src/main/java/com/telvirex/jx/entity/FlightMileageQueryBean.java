@@ -53,10 +53,6 @@ public class FlightMileageQueryBean {
 		return dateList;
 	}
 
-	public void setDateList(ArrayList dateList) {
-		this.dateList = dateList;
-	}
-
 	public String getDepartCity() {
 		return departCity;
 	}

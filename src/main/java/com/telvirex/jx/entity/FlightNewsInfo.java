@@ -69,16 +69,8 @@ public class FlightNewsInfo implements Parcelable {
 		return flightNo;
 	}
 
-	public void setNewsId(String flightNo) {
-		this.flightNo = flightNo;
-	}
-
 	public String getHeadline() {
 		return flightDate;
-	}
-
-	public void setHeadline(String flightDate) {
-		this.flightDate = flightDate;
 	}
 
 	public String getPublishDate() {

@@ -132,10 +132,6 @@ public class FlightOrder {
 		this.passengerName = passengerName;
 	}
 
-	public String getPayNo() {
-		return payNo;
-	}
-
 	public void setPayNo(String payNo) {
 		this.payNo = payNo;
 	}

@@ -76,10 +76,6 @@ public class FlightOrderBean {
 		this.orderId = orderId;
 	}
 
-	public String getOrderNumber() {
-		return orderNumber;
-	}
-
 	public void setOrderNumber(String orderNumber) {
 		this.orderNumber = orderNumber;
 	}
@@ -92,16 +88,8 @@ public class FlightOrderBean {
 		this.orderStatus = orderStatus;
 	}
 
-	public String getPaymentStatus() {
-		return paymentStatus;
-	}
-
 	public void setPaymentStatus(String paymentStatus) {
 		this.paymentStatus = paymentStatus;
-	}
-
-	public ArrayList<FlightTicketInfo> getTickets() {
-		return tickets;
 	}
 
 	public void setTickets(ArrayList<FlightTicketInfo> tickets) {

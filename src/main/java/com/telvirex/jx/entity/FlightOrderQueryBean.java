@@ -102,10 +102,6 @@ public class FlightOrderQueryBean implements Parcelable {
 		return orderType;
 	}
 
-	public void setOrderType(int orderType) {
-		this.orderType = orderType;
-	}
-
 	public int getPageCount() {
 		return pageCount;
 	}

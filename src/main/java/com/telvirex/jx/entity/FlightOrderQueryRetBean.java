@@ -100,10 +100,6 @@ public class FlightOrderQueryRetBean implements Parcelable {
 		this.extraCondition = extraCondition;
 	}
 
-	public int getLocalOrderCount() {
-		return localOrderCount;
-	}
-
 	public void setLocalOrderCount(int localOrderCount) {
 		this.localOrderCount = localOrderCount;
 	}
@@ -146,10 +142,6 @@ public class FlightOrderQueryRetBean implements Parcelable {
 
 	public void setOrderStatus(String orderStatus) {
 		this.orderStatus = orderStatus;
-	}
-
-	public int getPageNumber() {
-		return pageNumber;
 	}
 
 	public void setPageNumber(int pageNumber) {
@@ -196,10 +188,6 @@ public class FlightOrderQueryRetBean implements Parcelable {
 		this.remark = remark;
 	}
 
-	public int getServerOrderCount() {
-		return serverOrderCount;
-	}
-
 	public void setServerOrderCount(int serverOrderCount) {
 		this.serverOrderCount = serverOrderCount;
 	}
@@ -210,10 +198,6 @@ public class FlightOrderQueryRetBean implements Parcelable {
 
 	public void setStartDate(String startDate) {
 		this.startDate = startDate;
-	}
-
-	public int getTotalPageCount() {
-		return totalPageCount;
 	}
 
 	public void setTotalPageCount(int totalPageCount) {

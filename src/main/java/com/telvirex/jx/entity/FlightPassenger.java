@@ -80,10 +80,6 @@ public class FlightPassenger {
 		return departFuel;
 	}
 
-	public void setDepartFuel(String departFuel) {
-		this.departFuel = departFuel;
-	}
-
 	public String getInsurance() {
 		return insurance;
 	}
@@ -120,10 +116,6 @@ public class FlightPassenger {
 		return returnFuel;
 	}
 
-	public void setReturnFuel(String returnFuel) {
-		this.returnFuel = returnFuel;
-	}
-
 	public String getRemark() {
 		return remark;
 	}
@@ -136,7 +128,4 @@ public class FlightPassenger {
 		return cabinType;
 	}
 
-	public void setCabinType(int cabinType) {
-		this.cabinType = cabinType;
-	}
 }

@@ -69,10 +69,6 @@ public class FlightSearchRequest {
 		return freeTicket;
 	}
 
-	public void setFreeTicket(String freeTicket) {
-		this.freeTicket = freeTicket;
-	}
-
 	public String getFrom() {
 		return from;
 	}
@@ -93,10 +89,6 @@ public class FlightSearchRequest {
 		return level;
 	}
 
-	public void setLevel(String level) {
-		this.level = level;
-	}
-
 	public String getMemberName() {
 		return memberName;
 	}
@@ -107,10 +99,6 @@ public class FlightSearchRequest {
 
 	public String getPolicyNo() {
 		return policyNo;
-	}
-
-	public void setPolicyNo(String policyNo) {
-		this.policyNo = policyNo;
 	}
 
 	public String getReturnDate() {
@@ -131,10 +119,6 @@ public class FlightSearchRequest {
 
 	public String getTicketSource() {
 		return ticketSource;
-	}
-
-	public void setTicketSource(String ticketSource) {
-		this.ticketSource = ticketSource;
 	}
 
 	public String getTime() {
@@ -167,10 +151,6 @@ public class FlightSearchRequest {
 
 	public void setOrderId(String orderId) {
 		this.orderId = orderId;
-	}
-
-	public String getRegistrationId() {
-		return time;
 	}
 
 	public void setRegistrationId(String time) {
@@ -209,16 +189,8 @@ public class FlightSearchRequest {
 		this.count = count;
 	}
 
-	public String getAppCode() {
-		return from;
-	}
-
 	public void setAppCode(String from) {
 		this.from = from;
-	}
-
-	public String getClientVersion() {
-		return to;
 	}
 
 	public void setClientVersion(String to) {

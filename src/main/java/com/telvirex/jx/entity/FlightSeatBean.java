@@ -188,10 +188,6 @@ public class FlightSeatBean {
 		this.baggage = baggage;
 	}
 
-	public String getCheckStatus() {
-		return checkStatus;
-	}
-
 	public void setCheckStatus(String checkStatus) {
 		this.checkStatus = checkStatus;
 	}

@@ -47,10 +47,6 @@ public class FlightTicketChangeReturn implements Parcelable {
 		this.ticketId = ticketId;
 	}
 
-	public String getRefundFeeRate() {
-		return refundFeeRate;
-	}
-
 	public void setRefundFeeRate(String refundFeeRate) {
 		this.refundFeeRate = refundFeeRate;
 	}

@@ -155,10 +155,6 @@ public class FlightTicketInfo implements Parcelable {
 		return displayInfo;
 	}
 
-	public void setDisplayInfo(String displayInfo) {
-		this.displayInfo = displayInfo;
-	}
-
 	public String getFuelTax() {
 		return fuelTax;
 	}
@@ -193,10 +189,6 @@ public class FlightTicketInfo implements Parcelable {
 
 	public String getPayInfo() {
 		return remark;
-	}
-
-	public void setPayInfo(String payInfo) {
-		this.remark = payInfo;
 	}
 
 	public String getRefundFee() {
@@ -235,14 +227,6 @@ public class FlightTicketInfo implements Parcelable {
 		return tripNo;
 	}
 
-	public void setTripNo(String tripNo) {
-		this.tripNo = tripNo;
-	}
-
-	public String getAgencyFee() {
-		return agencyFee;
-	}
-
 	public void setAgencyFee(String agencyFee) {
 		this.agencyFee = agencyFee;
 	}
@@ -253,10 +237,6 @@ public class FlightTicketInfo implements Parcelable {
 
 	public void setAgentCode(String agentCode) {
 		this.agentCode = agentCode;
-	}
-
-	public String getAirFare() {
-		return airFare;
 	}
 
 	public void setAirFare(String airFare) {
@@ -279,10 +259,6 @@ public class FlightTicketInfo implements Parcelable {
 		this.airlineCode = airlineCode;
 	}
 
-	public String getAlias() {
-		return alias;
-	}
-
 	public void setAlias(String alias) {
 		this.alias = alias;
 	}
@@ -301,10 +277,6 @@ public class FlightTicketInfo implements Parcelable {
 
 	public void setArriveCityCode(String arriveCityCode) {
 		this.arriveCityCode = arriveCityCode;
-	}
-
-	public String getArriveCityName() {
-		return arriveCityName;
 	}
 
 	public void setArriveCityName(String arriveCityName) {
@@ -343,24 +315,12 @@ public class FlightTicketInfo implements Parcelable {
 		this.baggage = baggage;
 	}
 
-	public String getBaggageAllowance() {
-		return baggageAllowance;
-	}
-
 	public void setBaggageAllowance(String baggageAllowance) {
 		this.baggageAllowance = baggageAllowance;
 	}
 
-	public String getBaggageDesc() {
-		return baggageDesc;
-	}
-
 	public void setBaggageDesc(String baggageDesc) {
 		this.baggageDesc = baggageDesc;
-	}
-
-	public String getBasePrice() {
-		return basePrice;
 	}
 
 	public void setBasePrice(String basePrice) {
@@ -383,24 +343,12 @@ public class FlightTicketInfo implements Parcelable {
 		this.boardingGate = boardingGate;
 	}
 
-	public String getBoardingLocation() {
-		return boardingLocation;
-	}
-
 	public void setBoardingLocation(String boardingLocation) {
 		this.boardingLocation = boardingLocation;
 	}
 
-	public String getBuildingCode() {
-		return buildingCode;
-	}
-
 	public void setBuildingCode(String buildingCode) {
 		this.buildingCode = buildingCode;
-	}
-
-	public String getBuildingName() {
-		return buildingName;
 	}
 
 	public void setBuildingName(String buildingName) {
@@ -415,10 +363,6 @@ public class FlightTicketInfo implements Parcelable {
 		this.cabinClass = cabinClass;
 	}
 
-	public String getCabinLevel() {
-		return cabinLevel;
-	}
-
 	public void setCabinLevel(String cabinLevel) {
 		this.cabinLevel = cabinLevel;
 	}
@@ -429,10 +373,6 @@ public class FlightTicketInfo implements Parcelable {
 
 	public void setCabinName(String cabinName) {
 		this.cabinName = cabinName;
-	}
-
-	public String getChangeFee() {
-		return changeFee;
 	}
 
 	public void setChangeFee(String changeFee) {
@@ -447,48 +387,24 @@ public class FlightTicketInfo implements Parcelable {
 		this.changeRule = changeRule;
 	}
 
-	public String getCheckInCounter() {
-		return checkInCounter;
-	}
-
 	public void setCheckInCounter(String checkInCounter) {
 		this.checkInCounter = checkInCounter;
-	}
-
-	public String getCheckInDuration() {
-		return checkInDuration;
 	}
 
 	public void setCheckInDuration(String checkInDuration) {
 		this.checkInDuration = checkInDuration;
 	}
 
-	public String getCheckInLocation() {
-		return checkInLocation;
-	}
-
 	public void setCheckInLocation(String checkInLocation) {
 		this.checkInLocation = checkInLocation;
-	}
-
-	public String getCheckInTerminal() {
-		return checkInTerminal;
 	}
 
 	public void setCheckInTerminal(String checkInTerminal) {
 		this.checkInTerminal = checkInTerminal;
 	}
 
-	public String getCommissionRate() {
-		return commissionRate;
-	}
-
 	public void setCommissionRate(String commissionRate) {
 		this.commissionRate = commissionRate;
-	}
-
-	public String getCompensateOffice() {
-		return compensateOffice;
 	}
 
 	public void setCompensateOffice(String compensateOffice) {
@@ -503,16 +419,8 @@ public class FlightTicketInfo implements Parcelable {
 		this.contactPhone = contactPhone;
 	}
 
-	public String getCoupon() {
-		return coupon;
-	}
-
 	public void setCoupon(String coupon) {
 		this.coupon = coupon;
-	}
-
-	public String getCpsLink() {
-		return cpsLink;
 	}
 
 	public void setCpsLink(String cpsLink) {
@@ -559,10 +467,6 @@ public class FlightTicketInfo implements Parcelable {
 		this.departCityCode = departCityCode;
 	}
 
-	public String getDepartCityName() {
-		return departCityName;
-	}
-
 	public void setDepartCityName(String departCityName) {
 		this.departCityName = departCityName;
 	}
@@ -599,24 +503,12 @@ public class FlightTicketInfo implements Parcelable {
 		this.discount = discount;
 	}
 
-	public String getDrawTicketCode() {
-		return drawTicketCode;
-	}
-
 	public void setDrawTicketCode(String drawTicketCode) {
 		this.drawTicketCode = drawTicketCode;
 	}
 
-	public String getETicketCode() {
-		return eTicketCode;
-	}
-
 	public void setETicketCode(String eTicketCode) {
 		this.eTicketCode = eTicketCode;
-	}
-
-	public String getEndorseRule() {
-		return endorseRule;
 	}
 
 	public void setEndorseRule(String endorseRule) {
@@ -631,16 +523,8 @@ public class FlightTicketInfo implements Parcelable {
 		this.endorsement = endorsement;
 	}
 
-	public String getEndorsementFlag() {
-		return endorsementFlag;
-	}
-
 	public void setEndorsementFlag(String endorsementFlag) {
 		this.endorsementFlag = endorsementFlag;
-	}
-
-	public String getFacePrice() {
-		return facePrice;
 	}
 
 	public void setFacePrice(String facePrice) {
@@ -663,10 +547,6 @@ public class FlightTicketInfo implements Parcelable {
 		this.fee = fee;
 	}
 
-	public String getFlightLogo() {
-		return flightLogo;
-	}
-
 	public void setFlightLogo(String flightLogo) {
 		this.flightLogo = flightLogo;
 	}
@@ -679,48 +559,24 @@ public class FlightTicketInfo implements Parcelable {
 		this.flightNo = flightNo;
 	}
 
-	public String getFlightTime() {
-		return flightTime;
-	}
-
 	public void setFlightTime(String flightTime) {
 		this.flightTime = flightTime;
-	}
-
-	public String getFreeBaggage() {
-		return freeBaggage;
 	}
 
 	public void setFreeBaggage(String freeBaggage) {
 		this.freeBaggage = freeBaggage;
 	}
 
-	public String getInnerTicketId() {
-		return innerTicketId;
-	}
-
 	public void setInnerTicketId(String innerTicketId) {
 		this.innerTicketId = innerTicketId;
-	}
-
-	public String getInsuranceFee() {
-		return insuranceFee;
 	}
 
 	public void setInsuranceFee(String insuranceFee) {
 		this.insuranceFee = insuranceFee;
 	}
 
-	public String getInsurancePrice() {
-		return insurancePrice;
-	}
-
 	public void setInsurancePrice(String insurancePrice) {
 		this.insurancePrice = insurancePrice;
-	}
-
-	public String getInsuranceRefundable() {
-		return insuranceRefundable;
 	}
 
 	public void setInsuranceRefundable(String insuranceRefundable) {
@@ -735,16 +591,8 @@ public class FlightTicketInfo implements Parcelable {
 		this.issueDate = issueDate;
 	}
 
-	public String getIssueOffice() {
-		return issueOffice;
-	}
-
 	public void setIssueOffice(String issueOffice) {
 		this.issueOffice = issueOffice;
-	}
-
-	public String getLastUpdate() {
-		return lastUpdate;
 	}
 
 	public void setLastUpdate(String lastUpdate) {
@@ -759,16 +607,8 @@ public class FlightTicketInfo implements Parcelable {
 		this.nationality = nationality;
 	}
 
-	public String getNetPrice() {
-		return netPrice;
-	}
-
 	public void setNetPrice(String netPrice) {
 		this.netPrice = netPrice;
-	}
-
-	public String getOperator() {
-		return operator;
 	}
 
 	public void setOperator(String operator) {
@@ -781,10 +621,6 @@ public class FlightTicketInfo implements Parcelable {
 
 	public void setOrderNo(String orderNo) {
 		this.orderNo = orderNo;
-	}
-
-	public String getOriginalCabinClass() {
-		return originalCabinClass;
 	}
 
 	public void setOriginalCabinClass(String originalCabinClass) {
@@ -807,10 +643,6 @@ public class FlightTicketInfo implements Parcelable {
 		this.passengerPhone = passengerPhone;
 	}
 
-	public String getPassengerSeq() {
-		return passengerSeq;
-	}
-
 	public void setPassengerSeq(String passengerSeq) {
 		this.passengerSeq = passengerSeq;
 	}
@@ -831,40 +663,20 @@ public class FlightTicketInfo implements Parcelable {
 		this.payAmount = payAmount;
 	}
 
-	public String getPayFee() {
-		return payFee;
-	}
-
 	public void setPayFee(String payFee) {
 		this.payFee = payFee;
-	}
-
-	public String getPayMode() {
-		return payMode;
 	}
 
 	public void setPayMode(String payMode) {
 		this.payMode = payMode;
 	}
 
-	public String getPayModeStatus() {
-		return payModeStatus;
-	}
-
 	public void setPayModeStatus(String payModeStatus) {
 		this.payModeStatus = payModeStatus;
 	}
 
-	public String getPayPoints() {
-		return payPoints;
-	}
-
 	public void setPayPoints(String payPoints) {
 		this.payPoints = payPoints;
-	}
-
-	public String getPbLink() {
-		return pbLink;
 	}
 
 	public void setPbLink(String pbLink) {
@@ -879,88 +691,44 @@ public class FlightTicketInfo implements Parcelable {
 		this.pnr = pnr;
 	}
 
-	public String getPointsUsed() {
-		return pointsUsed;
-	}
-
 	public void setPointsUsed(String pointsUsed) {
 		this.pointsUsed = pointsUsed;
-	}
-
-	public String getPrintDate() {
-		return printDate;
 	}
 
 	public void setPrintDate(String printDate) {
 		this.printDate = printDate;
 	}
 
-	public String getProcessInfo() {
-		return processInfo;
-	}
-
 	public void setProcessInfo(String processInfo) {
 		this.processInfo = processInfo;
-	}
-
-	public String getProcessRemark() {
-		return processRemark;
 	}
 
 	public void setProcessRemark(String processRemark) {
 		this.processRemark = processRemark;
 	}
 
-	public String getPromotion() {
-		return promotion;
-	}
-
 	public void setPromotion(String promotion) {
 		this.promotion = promotion;
-	}
-
-	public String getPsAirportTax() {
-		return psAirportTax;
 	}
 
 	public void setPsAirportTax(String psAirportTax) {
 		this.psAirportTax = psAirportTax;
 	}
 
-	public String getPsBasePrice() {
-		return psBasePrice;
-	}
-
 	public void setPsBasePrice(String psBasePrice) {
 		this.psBasePrice = psBasePrice;
-	}
-
-	public String getPsDiscount() {
-		return psDiscount;
 	}
 
 	public void setPsDiscount(String psDiscount) {
 		this.psDiscount = psDiscount;
 	}
 
-	public String getPsEndorseFee() {
-		return psEndorseFee;
-	}
-
 	public void setPsEndorseFee(String psEndorseFee) {
 		this.psEndorseFee = psEndorseFee;
 	}
 
-	public String getPsFuelTax() {
-		return psFuelTax;
-	}
-
 	public void setPsFuelTax(String psFuelTax) {
 		this.psFuelTax = psFuelTax;
-	}
-
-	public String getPsTicketAmount() {
-		return psTicketAmount;
 	}
 
 	public void setPsTicketAmount(String psTicketAmount) {
@@ -999,10 +767,6 @@ public class FlightTicketInfo implements Parcelable {
 		this.seatNo = seatNo;
 	}
 
-	public String getSerial() {
-		return serial;
-	}
-
 	public void setSerial(String serial) {
 		this.serial = serial;
 	}
@@ -1013,10 +777,6 @@ public class FlightTicketInfo implements Parcelable {
 
 	public void setSource(String source) {
 		this.source = source;
-	}
-
-	public String getStatusNote() {
-		return statusNote;
 	}
 
 	public void setStatusNote(String statusNote) {
@@ -1039,32 +799,16 @@ public class FlightTicketInfo implements Parcelable {
 		this.ticketAmount = ticketAmount;
 	}
 
-	public String getTicketCounter() {
-		return ticketCounter;
-	}
-
 	public void setTicketCounter(String ticketCounter) {
 		this.ticketCounter = ticketCounter;
-	}
-
-	public String getTicketMedium() {
-		return ticketMedium;
 	}
 
 	public void setTicketMedium(String ticketMedium) {
 		this.ticketMedium = ticketMedium;
 	}
 
-	public String getTicketOffice() {
-		return ticketOffice;
-	}
-
 	public void setTicketOffice(String ticketOffice) {
 		this.ticketOffice = ticketOffice;
-	}
-
-	public String getTicketRemark() {
-		return ticketRemark;
 	}
 
 	public void setTicketRemark(String ticketRemark) {
@@ -1077,10 +821,6 @@ public class FlightTicketInfo implements Parcelable {
 
 	public void setTicketType(String ticketType) {
 		this.ticketType = ticketType;
-	}
-
-	public String getTimeTip() {
-		return timeTip;
 	}
 
 	public void setTimeTip(String timeTip) {
@@ -1103,16 +843,8 @@ public class FlightTicketInfo implements Parcelable {
 		this.updateTime = updateTime;
 	}
 
-	public String getValidFrom() {
-		return validFrom;
-	}
-
 	public void setValidFrom(String validFrom) {
 		this.validFrom = validFrom;
-	}
-
-	public String getValidTo() {
-		return validTo;
 	}
 
 	public void setValidTo(String validTo) {
@@ -1125,10 +857,6 @@ public class FlightTicketInfo implements Parcelable {
 
 	public void setVersion(String version) {
 		this.version = version;
-	}
-
-	public String getVpnRefundTip() {
-		return vpnRefundTip;
 	}
 
 	public void setVpnRefundTip(String vpnRefundTip) {
@@ -1195,10 +923,6 @@ public class FlightTicketInfo implements Parcelable {
 		return departTime;
 	}
 
-	public void setTakeoffTime(String departTime) {
-		this.departTime = departTime;
-	}
-
 	public String getArrivalTime() {
 		return arriveTime;
 	}
@@ -1209,10 +933,6 @@ public class FlightTicketInfo implements Parcelable {
 
 	public String getLandingTime() {
 		return arriveTime;
-	}
-
-	public void setLandingTime(String arriveTime) {
-		this.arriveTime = arriveTime;
 	}
 
 	public String getDepartureDate() {
@@ -1229,10 +949,6 @@ public class FlightTicketInfo implements Parcelable {
 
 	public void setFlightDate(String departDate) {
 		this.departDate = departDate;
-	}
-
-	public String getArrivalDate() {
-		return arriveDate;
 	}
 
 	public void setArrivalDate(String arriveDate) {
@@ -1265,10 +981,6 @@ public class FlightTicketInfo implements Parcelable {
 
 	public String getFlightCode() {
 		return flightNo;
-	}
-
-	public void setFlightCode(String flightNo) {
-		this.flightNo = flightNo;
 	}
 
 	public String getTicketNumber() {
@@ -1323,10 +1035,6 @@ public class FlightTicketInfo implements Parcelable {
 		return aircraftType;
 	}
 
-	public void setPlaneModel(String aircraftType) {
-		this.aircraftType = aircraftType;
-	}
-
 	public String getSeatInfo() {
 		return cabinName;
 	}
@@ -1339,27 +1047,11 @@ public class FlightTicketInfo implements Parcelable {
 		return cabinName;
 	}
 
-	public void setSeatDescription(String cabinName) {
-		this.cabinName = cabinName;
-	}
-
 	public String getAirportFee() {
 		return airportTax;
 	}
 
-	public void setAirportFee(String airportTax) {
-		this.airportTax = airportTax;
-	}
-
 	public String getFuelFee() {
-		return fuelTax;
-	}
-
-	public void setFuelFee(String fuelTax) {
-		this.fuelTax = fuelTax;
-	}
-
-	public String getFuelSurcharge() {
 		return fuelTax;
 	}
 
@@ -1377,10 +1069,6 @@ public class FlightTicketInfo implements Parcelable {
 
 	public String getFarePrice() {
 		return airFare;
-	}
-
-	public void setFarePrice(String airFare) {
-		this.airFare = airFare;
 	}
 
 	public String getTicketPrice() {
@@ -1409,10 +1097,6 @@ public class FlightTicketInfo implements Parcelable {
 
 	public String getExplanation() {
 		return refundRule;
-	}
-
-	public void setExplanation(String refundRule) {
-		this.refundRule = refundRule;
 	}
 
 	public String getRefundAmount() {

@@ -14,10 +14,6 @@ public class FlightTicketResult {
 		return flightTickets;
 	}
 
-	public void setFlightTickets(ArrayList<QueryFlightTicketBean> flightTickets) {
-		this.flightTickets = flightTickets;
-	}
-
 	public String getMessage() {
 		return message;
 	}
@@ -32,10 +28,6 @@ public class FlightTicketResult {
 
 	public void setResultCode(String resultCode) {
 		this.resultCode = resultCode;
-	}
-
-	public String getResultFlag() {
-		return resultCode;
 	}
 
 	public void setResultFlag(String resultCode) {

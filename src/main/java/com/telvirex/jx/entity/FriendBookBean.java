@@ -46,10 +46,6 @@ public class FriendBookBean implements Parcelable {
 		return ip;
 	}
 
-	public void setIp(String ip) {
-		this.ip = ip;
-	}
-
 	public String getMemberId() {
 		return memberId;
 	}
@@ -128,10 +124,6 @@ public class FriendBookBean implements Parcelable {
 
 	public void setMemberPassword(String memberPassword) {
 		this.memberPassword = memberPassword;
-	}
-
-	public String getOperation() {
-		return ip;
 	}
 
 	public void setOperation(String operation) {

@@ -14,16 +14,8 @@ public class GetValidCodeBean {
 		return mark;
 	}
 
-	public void setMark(int mark) {
-		this.mark = mark;
-	}
-
 	public String getRecommendCode() {
 		return recommendCode;
-	}
-
-	public void setRecommendCode(String recommendCode) {
-		this.recommendCode = recommendCode;
 	}
 
 	public int getType() {
@@ -38,15 +30,8 @@ public class GetValidCodeBean {
 		return uuid;
 	}
 
-	public void setUuid(String uuid) {
-		this.uuid = uuid;
-	}
-
 	public String getVerificationCode() {
 		return verificationCode;
 	}
 
-	public void setVerificationCode(String verificationCode) {
-		this.verificationCode = verificationCode;
-	}
 }

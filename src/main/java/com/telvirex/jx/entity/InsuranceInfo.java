@@ -90,56 +90,28 @@ public class InsuranceInfo {
 		return code;
 	}
 
-	public void setInsurance1(String code) {
-		this.code = code;
-	}
-
 	public String getInsurance2() {
 		return name;
-	}
-
-	public void setInsurance2(String name) {
-		this.name = name;
 	}
 
 	public String getInsurance3() {
 		return price;
 	}
 
-	public void setInsurance3(String price) {
-		this.price = price;
-	}
-
 	public String getInsurance4() {
 		return amount;
-	}
-
-	public void setInsurance4(String amount) {
-		this.amount = amount;
 	}
 
 	public String getInsurance5() {
 		return company;
 	}
 
-	public void setInsurance5(String company) {
-		this.company = company;
-	}
-
 	public String getInsurance6() {
 		return description;
 	}
 
-	public void setInsurance6(String description) {
-		this.description = description;
-	}
-
 	public String getInsurance7() {
 		return remark;
-	}
-
-	public void setInsurance7(String remark) {
-		this.remark = remark;
 	}
 
 	// FileStore 缓存文件的读写方法（按列）

@@ -16,10 +16,6 @@ public class MagazineInfoBean {
 	private String updateTime;
 	private String version;
 
-	public String getCoverUrl() {
-		return coverUrl;
-	}
-
 	public void setCoverUrl(String coverUrl) {
 		this.coverUrl = coverUrl;
 	}
@@ -32,24 +28,12 @@ public class MagazineInfoBean {
 		this.downloadUrl = downloadUrl;
 	}
 
-	public String getFileSize() {
-		return fileSize;
-	}
-
 	public void setFileSize(String fileSize) {
 		this.fileSize = fileSize;
 	}
 
-	public String getIssue() {
-		return issue;
-	}
-
 	public void setIssue(String issue) {
 		this.issue = issue;
-	}
-
-	public String getMagazineId() {
-		return magazineId;
 	}
 
 	public void setMagazineId(String magazineId) {
@@ -70,10 +54,6 @@ public class MagazineInfoBean {
 
 	public void setStatus(String status) {
 		this.status = status;
-	}
-
-	public String getSummary() {
-		return summary;
 	}
 
 	public void setSummary(String summary) {

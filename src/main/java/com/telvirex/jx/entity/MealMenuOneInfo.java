@@ -36,16 +36,8 @@ public class MealMenuOneInfo {
 		this.menuPrice = menuPrice;
 	}
 
-	public String getMenuType() {
-		return menuType;
-	}
-
 	public void setMenuType(String menuType) {
 		this.menuType = menuType;
-	}
-
-	public ArrayList<MealMenuSecondInfo> getSecondMenus() {
-		return secondMenus;
 	}
 
 	public void setSecondMenus(ArrayList<MealMenuSecondInfo> secondMenus) {

@@ -58,10 +58,6 @@ public class MealRecord {
 		this.flightNo = flightNo;
 	}
 
-	public ArrayList<MealSelectedMenus> getMenus() {
-		return menus;
-	}
-
 	public void setMenus(ArrayList<MealSelectedMenus> menus) {
 		this.menus = menus;
 	}

@@ -91,24 +91,12 @@ public class MealSelectBean {
 		return mealCode;
 	}
 
-	public void setMealCode(String mealCode) {
-		this.mealCode = mealCode;
-	}
-
 	public String getMealName() {
 		return mealName;
 	}
 
-	public void setMealName(String mealName) {
-		this.mealName = mealName;
-	}
-
 	public String getMealTime() {
 		return mealTime;
-	}
-
-	public void setMealTime(String mealTime) {
-		this.mealTime = mealTime;
 	}
 
 	public String getMealType() {

@@ -53,10 +53,6 @@ public class MemBindBean {
 		this.password = password;
 	}
 
-	public String getCheckCode() {
-		return password;
-	}
-
 	public void setCheckCode(String checkCode) {
 		this.password = checkCode;
 	}

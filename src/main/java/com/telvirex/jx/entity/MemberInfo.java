@@ -150,10 +150,6 @@ public class MemberInfo implements Parcelable {
 		return accountState;
 	}
 
-	public void setAccountState(String accountState) {
-		this.accountState = accountState;
-	}
-
 	public ArrayList<AddressInfoBean> getAddressList() {
 		return addressList;
 	}
@@ -180,10 +176,6 @@ public class MemberInfo implements Parcelable {
 
 	public String getBaseVersion() {
 		return baseVersion;
-	}
-
-	public void setBaseVersion(String baseVersion) {
-		this.baseVersion = baseVersion;
 	}
 
 	public String getBookState() {
@@ -230,48 +222,24 @@ public class MemberInfo implements Parcelable {
 		return contactDataVersion;
 	}
 
-	public void setContactDataVersion(String contactDataVersion) {
-		this.contactDataVersion = contactDataVersion;
-	}
-
 	public String getDataVersion() {
 		return dataVersion;
-	}
-
-	public void setDataVersion(String dataVersion) {
-		this.dataVersion = dataVersion;
 	}
 
 	public String getDataVersionFirst() {
 		return dataVersionFirst;
 	}
 
-	public void setDataVersionFirst(String dataVersionFirst) {
-		this.dataVersionFirst = dataVersionFirst;
-	}
-
 	public String getDataVersionSecond() {
 		return dataVersionSecond;
-	}
-
-	public void setDataVersionSecond(String dataVersionSecond) {
-		this.dataVersionSecond = dataVersionSecond;
 	}
 
 	public String getDetailVersion() {
 		return detailVersion;
 	}
 
-	public void setDetailVersion(String detailVersion) {
-		this.detailVersion = detailVersion;
-	}
-
 	public String getElucardName() {
 		return elucardName;
-	}
-
-	public void setElucardName(String elucardName) {
-		this.elucardName = elucardName;
 	}
 
 	public String getEmail() {
@@ -284,10 +252,6 @@ public class MemberInfo implements Parcelable {
 
 	public String getExtraVersion() {
 		return extraVersion;
-	}
-
-	public void setExtraVersion(String extraVersion) {
-		this.extraVersion = extraVersion;
 	}
 
 	public String getFriendBooks() {
@@ -342,10 +306,6 @@ public class MemberInfo implements Parcelable {
 		return infoVersion;
 	}
 
-	public void setInfoVersion(String infoVersion) {
-		this.infoVersion = infoVersion;
-	}
-
 	public String getInviteCode() {
 		return memberId;
 	}
@@ -378,16 +338,8 @@ public class MemberInfo implements Parcelable {
 		return memberCode;
 	}
 
-	public void setMemberCode(String memberCode) {
-		this.memberCode = memberCode;
-	}
-
 	public String getMemberDataVersion() {
 		return memberDataVersion;
-	}
-
-	public void setMemberDataVersion(String memberDataVersion) {
-		this.memberDataVersion = memberDataVersion;
 	}
 
 	public String getMemberId() {
@@ -444,10 +396,6 @@ public class MemberInfo implements Parcelable {
 
 	public int getMobileVerifyStatus() {
 		return bindState;
-	}
-
-	public void setMobileVerifyStatus(int mobileVerifyStatus) {
-		this.bindState = mobileVerifyStatus;
 	}
 
 	public String getName() {
@@ -558,20 +506,8 @@ public class MemberInfo implements Parcelable {
 		this.thirdPartyId = thirdPartyId;
 	}
 
-	public String getThirdPartyToken() {
-		return thirdPartyToken;
-	}
-
-	public void setThirdPartyToken(String thirdPartyToken) {
-		this.thirdPartyToken = thirdPartyToken;
-	}
-
 	public String getTimeMark() {
 		return timeMark;
-	}
-
-	public void setTimeMark(String timeMark) {
-		this.timeMark = timeMark;
 	}
 
 	public String getType() {
@@ -602,10 +538,6 @@ public class MemberInfo implements Parcelable {
 		return verifyStatus;
 	}
 
-	public void setVerifyStatus(int verifyStatus) {
-		this.verifyStatus = verifyStatus;
-	}
-
 	public String getVersion() {
 		return version;
 	}
@@ -618,16 +550,8 @@ public class MemberInfo implements Parcelable {
 		return weiboName;
 	}
 
-	public void setWeiboName(String weiboName) {
-		this.weiboName = weiboName;
-	}
-
 	public String getWeixinName() {
 		return weixinName;
-	}
-
-	public void setWeixinName(String weixinName) {
-		this.weixinName = weixinName;
 	}
 
 	public String getAddress() {
@@ -636,10 +560,6 @@ public class MemberInfo implements Parcelable {
 
 	public void setAddress(String address) {
 		this.address = address;
-	}
-
-	public int getAddressCount() {
-		return addressCount;
 	}
 
 	public void setAddressCount(int addressCount) {
@@ -670,10 +590,6 @@ public class MemberInfo implements Parcelable {
 		this.availablePoints = availablePoints;
 	}
 
-	public int getBindState() {
-		return bindState;
-	}
-
 	public void setBindState(int bindState) {
 		this.bindState = bindState;
 	}
@@ -686,16 +602,8 @@ public class MemberInfo implements Parcelable {
 		this.birthday = birthday;
 	}
 
-	public String getBirthplace() {
-		return birthplace;
-	}
-
 	public void setBirthplace(String birthplace) {
 		this.birthplace = birthplace;
-	}
-
-	public String getCardInfo() {
-		return cardInfo;
 	}
 
 	public void setCardInfo(String cardInfo) {
@@ -726,10 +634,6 @@ public class MemberInfo implements Parcelable {
 		this.company = company;
 	}
 
-	public String getContactAddress() {
-		return contactAddress;
-	}
-
 	public void setContactAddress(String contactAddress) {
 		this.contactAddress = contactAddress;
 	}
@@ -758,10 +662,6 @@ public class MemberInfo implements Parcelable {
 		this.country = country;
 	}
 
-	public String getCurrentCity() {
-		return currentCity;
-	}
-
 	public void setCurrentCity(String currentCity) {
 		this.currentCity = currentCity;
 	}
@@ -774,40 +674,20 @@ public class MemberInfo implements Parcelable {
 		this.date = date;
 	}
 
-	public String getDateReach() {
-		return dateReach;
-	}
-
 	public void setDateReach(String dateReach) {
 		this.dateReach = dateReach;
-	}
-
-	public String getDoc() {
-		return doc;
 	}
 
 	public void setDoc(String doc) {
 		this.doc = doc;
 	}
 
-	public String getDocName() {
-		return docName;
-	}
-
 	public void setDocName(String docName) {
 		this.docName = docName;
 	}
 
-	public String getDue() {
-		return due;
-	}
-
 	public void setDue(String due) {
 		this.due = due;
-	}
-
-	public String getEnglishName() {
-		return englishName;
 	}
 
 	public void setEnglishName(String englishName) {
@@ -838,120 +718,60 @@ public class MemberInfo implements Parcelable {
 		this.expiryDate = expiryDate;
 	}
 
-	public String getFax() {
-		return fax;
-	}
-
 	public void setFax(String fax) {
 		this.fax = fax;
-	}
-
-	public String getFirstName() {
-		return givenName;
 	}
 
 	public void setFirstName(String firstName) {
 		this.givenName = firstName;
 	}
 
-	public String getGivenName() {
-		return givenName;
-	}
-
 	public void setGivenName(String givenName) {
 		this.givenName = givenName;
-	}
-
-	public int getGradeMileage() {
-		return gradeMileage;
 	}
 
 	public void setGradeMileage(int gradeMileage) {
 		this.gradeMileage = gradeMileage;
 	}
 
-	public int getGradeSegments() {
-		return gradeSegments;
-	}
-
 	public void setGradeSegments(int gradeSegments) {
 		this.gradeSegments = gradeSegments;
-	}
-
-	public String getHomePhone() {
-		return homePhone;
 	}
 
 	public void setHomePhone(String homePhone) {
 		this.homePhone = homePhone;
 	}
 
-	public String getJobTitle() {
-		return jobTitle;
-	}
-
 	public void setJobTitle(String jobTitle) {
 		this.jobTitle = jobTitle;
-	}
-
-	public String getJoinDate() {
-		return joinDate;
 	}
 
 	public void setJoinDate(String joinDate) {
 		this.joinDate = joinDate;
 	}
 
-	public String getLanguage() {
-		return language;
-	}
-
 	public void setLanguage(String language) {
 		this.language = language;
-	}
-
-	public String getLastLoginTime() {
-		return lastLoginTime;
 	}
 
 	public void setLastLoginTime(String lastLoginTime) {
 		this.lastLoginTime = lastLoginTime;
 	}
 
-	public String getLastName() {
-		return surname;
-	}
-
 	public void setLastName(String lastName) {
 		this.surname = lastName;
-	}
-
-	public int getLevelMileage() {
-		return levelMileage;
 	}
 
 	public void setLevelMileage(int levelMileage) {
 		this.levelMileage = levelMileage;
 	}
 
-	public String getLevelName() {
-		return levelName;
-	}
-
 	public void setLevelName(String levelName) {
 		this.levelName = levelName;
 	}
 
-	public int getLevelSegments() {
-		return levelSegments;
-	}
-
 	public void setLevelSegments(int levelSegments) {
 		this.levelSegments = levelSegments;
-	}
-
-	public String getMealPreference() {
-		return mealPreference;
 	}
 
 	public void setMealPreference(String mealPreference) {
@@ -966,24 +786,12 @@ public class MemberInfo implements Parcelable {
 		this.memberId = memberNo;
 	}
 
-	public String getMemberPhoto() {
-		return memberPhoto;
-	}
-
 	public void setMemberPhoto(String memberPhoto) {
 		this.memberPhoto = memberPhoto;
 	}
 
-	public String getMemberStatus() {
-		return memberStatus;
-	}
-
 	public void setMemberStatus(String memberStatus) {
 		this.memberStatus = memberStatus;
-	}
-
-	public int getMileStandard() {
-		return mileStandard;
 	}
 
 	public void setMileStandard(int mileStandard) {
@@ -998,16 +806,8 @@ public class MemberInfo implements Parcelable {
 		this.mileage = mileage;
 	}
 
-	public String getModifyType() {
-		return modifyType;
-	}
-
 	public void setModifyType(String modifyType) {
 		this.modifyType = modifyType;
-	}
-
-	public String getNation() {
-		return nation;
 	}
 
 	public void setNation(String nation) {
@@ -1022,24 +822,12 @@ public class MemberInfo implements Parcelable {
 		this.nationality = nationality;
 	}
 
-	public String getOfficePhone() {
-		return officePhone;
-	}
-
 	public void setOfficePhone(String officePhone) {
 		this.officePhone = officePhone;
 	}
 
-	public String getOperateType() {
-		return modifyType;
-	}
-
 	public void setOperateType(String operateType) {
 		this.modifyType = operateType;
-	}
-
-	public String getPeriod() {
-		return period;
 	}
 
 	public void setPeriod(String period) {
@@ -1052,10 +840,6 @@ public class MemberInfo implements Parcelable {
 
 	public void setPhone(String phone) {
 		this.mobile = phone;
-	}
-
-	public int getPointBalance() {
-		return pointBalance;
 	}
 
 	public void setPointBalance(int pointBalance) {
@@ -1086,10 +870,6 @@ public class MemberInfo implements Parcelable {
 		this.price = price;
 	}
 
-	public String getPriceReach() {
-		return priceReach;
-	}
-
 	public void setPriceReach(String priceReach) {
 		this.priceReach = priceReach;
 	}
@@ -1102,16 +882,8 @@ public class MemberInfo implements Parcelable {
 		this.province = province;
 	}
 
-	public String getQrCodePath() {
-		return qrCodePath;
-	}
-
 	public void setQrCodePath(String qrCodePath) {
 		this.qrCodePath = qrCodePath;
-	}
-
-	public String getRegisterDate() {
-		return registerDate;
 	}
 
 	public void setRegisterDate(String registerDate) {
@@ -1126,32 +898,16 @@ public class MemberInfo implements Parcelable {
 		this.modifyType = requestType;
 	}
 
-	public String getSeatPreference() {
-		return seatPreference;
-	}
-
 	public void setSeatPreference(String seatPreference) {
 		this.seatPreference = seatPreference;
-	}
-
-	public String getSecurityQuestion() {
-		return securityQuestion;
 	}
 
 	public void setSecurityQuestion(String securityQuestion) {
 		this.securityQuestion = securityQuestion;
 	}
 
-	public int getSegmentCount() {
-		return segmentCount;
-	}
-
 	public void setSegmentCount(int segmentCount) {
 		this.segmentCount = segmentCount;
-	}
-
-	public String getShowFlag() {
-		return showFlag;
 	}
 
 	public void setShowFlag(String showFlag) {
@@ -1190,16 +946,8 @@ public class MemberInfo implements Parcelable {
 		this.totalPoints = totalPoints;
 	}
 
-	public String getTransactionId() {
-		return modifyType;
-	}
-
 	public void setTransactionId(String transactionId) {
 		this.modifyType = transactionId;
-	}
-
-	public String getUpgradeInfo() {
-		return upgradeInfo;
 	}
 
 	public void setUpgradeInfo(String upgradeInfo) {
@@ -1222,32 +970,16 @@ public class MemberInfo implements Parcelable {
 		this.upgradeSegments = upgradeSegments;
 	}
 
-	public String getMemberLevel() {
-		return memberLevel;
-	}
-
 	public void setMemberLevel(String memberLevel) {
 		this.memberLevel = memberLevel;
-	}
-
-	public ArrayList<AddressInfoBean> getAddresses() {
-		return addressList;
 	}
 
 	public void setAddresses(ArrayList<AddressInfoBean> addressList) {
 		this.addressList = addressList;
 	}
 
-	public ArrayList<AddressInfoBean> getAddressInfos() {
-		return addressList;
-	}
-
 	public void setAddressInfos(ArrayList<AddressInfoBean> addressList) {
 		this.addressList = addressList;
-	}
-
-	public ArrayList<PhoneBook> getPhoneBook() {
-		return phoneBooks;
 	}
 
 	public void setPhoneBook(ArrayList<PhoneBook> phoneBooks) {
@@ -1282,10 +1014,6 @@ public class MemberInfo implements Parcelable {
 		return idNumber;
 	}
 
-	public void setCredentialsNo(String idNumber) {
-		this.idNumber = idNumber;
-	}
-
 	public String getCertId() {
 		return idNumber;
 	}
@@ -1306,24 +1034,12 @@ public class MemberInfo implements Parcelable {
 		return modifyType;
 	}
 
-	public void setCredentialsType(String modifyType) {
-		this.modifyType = modifyType;
-	}
-
 	public String getHeadImageUrl() {
 		return avatarUrl;
 	}
 
-	public void setHeadImageUrl(String avatarUrl) {
-		this.avatarUrl = avatarUrl;
-	}
-
 	public String getHeadUrl() {
 		return avatarUrl;
-	}
-
-	public void setHeadUrl(String avatarUrl) {
-		this.avatarUrl = avatarUrl;
 	}
 
 	public String getCardNumber() {
@@ -1332,10 +1048,6 @@ public class MemberInfo implements Parcelable {
 
 	public void setCardNumber(String cardNo) {
 		this.cardNo = cardNo;
-	}
-
-	public String getChineseName() {
-		return name;
 	}
 
 	public void setChineseName(String realName) {

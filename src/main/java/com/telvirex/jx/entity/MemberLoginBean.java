@@ -125,16 +125,8 @@ public class MemberLoginBean {
 		return platform;
 	}
 
-	public void setPlatform(String platform) {
-		this.platform = platform;
-	}
-
 	public String getPushToken() {
 		return pushToken;
-	}
-
-	public void setPushToken(String pushToken) {
-		this.pushToken = pushToken;
 	}
 
 	public String getSessionId() {
@@ -169,10 +161,6 @@ public class MemberLoginBean {
 		this.cardNo = cardNo;
 	}
 
-	public String getCellPhoneNo() {
-		return account;
-	}
-
 	public void setCellPhoneNo(String cellPhoneNo) {
 		this.account = cellPhoneNo;
 	}
@@ -191,10 +179,6 @@ public class MemberLoginBean {
 
 	public void setCertType(String certType) {
 		this.certType = certType;
-	}
-
-	public String getDeviceModel() {
-		return deviceModel;
 	}
 
 	public void setDeviceModel(String deviceModel) {
@@ -241,16 +225,8 @@ public class MemberLoginBean {
 		this.imsi = imsi;
 	}
 
-	public String getLoginResponseType() {
-		return loginResponseType;
-	}
-
 	public void setLoginResponseType(String loginResponseType) {
 		this.loginResponseType = loginResponseType;
-	}
-
-	public String getLoginSignType() {
-		return loginSignType;
 	}
 
 	public void setLoginSignType(String loginSignType) {
@@ -289,32 +265,16 @@ public class MemberLoginBean {
 		this.nickname = nickname;
 	}
 
-	public String getOldCardNo() {
-		return oldCardNo;
-	}
-
 	public void setOldCardNo(String oldCardNo) {
 		this.oldCardNo = oldCardNo;
-	}
-
-	public String getOpenId() {
-		return memberNo;
 	}
 
 	public void setOpenId(String openId) {
 		this.memberNo = openId;
 	}
 
-	public String getPassportNo() {
-		return passportNo;
-	}
-
 	public void setPassportNo(String passportNo) {
 		this.passportNo = passportNo;
-	}
-
-	public String getPushDeviceType() {
-		return pushDeviceType;
 	}
 
 	public void setPushDeviceType(String pushDeviceType) {
@@ -345,10 +305,6 @@ public class MemberLoginBean {
 		this.loginType = requestType;
 	}
 
-	public String getSignMode() {
-		return loginType;
-	}
-
 	public void setSignMode(String signMode) {
 		this.loginType = signMode;
 	}
@@ -359,10 +315,6 @@ public class MemberLoginBean {
 
 	public void setThirdPartyId(String thirdPartyId) {
 		this.memberNo = thirdPartyId;
-	}
-
-	public String getThirdPartyName() {
-		return thirdPartyName;
 	}
 
 	public void setThirdPartyName(String thirdPartyName) {

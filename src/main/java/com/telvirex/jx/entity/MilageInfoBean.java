@@ -58,10 +58,6 @@ public class MilageInfoBean {
 		this.expiringMileage = expiringMileage;
 	}
 
-	public String getLevelExpireDate() {
-		return levelExpireDate;
-	}
-
 	public void setLevelExpireDate(String levelExpireDate) {
 		this.levelExpireDate = levelExpireDate;
 	}
@@ -74,16 +70,8 @@ public class MilageInfoBean {
 		this.memberName = memberName;
 	}
 
-	public String getQualifyingMileage() {
-		return qualifyingMileage;
-	}
-
 	public void setQualifyingMileage(String qualifyingMileage) {
 		this.qualifyingMileage = qualifyingMileage;
-	}
-
-	public String getQualifyingSegments() {
-		return qualifyingSegments;
 	}
 
 	public void setQualifyingSegments(String qualifyingSegments) {
@@ -112,10 +100,6 @@ public class MilageInfoBean {
 
 	public void setUpgradeSegments(String upgradeSegments) {
 		this.upgradeSegments = upgradeSegments;
-	}
-
-	public String getUsedMileage() {
-		return usedMileage;
 	}
 
 	public void setUsedMileage(String usedMileage) {

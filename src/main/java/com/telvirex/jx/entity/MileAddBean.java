@@ -91,10 +91,6 @@ public class MileAddBean {
 		this.ticketNo = ticketNo;
 	}
 
-	public String getApplyNo() {
-		return applyNo;
-	}
-
 	public void setApplyNo(String applyNo) {
 		this.applyNo = applyNo;
 	}

@@ -70,10 +70,6 @@ public class MyTripInfoBean {
 		this.status = status;
 	}
 
-	public String getTripId() {
-		return tripId;
-	}
-
 	public void setTripId(String tripId) {
 		this.tripId = tripId;
 	}

@@ -16,10 +16,6 @@ public class OrderCalcAccountInfo {
 		return accountType;
 	}
 
-	public void setAccountType(int accountType) {
-		this.accountType = accountType;
-	}
-
 	public int getAirportTax() {
 		return airportTax;
 	}

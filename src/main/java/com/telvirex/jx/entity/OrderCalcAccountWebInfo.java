@@ -33,10 +33,6 @@ public class OrderCalcAccountWebInfo {
 		this.ticketAmount = ticketAmount;
 	}
 
-	public int getTotalAmount() {
-		return totalAmount;
-	}
-
 	public void setTotalAmount(int totalAmount) {
 		this.totalAmount = totalAmount;
 	}

@@ -38,16 +38,8 @@ public class PayVipCouponBean {
 		return cardPassword;
 	}
 
-	public void setCardPassword(String cardPassword) {
-		this.cardPassword = cardPassword;
-	}
-
 	public String getCouponAmount() {
 		return couponAmount;
-	}
-
-	public void setCouponAmount(String couponAmount) {
-		this.couponAmount = couponAmount;
 	}
 
 	public String getCouponType() {
@@ -100,10 +92,6 @@ public class PayVipCouponBean {
 
 	public String getPromotionCode() {
 		return promotionCode;
-	}
-
-	public void setPromotionCode(String promotionCode) {
-		this.promotionCode = promotionCode;
 	}
 
 	public String getRemark() {

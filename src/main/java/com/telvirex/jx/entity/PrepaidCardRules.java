@@ -16,10 +16,6 @@ public class PrepaidCardRules {
 		this.content = content;
 	}
 
-	public String getRuleId() {
-		return ruleId;
-	}
-
 	public void setRuleId(String ruleId) {
 		this.ruleId = ruleId;
 	}

@@ -20,16 +20,8 @@ public class PrepaidTradeDetail {
 		this.amount = amount;
 	}
 
-	public String getBalance() {
-		return balance;
-	}
-
 	public void setBalance(String balance) {
 		this.balance = balance;
-	}
-
-	public String getMerchant() {
-		return merchant;
 	}
 
 	public void setMerchant(String merchant) {
@@ -44,24 +36,12 @@ public class PrepaidTradeDetail {
 		this.status = status;
 	}
 
-	public String getTradeNo() {
-		return tradeNo;
-	}
-
 	public void setTradeNo(String tradeNo) {
 		this.tradeNo = tradeNo;
 	}
 
-	public String getTradeTime() {
-		return tradeTime;
-	}
-
 	public void setTradeTime(String tradeTime) {
 		this.tradeTime = tradeTime;
-	}
-
-	public String getTradeType() {
-		return tradeType;
 	}
 
 	public void setTradeType(String tradeType) {

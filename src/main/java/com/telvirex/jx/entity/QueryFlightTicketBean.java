@@ -49,16 +49,8 @@ public class QueryFlightTicketBean implements Parcelable {
 		this.title = title;
 	}
 
-	public int getTourCount() {
-		return tourCount;
-	}
-
 	public void setTourCount(int tourCount) {
 		this.tourCount = tourCount;
-	}
-
-	public ArrayList<TourInfo> getTourList() {
-		return tourList;
 	}
 
 	public void setTourList(ArrayList<TourInfo> tourList) {
@@ -67,10 +59,6 @@ public class QueryFlightTicketBean implements Parcelable {
 
 	public ArrayList<TourInfo> getTourInfos() {
 		return tourList;
-	}
-
-	public void setTourInfos(ArrayList<TourInfo> tourList) {
-		this.tourList = tourList;
 	}
 
 	private QueryFlightTicketBean(Parcel parcel) {

@@ -51,10 +51,6 @@ public class RefundTicketResultInfo {
 		this.refundAmount = refundAmount;
 	}
 
-	public String getRefundTime() {
-		return refundTime;
-	}
-
 	public void setRefundTime(String refundTime) {
 		this.refundTime = refundTime;
 	}

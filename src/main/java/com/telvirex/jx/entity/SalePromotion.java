@@ -35,10 +35,6 @@ public class SalePromotion implements Parcelable {
 		this.payCode = payCode;
 	}
 
-	public String getAgentId() {
-		return agentId;
-	}
-
 	public void setAgentId(String agentId) {
 		this.agentId = agentId;
 	}
@@ -75,48 +71,24 @@ public class SalePromotion implements Parcelable {
 		this.endDate = endDate;
 	}
 
-	public String getOperatorId() {
-		return operatorId;
-	}
-
 	public void setOperatorId(String operatorId) {
 		this.operatorId = operatorId;
-	}
-
-	public String getOperatorName() {
-		return operatorName;
 	}
 
 	public void setOperatorName(String operatorName) {
 		this.operatorName = operatorName;
 	}
 
-	public String getPromotionId() {
-		return promotionId;
-	}
-
 	public void setPromotionId(String promotionId) {
 		this.promotionId = promotionId;
-	}
-
-	public String getPromotionName() {
-		return promotionName;
 	}
 
 	public void setPromotionName(String promotionName) {
 		this.promotionName = promotionName;
 	}
 
-	public String getPromotionNo() {
-		return promotionNo;
-	}
-
 	public void setPromotionNo(String promotionNo) {
 		this.promotionNo = promotionNo;
-	}
-
-	public String getPromotionType() {
-		return promotionType;
 	}
 
 	public void setPromotionType(String promotionType) {
@@ -137,10 +109,6 @@ public class SalePromotion implements Parcelable {
 
 	public void setStatus(String status) {
 		this.status = status;
-	}
-
-	public String getTypeId() {
-		return typeId;
 	}
 
 	public void setTypeId(String typeId) {

@@ -20,10 +20,6 @@ public class ServiceAgencyBean {
 		this.address = address;
 	}
 
-	public String getBusinessHours() {
-		return businessHours;
-	}
-
 	public void setBusinessHours(String businessHours) {
 		this.businessHours = businessHours;
 	}

@@ -18,10 +18,6 @@ public class StringListHolder {
 		this.text = text;
 	}
 
-	public ArrayList<String> getItems() {
-		return items;
-	}
-
 	public void setItems(ArrayList<String> items) {
 		this.items = items;
 	}

@@ -25,16 +25,8 @@ public class SysSmsBean {
 		return groupCount;
 	}
 
-	public void setGroupCount(int groupCount) {
-		this.groupCount = groupCount;
-	}
-
 	public ArrayList getGroups() {
 		return groups;
-	}
-
-	public void setGroups(ArrayList groups) {
-		this.groups = groups;
 	}
 
 	public String getMemberId() {
@@ -57,7 +49,4 @@ public class SysSmsBean {
 		return smsType;
 	}
 
-	public void setSmsType(String smsType) {
-		this.smsType = smsType;
-	}
 }

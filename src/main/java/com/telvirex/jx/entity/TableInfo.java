@@ -42,10 +42,6 @@ public class TableInfo {
 		this.name = name;
 	}
 
-	public ArrayList<FieldInfo> getFieldList() {
-		return fields;
-	}
-
 	public void setFieldList(ArrayList<FieldInfo> fields) {
 		this.fields = fields;
 	}

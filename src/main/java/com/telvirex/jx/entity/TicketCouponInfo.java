@@ -39,10 +39,6 @@ public class TicketCouponInfo implements Parcelable {
 		return couponCode;
 	}
 
-	public void setCouponCode(String couponCode) {
-		this.couponCode = couponCode;
-	}
-
 	public String getCouponName() {
 		return couponName;
 	}
@@ -53,10 +49,6 @@ public class TicketCouponInfo implements Parcelable {
 
 	public String getHolderIdNumber() {
 		return holderIdNumber;
-	}
-
-	public void setHolderIdNumber(String holderIdNumber) {
-		this.holderIdNumber = holderIdNumber;
 	}
 
 	public String getHolderName() {
@@ -103,10 +95,6 @@ public class TicketCouponInfo implements Parcelable {
 		return couponNumber;
 	}
 
-	public void setSerialNo(String couponNumber) {
-		this.couponNumber = couponNumber;
-	}
-
 	public String getStatus() {
 		return status;
 	}
@@ -117,10 +105,6 @@ public class TicketCouponInfo implements Parcelable {
 
 	public String getValidTime() {
 		return endDate;
-	}
-
-	public void setValidTime(String endDate) {
-		this.endDate = endDate;
 	}
 
 	public String getCouponNumber() {
@@ -183,16 +167,8 @@ public class TicketCouponInfo implements Parcelable {
 		return startDate;
 	}
 
-	public void setFlyStartTime(String startDate) {
-		this.startDate = startDate;
-	}
-
 	public String getFlyEndTime() {
 		return endDate;
-	}
-
-	public void setFlyEndTime(String endDate) {
-		this.endDate = endDate;
 	}
 
 	private TicketCouponInfo(Parcel parcel) {

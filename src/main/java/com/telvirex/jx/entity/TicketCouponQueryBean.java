@@ -114,10 +114,6 @@ public class TicketCouponQueryBean {
 		this.cardNo = cardNo;
 	}
 
-	public String getCouponStatus() {
-		return couponStatus;
-	}
-
 	public void setCouponStatus(String couponStatus) {
 		this.couponStatus = couponStatus;
 	}

@@ -66,16 +66,8 @@ public class TicketExchangeInfo {
 		this.imageUrl = imageUrl;
 	}
 
-	public int getLimitPerUser() {
-		return limitPerUser;
-	}
-
 	public void setLimitPerUser(int limitPerUser) {
 		this.limitPerUser = limitPerUser;
-	}
-
-	public int getMileageCost() {
-		return mileageCost;
 	}
 
 	public void setMileageCost(int mileageCost) {
@@ -88,10 +80,6 @@ public class TicketExchangeInfo {
 
 	public void setProductCode(String productCode) {
 		this.productCode = productCode;
-	}
-
-	public String getProductId() {
-		return productId;
 	}
 
 	public void setProductId(String productId) {
@@ -112,10 +100,6 @@ public class TicketExchangeInfo {
 
 	public void setStartDate(String startDate) {
 		this.startDate = startDate;
-	}
-
-	public int getStock() {
-		return stock;
 	}
 
 	public void setStock(int stock) {

@@ -78,16 +78,8 @@ public class TourInfo implements Parcelable {
 		return fuelPrefix;
 	}
 
-	public void setFuelPrefix(String fuelPrefix) {
-		this.fuelPrefix = fuelPrefix;
-	}
-
 	public String getFuelSuffix() {
 		return fuelSuffix;
-	}
-
-	public void setFuelSuffix(String fuelSuffix) {
-		this.fuelSuffix = fuelSuffix;
 	}
 
 	public String getInsurance() {

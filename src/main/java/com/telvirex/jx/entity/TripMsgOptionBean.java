@@ -50,16 +50,8 @@ public class TripMsgOptionBean {
 		return option;
 	}
 
-	public void setOption(String option) {
-		this.option = option;
-	}
-
 	public String getOptionType() {
 		return optionType;
-	}
-
-	public void setOptionType(String optionType) {
-		this.optionType = optionType;
 	}
 
 	public String getPhone() {

@@ -34,10 +34,6 @@ public class WeatherInfo implements Parcelable {
 		this.weather = weather;
 	}
 
-	public String getIcon() {
-		return icon;
-	}
-
 	public void setIcon(String icon) {
 		this.icon = icon;
 	}
@@ -50,10 +46,6 @@ public class WeatherInfo implements Parcelable {
 		this.temperature = temperature;
 	}
 
-	public String getWeekday() {
-		return weekday;
-	}
-
 	public void setWeekday(String weekday) {
 		this.weekday = weekday;
 	}
@@ -64,10 +56,6 @@ public class WeatherInfo implements Parcelable {
 
 	public void setWind(String wind) {
 		this.wind = wind;
-	}
-
-	public String getWindLevel() {
-		return windLevel;
 	}
 
 	public void setWindLevel(String windLevel) {
