@@ -139,7 +139,7 @@ final class BookingTypes {
 		return numbers;
 	}
 
-	/** The day's flights of a route: from and to city rows, number, date, departure, arrival, base fare. */
+	/** The day's flights of a route: from and to city codes, number, date, departure, arrival, base fare. */
 	private static List<String[]> flights(Store store, String[] from, String[] to, String day) {
 		List<String[]> flights = new ArrayList<String[]>();
 		int r = route(store, from, to);
@@ -151,7 +151,7 @@ final class BookingTypes {
 		for (int k = 0; k < numbers.size(); k++) {
 			LocalTime departs = LocalTime.of(7 + 5 * k + date.getDayOfMonth() % 2, (r * 5 + date.getDayOfMonth()) % 6 * 10);
 			LocalTime arrives = departs.plusMinutes(80 + r % 5 * 25);
-			flights.add(new String[] { from[1], to[1], numbers.get(k), date.toString(), departs.toString(),
+			flights.add(new String[] { from[0], to[0], numbers.get(k), date.toString(), departs.toString(),
 					arrives.toString(), String.valueOf(baseFare(store, from, to)), from[6], to[6] });
 		}
 		return flights;
@@ -161,7 +161,7 @@ final class BookingTypes {
 	 * One flight in the layout of the app's parser, each value in the slot its screens read it
 	 * from: the list and passenger screens take the departure time from the third string, the
 	 * arrival time from the sixth, the aircraft from the fifth, the airport tax and fuel from the
-	 * eleventh and tenth, the cities from the sixteenth and seventeenth, "0" in the twelfth as
+	 * eleventh and tenth, the city codes from the sixteenth and seventeenth, "0" in the twelfth as
 	 * non-stop, and "0" in the 21st as a fare still to be asked (36). A cabin: the name in the
 	 * second and fourth string, the seats left in the third, the code in the first and fifth, the
 	 * fare in the sixth and as the shown price in the 16th and 17th, the rules in the eighth.

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the airline's back end (see BackendServer): the web pages its information screens
  * open. A bulletin, promotion or help entry by its code (GET on the server URL with ?m=55&code=...),
- * the aircraft types (webview/aircrafttype/<code or common>.html) and the airport transport page
+ * the aircraft types (webview/aircrafttype/<code or common>.html), the registration terms
+ * (webview/aircrafttype/notice.html) and the airport transport page
  * (webview/airporttransportation/list.jsp), each plain HTML made from refdata.txt.
  */
 package com.telvirex.jx.backend;
@@ -23,6 +24,10 @@ final class InfoPages {
 		});
 		server.page("webview/aircrafttype/", (target, query) -> {
 			String asked = target.substring(target.lastIndexOf('/') + 1).replaceAll("\\..*", "");
+			if (asked.equals("notice")) {
+				return page("会员注册条款", "<p>注册即表示您同意：会员资料须真实有效；账户与密码由会员本人保管；"
+						+ "积分与优惠券按航空公司当时的规则使用；会员资料仅用于订票、值机与会员服务。</p>");
+			}
 			StringBuilder body = new StringBuilder();
 			for (String[] craft : store.rows("aircraft")) {
 				if (asked.equals("common") || asked.equals(craft[0])) {

@@ -47,13 +47,16 @@ final class OrderTypes {
 	static void register(final BackendServer server) {
 		final Store store = server.store;
 
-		// body: seven strings (the member number 4th, empty for a guest), adult count (0 one way,
+		// body: seven strings (the member number 4th, empty for a guest, the casual and delay
+		// insurance units a passenger takes on each leg 6th and 7th), adult count (0 one way,
 		// else a return leg follows), child count, the outbound leg (47 strings: flight number 2nd,
 		// departure and arrival time 3rd and 6th, cabin 4th, day 31st, from and to city 32nd and
 		// 33rd), the return leg alike, the query (14), the delivery address (4), the passengers
 		// (count; name, phone, id type, id number), the contact's name and mobile, then the coupon
 		server.on(50, (req, out) -> {
-			String member = req.s(7)[3];
+			String[] head = req.s(7);
+			String member = head[3];
+			int insurance = 20 * (units(head[5]) + units(head[6]));
 			int roundTrip = req.i();
 			req.i();
 			String[] outbound = req.s(47);
@@ -106,7 +109,7 @@ final class OrderTypes {
 					t.put("fare", String.valueOf(BookingTypes.fare(base, cabin)));
 					t.put("tax", BookingTypes.AIRPORT_TAX);
 					t.put("fuel", BookingTypes.fuel(base));
-					amount += Integer.parseInt(t.get("fare")) + Integer.parseInt(t.get("tax")) + Integer.parseInt(t.get("fuel"));
+					amount += Integer.parseInt(t.get("fare")) + Integer.parseInt(t.get("tax")) + Integer.parseInt(t.get("fuel")) + insurance;
 					tickets.add(t);
 				}
 			}
@@ -361,6 +364,11 @@ final class OrderTypes {
 	/** A ticket's refund state: as asked for, else "0" while it is open for use and "5" once used. */
 	private static String refundState(Map<String, String> t) {
 		return t.containsKey("refund") ? t.get("refund") : CheckInTypes.OPEN.equals(t.get("status")) ? "0" : "5";
+	}
+
+	/** Insurance units as the request gives them, none when empty. */
+	private static int units(String count) {
+		return count.isEmpty() ? 0 : Integer.parseInt(count);
 	}
 
 	/** "HHmm" as "HH:mm". */

@@ -36,9 +36,7 @@ public class FlightTicketQueryBean implements Parcelable{
     private int ticketNumber;
     private String remark="";
     private FlightPassenger passenger = new FlightPassenger();
-    private String casualInsureCount;
     private String clientId;
-    private String delayInsureCount;
     private int requestType;
     private int useCoupon;
     private String userType;
@@ -335,8 +333,10 @@ public class FlightTicketQueryBean implements Parcelable{
         this.childCount = businessType;
     }
 
+    // The passenger screen's insurance units go out as the sixth and seventh strings of #50
+    // (flightNo and remark), which the flight list and cabin screens leave empty.
     public void setCasualInsureCount(String casualInsureCount) {
-        this.casualInsureCount = casualInsureCount;
+        this.flightNo = casualInsureCount;
     }
 
     public void setChannelCode(String channelCode) {
@@ -348,7 +348,7 @@ public class FlightTicketQueryBean implements Parcelable{
     }
 
     public void setDelayInsureCount(String delayInsureCount) {
-        this.delayInsureCount = delayInsureCount;
+        this.remark = delayInsureCount;
     }
 
     public void setMemberId(String memberId) {

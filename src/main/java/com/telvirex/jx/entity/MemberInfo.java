@@ -71,7 +71,7 @@ public class MemberInfo implements Parcelable {
 	private AddressInfoBean addressInfo;
 	private int availableMileage;
 	private int availablePoints;
-	private int bindState;
+	private int bindState = 1; // 1 未验证，2 已验证
 	private String birthday = "";
 	private String birthplace = "";
 	private String cardInfo = "";

@@ -345,8 +345,9 @@ public class OrderDetail {
         return remark;
     }
 
-    public void setSessionKey(String sessionId) {
-        this.sessionId = sessionId;
+    /** The city set's version in the reply of request 1, which SystemInit keeps as getDepartTime. */
+    public void setSessionKey(String version) {
+        this.departTime = version;
     }
 
     public String getMemberVersion() {

@@ -78,7 +78,6 @@ public class SeatTicketBean implements Parcelable {
 	 * touches it.
 	 */
 	private byte[] barcode; // 二维码（不参与序列化）
-	private String photoPrefix;
 
 	/**
 	 * Getters here return the raw field, null when unset.
@@ -548,10 +547,6 @@ public class SeatTicketBean implements Parcelable {
 	/** 登机口：#78 的第 15 项，选座界面把它作为登机口交给结果界面 */
 	public String getBoardingGate() {
 		return ticketStatus;
-	}
-
-	public String getPhotoPrefix() {
-		return photoPrefix;
 	}
 
 	/** 取消值机的短信验证码，#79 的最后一项 */

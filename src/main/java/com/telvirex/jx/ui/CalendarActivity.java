@@ -79,7 +79,7 @@ public class CalendarActivity extends Activity implements GestureDetector.OnGest
 		initGridView();
 		gridView.setAdapter(calendarAdapter);
 
-		flipper.addView(gridView, 0);
+		flipper.addView(gridView);
 		updateMonthTitle(currentDateView);
 
 		lastMonthLayout.setOnClickListener(new View.OnClickListener() {

@@ -198,13 +198,14 @@ public class CheckInPasgnerActivity extends MyActivity{
     	}
     	
     	
-    	// This file name must match the one passed to loadBitmap below. Without the file, the
-    	// capture entry is hidden.
-    	File currentFile = new File(folder, seatTicket.getPhotoPrefix() + seatTicket.getTicketNumber() +".jpg");
+    	// The seat chart saves the boarding pass as the ticket number plus the flight number, and
+    	// this name must match the one passed to loadBitmap below. Without the file, the capture
+    	// entry is hidden.
+    	File currentFile = new File(folder, seatTicket.getTicketNumber() + seatTicket.getFlightNo() +".jpg");
     	
     	if(currentFile.exists()){
     	      
-    		Bitmap bitMap = FileStore.loadImage(this, seatTicket.getPhotoPrefix() + seatTicket.getTicketNumber() +".jpg");
+    		Bitmap bitMap = FileStore.loadImage(this, seatTicket.getTicketNumber() + seatTicket.getFlightNo() +".jpg");
     		
     		int bitWidth = bitMap.getWidth();
     		int bitHeight = bitMap.getHeight();

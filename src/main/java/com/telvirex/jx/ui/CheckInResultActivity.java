@@ -272,7 +272,7 @@ public class CheckInResultActivity extends MyActivity {
             resultInfo.setDepartAirport(portView.getText().toString());
             resultInfo.setArriveAirport(snameView.getText().toString());
             resultInfo.setGate(ectCode);
-            resultInfo.setStatus(tourInfo.getStatus());
+            resultInfo.setStatus(tourInfo.getDepartCity());
             resultInfo.setTerminal(tourInfo.getTerminal());
 
             results.add(resultInfo);
@@ -389,7 +389,7 @@ public class CheckInResultActivity extends MyActivity {
             resultInfo.setDepartAirport(portView.getText().toString());
             resultInfo.setArriveAirport(snameView.getText().toString());
             resultInfo.setGate(ectCode);
-            resultInfo.setStatus(tourInfo.getStatus());
+            resultInfo.setStatus(tourInfo.getDepartCity());
             resultInfo.setTerminal(tourInfo.getTerminal());
 
             results.add(resultInfo);

@@ -529,7 +529,7 @@ public class FlightOrderInfoView extends MyActivity {
 		} else if (refundState == 2) {
 			orderStateText.setText("退票完成");
 		} else {
-			orderStateText.setText(orderInfo.getOrderStatus());
+			orderStateText.setText(orderInfo.getDepartureAirport());
 		}
 
 		header.setOnClickListener(new View.OnClickListener() {
@@ -766,7 +766,7 @@ public class FlightOrderInfoView extends MyActivity {
 				} else if (refundState == 2) {
 					orderStateText.setText("退票完成");
 				} else {
-					orderStateText.setText(orderInfo.getOrderStatus());
+					orderStateText.setText(orderInfo.getDepartureAirport());
 				}
 			}
 		}

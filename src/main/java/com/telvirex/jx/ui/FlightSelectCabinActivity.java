@@ -279,11 +279,9 @@ public class FlightSelectCabinActivity extends MyActivity implements
 			}
 
 			go_way.setText(flight.getFlightNo());
-			pay_go_city
-					.setText(makeTransactionId(flight
-							.getDepartCity()));
-			pay_to_city.setText(makeTransactionId(flight
-					.getArriveCity()));
+			// The leg's cities as the flight list shows them: the query's, swapped on the return leg.
+			pay_go_city.setText(step == 0 ? queryResult.getDepartCity() : queryResult.getArriveCity());
+			pay_to_city.setText(step == 0 ? queryResult.getArriveCity() : queryResult.getDepartCity());
 			pay_go_time.setText(flight.getDepartTime());
 			pay_to_time.setText(flight.getArriveTime());
 			duration_hour.setText(hour + "h" + miniute + "m");

@@ -87,7 +87,7 @@ public class JPushCustomerReceiver extends BroadcastReceiver
 	{
 		String title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
 		String content = bundle.getString(JPushInterface.EXTRA_ALERT);
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		// This receive time is only a default; a "time" key in the push extras replaces it with
 		// the server's string unchanged.
 		String time = formatter.format(new Date());

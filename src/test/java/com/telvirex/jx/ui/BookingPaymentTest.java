@@ -164,6 +164,7 @@ public class BookingPaymentTest {
 	@Test
 	public void guestBooksTwoPassengersOneFromTheContactsAndTheOrderNumberReachesThePayScreen() {
 		contact("李四", "13912345678");
+		String[] priced = new String[1];
 		Activity pay = guestOrder(form -> {
 			onePassenger().accept(form);
 			forResult(form, source(form, R.id.seat_3), directory -> {
@@ -177,7 +178,11 @@ public class BookingPaymentTest {
 				delivery.findViewById(R.id.flight_order_delivery_button).performClick();
 			});
 			assertEquals("不投递或机场自取", shown(form, R.id.payment_text));
+			form.findViewById(R.id.add).performClick();
+			form.findViewById(R.id.delay_add).performClick();
+			priced[0] = shown(form, R.id.priceCount);
 		});
+		assertTrue(priced[0], priced[0].endsWith(shown(pay, R.id.flight_order_pay_time).substring(1)));
 		Map<String, String> order = lastOrder();
 		String no = order.get("orderNo");
 		assertEquals(no.substring(0, 7) + "-" + no.substring(7, 13) + "-" + no.substring(13, 16), shown(pay, R.id.flight_order_id));
@@ -230,6 +235,7 @@ public class BookingPaymentTest {
 		login.findViewById(R.id.login_btn).performClick();
 		Activity form = follow(login);
 		assertTrue(form instanceof AddPassengerActivity);
+		assertEquals("南昌 北京", shown(form, R.id.pay_go_city) + " " + shown(form, R.id.pay_to_city));
 
 		for (int row = 0; row < 2; row++) {
 			final int pick = row;

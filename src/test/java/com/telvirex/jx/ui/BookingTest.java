@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -86,6 +87,7 @@ public class BookingTest {
 				calendar.findViewById(R.id.next_month_layout).performClick();
 			}
 			GridView grid = (GridView) ((ViewFlipper) calendar.findViewById(R.id.flipper)).getChildAt(0);
+			assertEquals(View.VISIBLE, grid.getVisibility());
 			grid.performItemClick(null, ((CalendarAdapter) grid.getAdapter()).getFirstDayPosition() + day - 1, 0);
 		};
 	}
@@ -151,6 +153,8 @@ public class BookingTest {
 		assertEquals("[RY8100, RY8101, RY8102] " + DAY, flights(list));
 
 		Activity cabins = chooseFlight(list, 1);
+		assertEquals("南昌 北京", ((TextView) cabins.findViewById(R.id.pay_go_city)).getText() + " "
+				+ ((TextView) cabins.findViewById(R.id.pay_to_city)).getText());
 		Intent guest = bookCabin(cabins, 1);
 		assertEquals("telvirex.jx.intent.action.NON_MEMBER_LOGIN_ACTIVITY", guest.getAction());
 		FlightTicketQueryBean booking = guest.getBundleExtra("bundle").getParcelable("flightTaxQueryBean");

@@ -130,6 +130,7 @@ public class CheckInTest {
 		Activity result = checkIn(seatMap(pick(tickets("360102199001010014", "13900000014"))), 1, R.id.chart_five);
 		result.findViewById(R.id.add_checkin).performClick();
 		assertTrue(new File(FileStore.getExternalStoragePath() + "/DCIM/8808100000014RY8101.jpg").length() > 0);
+		assertEquals(View.VISIBLE, pick(tickets("360102199001010014", "13900000014")).findViewById(R.id.add_capture_layout).getVisibility());
 
 		home.findViewById(R.id.left_menu).performClick();
 		home.findViewById(R.id.my_boarding_layout).performClick();
@@ -138,7 +139,7 @@ public class CheckInTest {
 		assertEquals(1, pager.getAdapter().getCount());
 		assertEquals("陈静", text(pager, R.id.name));
 		assertEquals("12J", text(pager, R.id.cabin_code));
-		assertEquals("北京", text(pager, R.id.to_city));
+		assertEquals("南昌 北京", text(pager, R.id.go_city) + " " + text(pager, R.id.to_city));
 
 		pager.findViewById(R.id.card).performLongClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();

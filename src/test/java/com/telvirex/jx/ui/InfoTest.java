@@ -55,11 +55,11 @@ public class InfoTest {
 	}
 
 	/** The URL that the web view of the screen was told to load; the stand-in answers it with a page. */
-	private static String loaded(Activity screen) {
+	static String loaded(Activity screen) {
 		return shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl();
 	}
 
-	private static String get(String url) throws Exception {
+	static String get(String url) throws Exception {
 		try (InputStream in = new URL(url).openStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}

@@ -234,6 +234,8 @@ public class MemberListsTest {
 		}
 		Activity index = open(account, R.id.coupon_btn);
 		assertEquals(View.GONE, index.findViewById(R.id.my_coupon).getVisibility());
+		index.findViewById(R.id.mobile_bind).performClick();
+		assertEquals(MobileBindActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
 
 		Activity bind = open(open(account, R.id.person_head), R.id.phone_number);
 		type(bind, R.id.mobile, "13700001403");

@@ -125,11 +125,13 @@ public class MemberTest {
 	}
 
 	@Test
-	public void registerWithAnSmsCodeThenLogOutAndLogInWithThatPassword() {
+	public void registerWithAnSmsCodeThenLogOutAndLogInWithThatPassword() throws Exception {
 		home = startApp();
 		Activity login = loginScreen();
 		login.findViewById(R.id.register).performClick();
 		Activity form = follow(login);
+		form.findViewById(R.id.regist_rule).performClick();
+		assertTrue(InfoTest.get(InfoTest.loaded(follow(form))).contains("<h1>会员注册条款</h1>"));
 		type(form, R.id.phone_login, "13700000001");
 		String code = smsCode(form.findViewById(R.id.get_valid), "13700000001");
 		Activity account = null;
@@ -208,6 +210,9 @@ public class MemberTest {
 		recovery.findViewById(R.id.okBtn).performClick();
 		Activity reset = follow(recovery);
 		type(reset, R.id.newPassswordTxt, "second3");
+		type(reset, R.id.confirmPasswordTxt, "second4");
+		reset.findViewById(R.id.okBtn).performClick();
+		assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
 		type(reset, R.id.confirmPasswordTxt, "second3");
 		reset.findViewById(R.id.okBtn).performClick();
 		assertEquals(reset.getString(R.string.recovery_success), message());

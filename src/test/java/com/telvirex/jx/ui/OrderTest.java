@@ -144,6 +144,7 @@ public class OrderTest {
 		assertEquals("JX1001", text(info.findViewById(R.id.go_way)));
 		assertEquals("王五", text(info.findViewById(R.id.psgn_name)));
 		assertEquals("订单总价：￥870", text(info.findViewById(R.id.flight_info)));
+		assertEquals("待支付", text(info.findViewById(R.id.order_state)));
 		info.findViewById(R.id.confirm_btn).performClick();
 		assertTrue(follow(info) instanceof PayForTicket);
 	}
@@ -176,6 +177,7 @@ public class OrderTest {
 		query.findViewById(R.id.recent_order_layout).performClick();
 		Activity info = details(follow(query), R.id.have_payed);
 		forResult(info, () -> info.findViewById(R.id.confirm_btn).performClick(), refund -> {
+			assertEquals("已支付", text(refund.findViewById(R.id.order_state)));
 			refund.findViewById(R.id.flight_list_row_go).performClick();
 			ShadowDialog.getLatestDialog().findViewById(R.id.commit_btn).performClick();
 			refund.findViewById(R.id.pay_for_ticket_refund).performClick();

@@ -58,6 +58,7 @@ public class StartupTest {
 		assertTrue(cities.toString(), cities.contains("南昌 KHN 昌北国际机场"));
 		assertEquals(3, FileStore.loadAirCrafts(splash).size());
 		assertTrue(PrefUtil.isConfigured(splash));
+		assertEquals("1", PrefUtil.getDataVersion(splash).split("\\|")[1]);
 	}
 
 	@Test
