@@ -53,6 +53,8 @@ final class OrderTypes {
 		// departure and arrival time 3rd and 6th, cabin 4th, day 31st, from and to city 32nd and
 		// 33rd), the return leg alike, the query (14), the delivery address (4), the passengers
 		// (count; name, phone, id type, id number), the contact's name and mobile, then the coupon
+		// (a string, an int, the flag, and if it is 1 the coupon number and code): a usable coupon of
+		// the member takes its amount off a one-passenger order, as the passenger screen shows it
 		server.on(50, (req, out) -> {
 			String[] head = req.s(7);
 			String member = head[3];
@@ -68,6 +70,9 @@ final class OrderTypes {
 				passengers.add(req.s(4));
 			}
 			String[] contact = req.s(2);
+			req.s();
+			req.i();
+			Map<String, String> coupon = req.i() == 1 ? store.table("coupon").get(req.s(2)[0]) : null;
 			if (passengers.isEmpty() || contact[0].isEmpty() || !contact[1].matches("1\\d{10}")) {
 				out.error("请填写乘机人和联系人信息");
 				return;
@@ -112,6 +117,10 @@ final class OrderTypes {
 					amount += Integer.parseInt(t.get("fare")) + Integer.parseInt(t.get("tax")) + Integer.parseInt(t.get("fuel")) + insurance;
 					tickets.add(t);
 				}
+			}
+			if (coupon != null && passengers.size() == 1 && "1".equals(coupon.get("status"))
+					&& member.equals(coupon.get("memberNo"))) {
+				amount -= Integer.parseInt(coupon.get("amount"));
 			}
 			Map<String, String> order = new LinkedHashMap<String, String>();
 			order.put("orderNo", orderNo);

@@ -38,7 +38,6 @@ public class FlightTicketQueryBean implements Parcelable{
     private FlightPassenger passenger = new FlightPassenger();
     private String clientId;
     private int requestType;
-    private int useCoupon;
     private String userType;
     
     public FlightTicketQueryBean() {
@@ -367,8 +366,9 @@ public class FlightTicketQueryBean implements Parcelable{
         this.adultCount = tripType;
     }
 
+    // 1 when the passenger screen attaches a coupon: #50 sends the coupon when ticketNumber isn't 0.
     public void setUseCoupon(int useCoupon) {
-        this.useCoupon = useCoupon;
+        this.ticketNumber = useCoupon;
     }
 
     public void setUserId(String userId) {

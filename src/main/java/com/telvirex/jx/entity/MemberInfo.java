@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * 姓名 name = memberName = realName = chineseName；登录名即手机号 loginName = mobile = phone；
  * 登录回复末项的令牌即本地保存的（已编码）密码与会话 password = loginToken = status = sessionId；
  * #22 的修改类型 credentialsType = modifyType = transactionId = operateType = requestType；
- * 手机认证 mobileVerifyStatus = bindState = mobileIsChecked；会员类型 memberType 即会员级别 memberLevel；
+ * 手机认证 mobileVerifyStatus = bindState = mobileIsChecked = state；会员类型 memberType 即会员级别 memberLevel；
  * 常用乘机人 friends = phoneBooks；邀请码 shareCode = inviteCode 即会员号；#22 地址的修改（类型 "5"）
  * 写 addressInfo。
  */
@@ -54,7 +54,6 @@ public class MemberInfo implements Parcelable {
 	private ArrayList<PhoneBook> phoneBooks;
 	private String remark = "";
 	private int sex;
-	private int state;
 	private String surname = "";
 	private String thirdPartyId = "";
 	private String thirdPartyToken = "";
@@ -475,11 +474,7 @@ public class MemberInfo implements Parcelable {
 	}
 
 	public int getState() {
-		return state;
-	}
-
-	public void setState(int state) {
-		this.state = state;
+		return bindState;
 	}
 
 	public String getStatus() {
@@ -1440,7 +1435,6 @@ public class MemberInfo implements Parcelable {
 		phoneBooks = parcel.createTypedArrayList(PhoneBook.CREATOR);
 		remark = parcel.readString();
 		sex = parcel.readInt();
-		state = parcel.readInt();
 		surname = parcel.readString();
 		thirdPartyId = parcel.readString();
 		thirdPartyToken = parcel.readString();
@@ -1568,7 +1562,6 @@ public class MemberInfo implements Parcelable {
 		parcel.writeTypedList(phoneBooks);
 		parcel.writeString(remark);
 		parcel.writeInt(sex);
-		parcel.writeInt(state);
 		parcel.writeString(surname);
 		parcel.writeString(thirdPartyId);
 		parcel.writeString(thirdPartyToken);

@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class TicketCouponInfo implements Parcelable {
 	private String amount;
-	private String couponCode;
+	private String couponCode = ""; // no reply fills it: #50 sends it empty beside the coupon number
 	private String couponName;
 	private String holderIdNumber;
 	private String holderName;

@@ -255,6 +255,30 @@ public class BookingPaymentTest {
 		assertEquals("[王五 360102198808080039, 赵六 E12345678]", travellers(order.get("orderNo")).toString());
 	}
 
+	@Test
+	public void aMobileVerifiedMemberTakesACouponOffTheOrder() {
+		WelcomeMain home = startApp();
+		backend().store.table("member").put("M8201", record("memberNo", "M8201"));
+		backend().store.table("coupon").put("CP8201", record("memberNo", "M8201", "status", "1", "name", "立减券", "amount", "50",
+				"endDate", "2030-12-31"));
+		MemberInfo member = new MemberInfo();
+		member.setMemberId("M8201");
+		member.setBindState(2);
+		member.setName("张三");
+		member.setIdNumber("360102198506120015");
+		((ApplicationData) home.getApplication()).setMemberInfo(member);
+		Activity form = open(bookEconomy());
+		onePassenger().accept(form);
+		forResult(form, () -> form.findViewById(R.id.coupon_rllayout).performClick(),
+				coupons -> shadowOf((ListView) coupons.findViewById(R.id.ticket_coupon_list)).performItemClick(0));
+		text(form, R.id.name_edt, "张三");
+		text(form, R.id.phone_edt, "13800138000");
+		form.findViewById(R.id.okText).performClick();
+		Activity pay = follow(form);
+		assertEquals("\t订单总价：720 ￥720 720", shown(form, R.id.priceCount) + " " + shown(pay, R.id.flight_order_pay_time) + " "
+				+ lastOrder().get("amount"));
+	}
+
 	/** Picks the pay product of the code on the pay screen and presses pay. */
 	private static void payWith(Activity pay, String code) {
 		ListView types = pay.findViewById(R.id.pay_type_list);
