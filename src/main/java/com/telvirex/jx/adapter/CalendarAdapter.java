@@ -297,6 +297,7 @@ public class CalendarAdapter extends BaseAdapter{
 		// Grey is reset on every bind because convertView may be a recycled cell that was colored
 		// for another position.
 		tvdate.setTextColor(context.getResources().getColor(R.color.app_text_grey));
+		frameLayout.setBackgroundResource(0);
 		
 		if (i < 7) {
 			tvdate.setTextColor(context.getResources().getColor(R.color.app_title_color));
