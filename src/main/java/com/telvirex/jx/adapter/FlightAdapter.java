@@ -132,6 +132,7 @@ public class FlightAdapter extends BaseExpandableListAdapter {
         }
         OrderPagerAdapter viewPagerAdapter = new OrderPagerAdapter(activity, pageViews);
         mPager.setAdapter(viewPagerAdapter);
+        final int pageCount = pageViews.size();
         // With clipping off, neighbouring pages can draw beyond the pager's bounds; the offscreen
         // limit keeps up to 3 pages alive on each side.
         mPager.setClipChildren(false);
@@ -150,7 +151,7 @@ public class FlightAdapter extends BaseExpandableListAdapter {
                 // The pager's position stays below its page count, so for 4 pages position 3 gives
                 // 3 % 4 = 3.
                 if (position > 2)
-                    cur_page = position % pageViews.size();
+                    cur_page = position % pageCount;
                 else
                     cur_page = position;
                 indicator.setActiveDot(cur_page);
