@@ -86,6 +86,8 @@ public class FlightDynamicAdapter extends BaseAdapter {
 		holder.company.setText("示例公司");
 		holder.fromCity.setText(getCityName(flight.getFromCityCode()));
 		holder.toCity.setText(getCityName(flight.getToCityCode()));
+		holder.fromTime.setText("");
+		holder.toTime.setText("");
 		//到达
 		if (flight.getState().equals(context.getString(R.string.daoda))) {
 			// The length check guards substring(11, 16). In a "yyyy-MM-dd HH:mm" layout, indices
