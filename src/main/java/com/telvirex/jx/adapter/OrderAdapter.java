@@ -154,8 +154,10 @@ public class OrderAdapter extends BaseAdapter
 			});
 		} else {
 			// The payment state comes from the contact phone field ("1" to "3"), and under "1"
-			// from the flight number field ("0" to "3"). Any other value leaves the button text
-			// and listener of the row this view showed before.
+			// from the flight number field ("0" to "3"). Any other value leaves the button with
+			// no text and no listener.
+			holder.payButton.setText("");
+			holder.payButton.setOnClickListener(null);
 			if (order.getContactPhone().equals("1")) {
 
 				if (order.getFlightNo().equals("0")) {
