@@ -71,9 +71,11 @@ public class TicketAdapter extends BaseAdapter {
                 + ":" + tour.getDepartureTime().substring(2, 4));
         // The city list is loaded from FileStore on every bind. Each entry whose name equals the
         // from or to city sets the code, and a later match overwrites an earlier one. If nothing
-        // matches, the views keep the text of the row this view showed before.
+        // matches, the views are left empty.
         ArrayList<AirCityInfo> airCityLists = FileStore
                 .loadAirCities(context);
+        holder.fromCity.setText("");
+        holder.toCity.setText("");
         for (int j = 0; j < airCityLists.size(); j++) {
             if (airCityLists.get(j).getCityName().equals(tour.getFromCity())) {
                 holder.fromCity.setText(airCityLists.get(j).getCityCode());
@@ -86,8 +88,8 @@ public class TicketAdapter extends BaseAdapter {
         String tem = tour.getFlightDate();
         holder.flightDate.setText(tem.substring(0, 4) + "."
                 + tem.substring(4, 6) + "." + tem.substring(6, 8));
-        // Only these three exact status strings set a label and colour. Any other status leaves
-        // the previous row's label, and a null status throws NullPointerException.
+        // Only these three exact status strings set a label and colour. Any other status clears
+        // the label, and a null status throws NullPointerException.
         if (tour.getStatus().equals("OPEN FOR USE")) {
             holder.status.setText("\u53ef\u529e\u7406");
             holder.status.setTextColor(context.getResources().getColor(R.color.text_orange));
@@ -97,6 +99,8 @@ public class TicketAdapter extends BaseAdapter {
         } else if (tour.getStatus().equals("CHECKED IN")) {
             holder.status.setText("\u5df2\u529e\u7406");
             holder.status.setTextColor(context.getResources().getColor(R.color.text_orange));
+        } else {
+            holder.status.setText("");
         }
 
         return view;
