@@ -354,61 +354,61 @@ public class MyProvider extends ContentProvider {
 			result = "vnd.android.cursor.dir/province";
 			break;
 		case 4:
-			result = "vnd.android.cursor.dir/province";
+			result = "vnd.android.cursor.item/province";
 			break;
 		case 5:
 			result = "vnd.android.cursor.dir/air_city";
 			break;
 		case 6:
-			result = "vnd.android.cursor.dir/air_city";
+			result = "vnd.android.cursor.item/air_city";
 			break;
 		case 7:
 			result = "vnd.android.cursor.dir/hotel_city";
 			break;
 		case 8:
-			result = "vnd.android.cursor.dir/hotel_city";
+			result = "vnd.android.cursor.item/hotel_city";
 			break;
 		case 9:
 			result = "vnd.android.cursor.dir/air_line";
 			break;
 		case 10:
-			result = "vnd.android.cursor.dir/air_line";
+			result = "vnd.android.cursor.item/air_line";
 			break;
 		case 11:
 			result = "vnd.android.cursor.dir/bank";
 			break;
 		case 12:
-			result = "vnd.android.cursor.dir/bank";
+			result = "vnd.android.cursor.item/bank";
 			break;
 		case 13:
 			result = "vnd.android.cursor.dir/bank_product";
 			break;
 		case 14:
-			result = "vnd.android.cursor.dir/bank_product";
+			result = "vnd.android.cursor.item/bank_product";
 			break;
 		case 15:
 			result = "vnd.android.cursor.dir/form";
 			break;
 		case 16:
-			result = "vnd.android.cursor.dir/form";
+			result = "vnd.android.cursor.item/form";
 			break;
 		case 17:
 			result = "vnd.android.cursor.dir/link";
 			break;
 		case 18:
-			result = "vnd.android.cursor.dir/link";
+			result = "vnd.android.cursor.item/link";
 			break;
 		case 19:
 			result = "vnd.android.cursor.dir/rsa";
 			break;
 		case 20:
-			result = "vnd.android.cursor.dir/rsa";
+			result = "vnd.android.cursor.item/rsa";
 			break;
 		case 21:
 			result = "vnd.android.cursor.dir/phonebook";
 			break;
 		case 22:
-			result = "vnd.android.cursor.dir/phonebook";
+			result = "vnd.android.cursor.item/phonebook";
 			break;
 		default:
 			throw new IllegalArgumentException("Unknown URI " + uri);
@@ -521,7 +521,7 @@ public class MyProvider extends ContentProvider {
 		case 21:
 
 			// phonebook insert
-			id = sqlDB.insert("phonebook", "flag",
+			id = sqlDB.insert("phonebook", "book_id",
 					new ContentValues(values));
 			result = id > 0 ? ContentUris.withAppendedId(
 					UriContracts.PhonebookTable.contentUri, id) : null;
