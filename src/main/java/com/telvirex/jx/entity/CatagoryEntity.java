@@ -62,8 +62,8 @@ public class CatagoryEntity implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(name);
         parcel.writeString(code);
-        parcel.writeDouble(longitude);
-        parcel.writeDouble(latitude);
+        parcel.writeDouble(longitude != null ? longitude : 0d);
+        parcel.writeDouble(latitude != null ? latitude : 0d);
         parcel.writeString(imageUrl);
         parcel.writeString(linkUrl);
         parcel.writeString(description);
