@@ -22,6 +22,10 @@ public class CouponDeliverReqBean {
 		return deliverAddress;
 	}
 
+	public void setDeliverAddress(String deliverAddress) {
+		this.deliverAddress = deliverAddress;
+	}
+
 	public String getMemberId() {
 		return memberId;
 	}
