@@ -299,6 +299,9 @@ public class FlightOrderInfo implements Parcelable {
         // side.
         dest.writeStringList(extraServices);
         dest.writeString(contactEmail);
+        dest.writeString(orderNo);
+        dest.writeString(pnr);
+        dest.writeString(ticketPrice);
         dest.writeString(payStatus);
         dest.writeString(ticketType);
         dest.writeString(refundFee);
@@ -347,6 +350,9 @@ public class FlightOrderInfo implements Parcelable {
         extraServices = new ArrayList<String>();
         parcel.readStringList(extraServices);
         contactEmail = parcel.readString();
+        orderNo = parcel.readString();
+        pnr = parcel.readString();
+        ticketPrice = parcel.readString();
         payStatus = parcel.readString();
         ticketType = parcel.readString();
         refundFee = parcel.readString();
