@@ -212,6 +212,8 @@ public class FlightQueryBean implements Parcelable {
         dest.writeString(currencyCode);
         dest.writeString(agentCode);
         dest.writeString(version);
+        dest.writeString(fromCity);
+        dest.writeString(toCity);
     }
 
     /**
@@ -239,6 +241,8 @@ public class FlightQueryBean implements Parcelable {
         currencyCode = parcel.readString();
         agentCode = parcel.readString();
         version = parcel.readString();
+        fromCity = parcel.readString();
+        toCity = parcel.readString();
     }
 
     /**
