@@ -29,12 +29,13 @@ public class Linkinfo implements Parcelable{
     }
     
     /**
-     * Reads url then linkText, the same order as writeToParcel. Either string comes back null if
-     * it was null when written.
+     * Reads url, linkText then linkPhone, the same order as writeToParcel. Any string comes back
+     * null if it was null when written.
      */
     private Linkinfo(Parcel in){
         url=in.readString();
         linkText=in.readString();
+        linkPhone=in.readString();
      
     }
     
@@ -42,6 +43,7 @@ public class Linkinfo implements Parcelable{
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(url);
         dest.writeString(linkText);
+        dest.writeString(linkPhone);
        
     }
     /**
