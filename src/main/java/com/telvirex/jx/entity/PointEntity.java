@@ -19,17 +19,16 @@ public class PointEntity implements Parcelable{
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(name);
-		// writeDouble takes a primitive, so a null latitude or longitude is unboxed here and
-		// throws NullPointerException.
-		dest.writeDouble(latitude);
-		dest.writeDouble(longitude);
+		// writeValue takes the boxed value, so a null latitude or longitude is written as null.
+		dest.writeValue(latitude);
+		dest.writeValue(longitude);
 	}
 	
 	private PointEntity(Parcel parcel) {
 		this.name = parcel.readString();
-		// Values read back are autoboxed from primitives, so they are never null after reading.
-		this.latitude = parcel.readDouble();
-		this.longitude = parcel.readDouble();
+		// Values read back keep null where null was written.
+		this.latitude = (Double) parcel.readValue(Double.class.getClassLoader());
+		this.longitude = (Double) parcel.readValue(Double.class.getClassLoader());
 	}
 	
 	public static final Creator<PointEntity> CREATOR = new Creator<PointEntity>() {
