@@ -3433,9 +3433,9 @@ public class ResponseParser {
         out.writeByte(91);
         out.writeUTF(queryBean.getCategory());
         out.writeUTF(queryBean.getSource());
-        // parseInt throws NumberFormatException on a non-numeric or empty keyword, and by then the
-        // header and two body fields are already on the stream.
-        int count1 = Integer.parseInt(queryBean.getKeyword());
+        // The count is taken from the same list the loop writes, so the prefix matches the
+        // records that follow.
+        int count1 = queryBean.getNewsList().size();
         out.writeInt(count1);
         for (int i = 0; i < queryBean.getNewsList().size(); i++)
         {
@@ -5362,7 +5362,6 @@ public class ResponseParser {
 
 					byte[] data = readBytes(inputStream, attach.getSize());
 					ByteArrayOutputStream bout = new ByteArrayOutputStream();
-					inputStream.read(data, 0, attach.getSize());
 					bout.write(data, 0, attach.getSize());
 					
 					attach.setData(bout.toByteArray());
