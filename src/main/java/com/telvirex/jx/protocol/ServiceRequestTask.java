@@ -169,6 +169,9 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 			if (networkInfo != null) {
 				netType = networkInfo.getTypeName().toLowerCase();
+				if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE && networkInfo.getExtraInfo() != null) {
+					netType = networkInfo.getExtraInfo().toLowerCase();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -232,7 +235,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 	private void doRequest() throws Exception
 	{
 		ResponseParser responseParser = new ResponseParser((ApplicationData) context.getApplicationContext());
-		HttpClient httpClient;
+		HttpClient httpClient = null;
 		HttpPost httpPost;
 		HttpParams params = new BasicHttpParams();
 		HttpResponse response;
@@ -266,6 +269,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			httpPost = new HttpPost(appData.getServerUrl());
 		}
 
+		try {
 		switch(requestType)
 		{
 		case 0:
@@ -4221,6 +4225,17 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 
 		default:
 			break;
+		}
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (httpClient != null)
+				httpClient.getConnectionManager().shutdown();
 		}
 	}
 }
