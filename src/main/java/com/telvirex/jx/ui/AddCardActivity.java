@@ -164,6 +164,16 @@ public class AddCardActivity extends MyActivity {
 				break;
 			}
 		}
+		if (savedCardInfo != null) {
+			for (int i = 0; i < saveCardInfos.size(); i++) {
+				if (saveCardInfos.get(i).getPhone().equals(savedCardInfo.getPhone())
+						&& saveCardInfos.get(i).getBankName().equals(savedCardInfo.getBankName())
+						&& saveCardInfos.get(i).getAddress().equals(savedCardInfo.getAddress())) {
+					saveCardInfos.remove(i);
+					break;
+				}
+			}
+		}
 		saveCardInfos.add(0, saveCardInfo); // 添加到最顶部
 		FileStore.saveSaveCards(this, saveCardInfos);
 
@@ -353,8 +363,8 @@ public class AddCardActivity extends MyActivity {
 		idTypeDialog = new Dialog(this, R.style.custom_dialog);
 		WindowManager.LayoutParams wl = idTypeDialog.getWindow().getAttributes();
 		wl.gravity = Gravity.BOTTOM;
-		wl.x = WindowManager.LayoutParams.MATCH_PARENT;
-		wl.y = WindowManager.LayoutParams.WRAP_CONTENT;
+		wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+		wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		idTypeDialog.onWindowAttributesChanged(wl);
 		idTypeDialog.getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -400,6 +410,11 @@ public class AddCardActivity extends MyActivity {
 				} else if (!InputValidator.isMobileNumber(phone)) {
 					showToast("手机号格式有误");
 				} else {
+					String[] dateParts = dateStr.split("/");
+					if (dateParts.length < 2 || !dateParts[0].matches("\\d+") || !dateParts[1].matches("\\d+")) {
+						showToast(getString(R.string.card_info_error));
+						return;
+					}
 					int month = Integer.parseInt(dateStr.split("/")[0]);
 					int year = Integer.parseInt(dateStr.split("/")[1]);
 					String monthStr = dateStr.split("/")[0];
@@ -453,7 +468,7 @@ public class AddCardActivity extends MyActivity {
 					saveCardInfo.setPhone(cardNumber.substring(cardNumber.length() - 4, cardNumber.length()));
 					saveCardInfo.setEmail(CardCipher.encrypt(cardAndIdNumber, CardCipher.ENCRYPT_KEY, CardCipher.KEY_PARAM));
 					saveCardInfo.setAddress(appData3.getMemberInfo().getMemberId());
-					if (findSavedCard(saveCardInfo.getPhone(), saveCardInfo.getBankName(), saveCardInfo.getAddress()) == null) { // 修改储存前，先判断是否是已保存过，要修改的这张
+					if (savedCardInfo == null && findSavedCard(saveCardInfo.getPhone(), saveCardInfo.getBankName(), saveCardInfo.getAddress()) == null) { // 修改储存前，先判断是否是已保存过，要修改的这张
 						prependCardInfo(saveCardInfo);
 						showToast(this.getString(R.string.save_card_info_success));
 						finish();
