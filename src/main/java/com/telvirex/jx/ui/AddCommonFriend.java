@@ -189,8 +189,8 @@ public class AddCommonFriend extends MyActivity implements View.OnClickListener{
 		seatDialog = new Dialog( this, R.style.custom_dialog );
 		WindowManager.LayoutParams params  = seatDialog.getWindow().getAttributes();
 		params.gravity = Gravity.BOTTOM;
-		params.x = WindowManager.LayoutParams.FILL_PARENT;
-		params.y = WindowManager.LayoutParams.WRAP_CONTENT;
+		params.width = WindowManager.LayoutParams.FILL_PARENT;
+		params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		seatDialog.onWindowAttributesChanged( params );
 		seatDialog.getWindow().setSoftInputMode( WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
 				| WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE );
@@ -292,13 +292,13 @@ public class AddCommonFriend extends MyActivity implements View.OnClickListener{
 	public void onClick( View view ) {
 		if ( view == idTypeView ) {
 			if ( seatDialog != null ) {
-				// The current choice is shown in dark grey and the others in grey. -1 or 0
-				// highlights the ID card.
-				if ( selectedIdType == 4 ) {
+				// The current choice is shown in dark grey and the others in grey. -1 follows
+				// idTypeIndex, and 0 highlights the ID card.
+				if ( selectedIdType == 4 || ( selectedIdType == -1 && idTypeIndex == 1 ) ) {
 					idCardView.setTextColor( getResources().getColor( R.color.app_text_grey ) );
 					passportView.setTextColor( getResources().getColor( R.color.app_text_dark_grey ) );
 					otherIdView.setTextColor( getResources().getColor( R.color.app_text_grey ) );
-				} else if ( selectedIdType == 5 ) {
+				} else if ( selectedIdType == 5 || ( selectedIdType == -1 && idTypeIndex == 2 ) ) {
 					idCardView.setTextColor( getResources().getColor( R.color.app_text_grey ) );
 					passportView.setTextColor( getResources().getColor( R.color.app_text_grey ) );
 					otherIdView.setTextColor( getResources().getColor( R.color.app_text_dark_grey ) );
