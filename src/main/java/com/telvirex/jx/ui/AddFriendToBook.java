@@ -483,6 +483,7 @@ public class AddFriendToBook extends MyActivity implements View.OnClickListener 
 					// Backing out of the loading dialog cancels the task and removes the dialog.
 					if (!requestTask.isCancelled()) {
 						requestTask.cancel(true);
+						submitting = false;
 						loadingAnimation.stop();
 						removeDialog(0);
 					}
