@@ -230,6 +230,9 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 			int scheduleX = Integer.parseInt(flightInfo.getDepartCity().substring(3, 5));
 			int scheduleY = Integer.parseInt(flightInfo.getArriveDate().substring(3, 5));
 			int duration_hour = scheduleN - scheduleH;
+			if (duration_hour < 0) {
+				duration_hour = duration_hour + 24;
+			}
 			int duration_minute = scheduleY - scheduleX;
 			// Borrow an hour when the minutes go negative. Example: 08:50 to 11:20 gives 3 h and
 			// -30 min, which becomes 2 h 30 min.
@@ -311,6 +314,9 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 				int scheduleX = Integer.parseInt(flightInfo.getDepartCity().substring(3, 5));
 				int scheduleY = Integer.parseInt(flightInfo.getArriveDate().substring(3, 5));
 				int duration_hour = scheduleN - scheduleH;
+				if (duration_hour < 0) {
+					duration_hour = duration_hour + 24;
+				}
 				int duration_minute = scheduleY - scheduleX;
 				if (duration_minute < 0) {
 					duration_hour = duration_hour - 1;
@@ -449,7 +455,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 		}
 		flightBookBean.setPassengers(passengers);
 		flightBookBean.setPaymentAddress(paymentAddress);
-		if (selectedCouponIndex != -1) {
+		if (selectedCouponIndex != -1 && couponLayout.getVisibility() == View.VISIBLE) {
 			flightBookBean.setUseCoupon(1);
 			flightBookBean.setCoupon(coupons.get(selectedCouponIndex));
 		} else {
@@ -534,7 +540,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 				bottom_line.setVisibility(View.VISIBLE);
 			}
 			passengerContainer.addView(v);
-			if(passengers.size() == 1){
+			if(passengers.size() == 1 && !memberInfo.getMemberId().equals("") && tripType == 0){
 				couponLayout.setVisibility(View.VISIBLE);
 			}else{
 				couponLayout.setVisibility(View.GONE);
@@ -547,14 +553,14 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 		totalFare = 0;
 			for(int i=0;i < flights.size(); i++)
 			{
-				// Each leg adds its own seat fare plus two amounts parsed from goFlight's terminal
-				// and airport fields, taken from goFlight even for the return leg, plus 20 per
+				// Each leg adds its own seat fare plus two amounts parsed from its own terminal
+				// and airport fields, plus 20 per
 				// insurance unit. So insurance is charged once per leg. Example: fares 800 and
-				// 600, the goFlight amounts 50 and 0, one delay unit: (800+50+0+20)+(600+50+0+20)
+				// 600, amounts 50 and 0 on each leg, one delay unit: (800+50+0+20)+(600+50+0+20)
 				// = 1540.
 				int age = Integer.parseInt(flights.get(i).getSelectedSeat().getTicketFare());
-				int age1 = Integer.parseInt(goFlight.getDepartTerminal());
-				int age2 = Integer.parseInt(goFlight.getArriveAirport());
+				int age1 = Integer.parseInt(flights.get(i).getDepartTerminal());
+				int age2 = Integer.parseInt(flights.get(i).getArriveAirport());
 				totalFare = totalFare +age+age1+age2+ delayInsureCount * 20
 						+ casualInsureCount * 20;
 			}
@@ -1151,6 +1157,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 		// Back first asks for confirmation before leaving the unfinished order.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showDialog(4134);
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
