@@ -346,8 +346,8 @@ public class AddressInsertActivity extends MyActivity implements View.OnClickLis
         pickerDialog = new Dialog(this, R.style.custom_dialog);
         LayoutParams pickerDialogLayoutParams = pickerDialog.getWindow().getAttributes();
         pickerDialogLayoutParams.gravity = Gravity.BOTTOM;
-        pickerDialogLayoutParams.x = LayoutParams.FILL_PARENT;
-        pickerDialogLayoutParams.y = LayoutParams.WRAP_CONTENT;
+        pickerDialogLayoutParams.width = LayoutParams.FILL_PARENT;
+        pickerDialogLayoutParams.height = LayoutParams.WRAP_CONTENT;
         pickerDialog.onWindowAttributesChanged(pickerDialogLayoutParams);
         pickerDialog.getWindow().setSoftInputMode(LayoutParams.SOFT_INPUT_STATE_HIDDEN | LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         pickerDialog.setCanceledOnTouchOutside(false);
@@ -358,8 +358,8 @@ public class AddressInsertActivity extends MyActivity implements View.OnClickLis
 
     /**
      * The current city is read from the city wheel, so the city wheel must already hold the
-     * adapter for the current province. district and postalCode are updated only when the district
-     * wheel reports a change, not here.
+     * adapter for the current province. district and postalCode are not updated here; they are read
+     * from the district wheel when it reports a change and when the selection is confirmed.
      */
     private void updateDistrictWheel() {
         int wheelCurrentItem = cityWheel.getCurrentItem();
@@ -410,6 +410,10 @@ public class AddressInsertActivity extends MyActivity implements View.OnClickLis
         if (pickerDialog != null && pickerDialog.isShowing()) {
             pickerDialog.dismiss();
         }
+        String[] districts = districtMap.get(city);
+        if (districts != null && districtWheel.getCurrentItem() < districts.length) {
+            selectDistrict(districtWheel.getCurrentItem());
+        }
         // Copy the wheel state into the saved fields, which are what validation and the request
         // use.
         savedProvince = province;
@@ -433,11 +437,15 @@ public class AddressInsertActivity extends MyActivity implements View.OnClickLis
         } else if (wheel == cityWheel) {
             updateDistrictWheel();
         } else if (wheel == districtWheel) {
-            // The district is looked up by index in the current city's list. The postcode is
-            // looked up by district name alone.
-            district = districtMap.get(city)[newValue];
-            postalCode = codeMap.get(district);
+            // The district is looked up by index in the current city's list, and its postcode by
+            // city and district name.
+            selectDistrict(newValue);
         }
+    }
+
+    private void selectDistrict(int index) {
+        district = districtMap.get(city)[index];
+        postalCode = codeMap.get(city + district);
     }
 
     /**
@@ -480,9 +488,9 @@ public class AddressInsertActivity extends MyActivity implements View.OnClickLis
                     for (int k = 0; k < districtList.size(); k++) {
                         // 遍历所有区/县对象
                         DistrictModel districtModel = new DistrictModel(districtList.get(k).getName(), districtList.get(k).getZipcode());
-                        // codeMap is keyed by district name only, so when a name repeats, the
-                        // zipcode parsed last overwrites the earlier one.
-                        codeMap.put(districtList.get(k).getName(), districtList.get(k).getZipcode());
+                        // codeMap is keyed by city and district name, so a district name that
+                        // repeats in another city keeps its own zipcode.
+                        codeMap.put(cityNames[j] + districtList.get(k).getName(), districtList.get(k).getZipcode());
                         // 区/县对象
                         distrinctArray[k] = districtModel;
                         distrinctNameArray[k] = districtModel.getName();
