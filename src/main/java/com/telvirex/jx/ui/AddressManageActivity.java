@@ -243,8 +243,8 @@ public class AddressManageActivity extends MyActivity implements View.OnClickLis
             data = "";
             for (int i = 0, j = dataS.length; i < j; i++) {
                 if (i == 11) {
-                    data += AddressManageActivity.this.memberInfo.getDataVersion() + "|";
-                } else {
+                    data += memberInfo.getDataVersion() + "|";
+                } else if (!"end".equals(dataS[i])) {
                     data += dataS[i] + "|";
                 }
             }
