@@ -433,8 +433,8 @@ public class CheckInQueryActivity extends MyActivity {
         android.view.WindowManager.LayoutParams params = seatTypeDialog.getWindow().getAttributes();
         // 设置显示在对话框位置
         params.gravity = Gravity.BOTTOM;
-        params.x = WindowManager.LayoutParams.MATCH_PARENT;
-        params.y = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         seatTypeDialog.onWindowAttributesChanged(params);
         seatTypeDialog.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
