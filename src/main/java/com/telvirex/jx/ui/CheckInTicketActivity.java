@@ -104,6 +104,7 @@ public class CheckInTicketActivity extends MyActivity {
         // The message must be set before showDialog(1), because the notice reads it when it is
         // built.
         dialogMessage = getString(R.string.connect_abnormal_all);
+        removeDialog(1);
         showDialog(1);
       }
     }
@@ -112,6 +113,7 @@ public class CheckInTicketActivity extends MyActivity {
       if (!isFinishing()) {
         removeDialog(2);
         dialogMessage = error;
+        removeDialog(1);
         showDialog(1);
       }
     }
