@@ -70,7 +70,7 @@ public class CouponIndexActivity extends MyActivity implements View.OnClickListe
 		mobileBindView = (TextView) findViewById(R.id.mobile_bind);
 
 		AppLog.logError("TAG", "memberInfo.getMobileIsChecked() = "
-				+ memberInfo.getMobileIsChecked());
+				+ (memberInfo != null ? String.valueOf(memberInfo.getMobileIsChecked()) : "null"));
 
 		if (memberInfo != null && memberInfo.getMobileIsChecked() == 2) { // 已验证
 			myCouponView.setVisibility(View.VISIBLE);
@@ -162,6 +162,14 @@ public class CouponIndexActivity extends MyActivity implements View.OnClickListe
 		setTitleText("我的优惠券");
 		registerWx();
 		bindClicks();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (isFinishing()) {
+			listener = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
