@@ -181,7 +181,7 @@ public class CouponListActivity extends MyActivity {
 
 	@Override
 	public void onClick(View v) {
-		if (v == overdueTabView) {
+		if (couponAdapter != null && v == overdueTabView) {
 			overdueTabView.setBackgroundResource(R.drawable.query_round_way);
 			overdueTabView.setTextColor(getResources().getColor(R.color.app_title_color));
 			useTabView.setBackground(null);
@@ -189,7 +189,7 @@ public class CouponListActivity extends MyActivity {
 			coupons.clear();
 			coupons.addAll(overdueCoupons);
 			couponAdapter.notifyDataSetChanged();
-		} else if (v == useTabView) {
+		} else if (couponAdapter != null && v == useTabView) {
 			overdueTabView.setBackgroundDrawable(null);
 			overdueTabView.setTextColor(getResources().getColor(R.color.white));
 			useTabView.setBackgroundResource(R.drawable.query_one_way);
