@@ -147,7 +147,7 @@ public class DynamicDetailActivity extends MyActivity {
     private ArrayList<FlightNewsInfo> removeMatching(ArrayList<FlightNewsInfo> entries, String flightNo, String flightDate) {
         for (int i = 0; i < entries.size(); ++i) {
             if (flightNo.equals(entries.get(i).getFlightNo()) && flightDate.equals(entries.get(i).getFlightDate())) {
-                entries.remove(i);
+                entries.remove(i--);
             }
         }
         return entries;
