@@ -354,6 +354,7 @@ public class DynamicQueryActivity extends MyActivity {
 							}
 
 						} else {
+							toCity = null;
 							toCityView.setText(getString(R.string.please_select));
 						}
 
