@@ -147,7 +147,7 @@ public class EmsPassportActivity extends MyActivity{
             String address = addressEdit.getText().toString().trim();
             payment = new PaymentAddress();
             payment.setDeliveryType(deliveryType);
-            if (deliveryType.equals("1")) {
+            if (!"0".equals(deliveryType)) {
                 if (postcode.length() == 0 || address.length() == 0) {
                     Toast.makeText(this, "请完善收件人信息", Toast.LENGTH_SHORT).show();
                 } else {
