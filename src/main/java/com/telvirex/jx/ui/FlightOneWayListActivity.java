@@ -334,9 +334,15 @@ public class FlightOneWayListActivity extends MyActivity implements
 				// message for the error dialog. Other values are ignored.
 				switch (msg.arg1) {
 				case 0:
-					selectedFlight = (FlightInfo) msg.obj;
-					// A single leg is booked here, so any earlier return flight is dropped.
-					selectedJointFlight = null;
+					if (step == 1 && selectedFirstFlight != null) {
+						// The return leg is booked together with the outbound flight from step 0.
+						selectedFlight = selectedFirstFlight;
+						selectedJointFlight = (FlightInfo) msg.obj;
+					} else {
+						selectedFlight = (FlightInfo) msg.obj;
+						// A single leg is booked here, so any earlier return flight is dropped.
+						selectedJointFlight = null;
+					}
 					/* 航班信息询价 */
 					submitTicketQuery();
 					break;
