@@ -782,7 +782,7 @@ public class FlightOrderInfoView extends MyActivity {
 						|| orderInfo.getFlightNo().equals("3")) {
 					startPayment(orderInfo);
 				}
-			} else if (orderInfo.getContactPhone().equals("2")) {
+			} else if (orderInfo.getContactPhone().equals("2") || orderInfo.getContactPhone().equals("3")) {
 				openRefund();
 			}
 		} else if (v == changeButton) {
