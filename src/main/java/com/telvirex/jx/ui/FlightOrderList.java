@@ -69,9 +69,10 @@ public class FlightOrderList extends MyActivity
 		Bundle bundle = new Bundle();
 		// The detail screen gets the selected order plus the others, and its former index, so it
 		// can hand the full list back.
-		allOrders.remove(position);
+		ArrayList<FlightOrderInfo> otherOrders = new ArrayList<FlightOrderInfo>(allOrders);
+		otherOrders.remove(position);
 		bundle.putParcelable("flightOrderInfo", info);
-		bundle.putParcelableArrayList("mFlightOrderInfos", allOrders);
+		bundle.putParcelableArrayList("mFlightOrderInfos", otherOrders);
 		bundle.putInt("position", position);
         bundle.putInt("pageFlag", pageFlag);
 		intent.putExtras(bundle);
