@@ -184,6 +184,7 @@ public class FlightOrderRefund extends MyActivity {
 			public void onClick(View v) {
 				ArrayList<String> selectedTicketIds = (ArrayList<String>) v.getTag();
 				selectedTicketId = selectedTicketIds.get(0);
+				removeDialog(6);
 				showDialog(6);
 			}
 		});
