@@ -434,9 +434,9 @@ public class FlightQueryActivity extends MyActivity{
 	 	 WindowManager.LayoutParams wl = seatDialog.getWindow().getAttributes();
 	 	wl.gravity = Gravity.BOTTOM;
 
-	 	wl.x = WindowManager.LayoutParams.FILL_PARENT;
+	 	wl.width = WindowManager.LayoutParams.FILL_PARENT;
 
-	 	wl.y = WindowManager.LayoutParams.WRAP_CONTENT;
+	 	wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
 	 	seatDialog.onWindowAttributesChanged(wl);
 	 	seatDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE|WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -462,9 +462,9 @@ public class FlightQueryActivity extends MyActivity{
 		   WindowManager.LayoutParams wl = serviceDialog.getWindow().getAttributes();
 		   wl.gravity = Gravity.CENTER;
 
-		   wl.x = WindowManager.LayoutParams.FILL_PARENT;
+		   wl.width = WindowManager.LayoutParams.FILL_PARENT;
 
-		   wl.y = WindowManager.LayoutParams.WRAP_CONTENT;
+		   wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
 		   serviceDialog.onWindowAttributesChanged(wl);
 		   serviceDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE|WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -714,15 +714,11 @@ public class FlightQueryActivity extends MyActivity{
 		{
 			if(checkCities()&&fromCity!=null&&toCity!=null)
 			{
-			// The swap copies fields through temp and writes them into the existing fromCity and
-			// toCity objects instead of swapping the references.
-			AirCityInfo temp=new AirCityInfo();
-			temp.setCityCode(fromCity.getCityCode());
-			temp.setCityName(fromCity.getCityName());
-			fromCity.setCityCode(toCity.getCityCode());
-			fromCity.setCityName(toCity.getCityName());
-			toCity.setCityName(temp.getCityName());
-			toCity.setCityCode(temp.getCityCode());
+			// The swap exchanges the fromCity and toCity references through temp, so no city
+			// object is modified.
+			AirCityInfo temp=fromCity;
+			fromCity=toCity;
+			toCity=temp;
 			fromCityView.setText(fromCity.getCityCode());
 			toCityView.setText(toCity.getCityCode());
 			}
