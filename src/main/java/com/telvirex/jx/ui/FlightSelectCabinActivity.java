@@ -458,12 +458,16 @@ public class FlightSelectCabinActivity extends MyActivity implements
 						// The text should contain both "改期" and "退票:". The change part stops one
 						// character before the last "退票:", and the refund part runs from there to
 						// the end.
-						String changeStr = ruleString.substring(
-								ruleString.indexOf("改期"),
-								ruleString.lastIndexOf("退票:") - 1);
-						String refundStr = ruleString.substring(ruleString
-								.lastIndexOf("退票:"));
-						dialogMessage = changeStr + "\n\n" + refundStr;
+						int changeIndex = ruleString.indexOf("改期");
+						int refundIndex = ruleString.lastIndexOf("退票:");
+						if (changeIndex < 0 || refundIndex - 1 < changeIndex) {
+							dialogMessage = ruleString;
+						} else {
+							String changeStr = ruleString.substring(
+									changeIndex, refundIndex - 1);
+							String refundStr = ruleString.substring(refundIndex);
+							dialogMessage = changeStr + "\n\n" + refundStr;
+						}
 					}
 					showDialog(4132);
 					break;
