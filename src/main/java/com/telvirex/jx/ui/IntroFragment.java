@@ -13,13 +13,16 @@ import com.telvirex.jx.R;
 import com.telvirex.jx.widgets.RecyclerImageView;
 
 /**
- * The bitmap arrives only through this constructor, with no no-arg constructor or arguments
- * bundle, which is why the ValidFragment lint check is suppressed.
+ * The bitmap arrives only through the bitmap constructor, with no arguments bundle, which is
+ * why the ValidFragment lint check is suppressed. The no-arg constructor is for the framework.
  */
 @SuppressLint("ValidFragment")
 public class IntroFragment extends Fragment {
 
 	private Bitmap bitmap;
+
+	public IntroFragment() {
+	}
 
 	public IntroFragment(Bitmap bitmap) {
 		this.bitmap = bitmap;
