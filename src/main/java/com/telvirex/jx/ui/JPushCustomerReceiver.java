@@ -223,7 +223,14 @@ public class JPushCustomerReceiver extends BroadcastReceiver
 						if ("type".equals(myKey))
 						{
 							// the parsed type is not used
-							Integer.parseInt(value);
+							try
+							{
+								Integer.parseInt(value);
+							}
+							catch (NumberFormatException e)
+							{
+								Log.e("JPush", "Invalid notification type: " + value);
+							}
 						}
 						else if ("extrainfo".equals(myKey))
 						{
