@@ -44,6 +44,8 @@ public class MemberAppellationActivity extends MyActivity implements
 
 	private String dialogMessage;
 
+	private String savedName;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -70,6 +72,7 @@ public class MemberAppellationActivity extends MyActivity implements
 		MemberInfo mt = memberInfo;
 		mt.setTransactionId("4");
 		mt.setSex(memberInfo.getSex()); // 性别
+		savedName = memberInfo.getName();
 		mt.setName(name); // 姓名
 		updateTask = new ServiceRequestTask();
 		updateTask.execute(this, mt, updateCallback, 22);
@@ -191,6 +194,7 @@ public class MemberAppellationActivity extends MyActivity implements
 	DataCallback updateCallback = new DataCallback() {
 		@Override
 		public void accept(int arg) {
+			memberInfo.setName(savedName);
 			if (!isFinishing()) {
 				removeDialog(1);
 				dialogMessage = getString(R.string.connect_abnormal_all);
@@ -200,6 +204,7 @@ public class MemberAppellationActivity extends MyActivity implements
 
 		@Override
 		public void accept(String errMsg) {
+			memberInfo.setName(savedName);
 			if (!isFinishing()) {
 				removeDialog(1);
 				dialogMessage = errMsg;
@@ -220,8 +225,8 @@ public class MemberAppellationActivity extends MyActivity implements
 					// Only slot 11 is replaced; if the stored list has 11 or fewer entries it is
 					// written back unchanged apart from the trailing "end|".
 					if (i == 11) {
-						strVersion += memberInfo.getDataVersion() + "|";
-					} else {
+						strVersion += mifo.getDataVersion() + "|";
+					} else if (!"end".equals(versionSzie[i])) {
 						strVersion += versionSzie[i] + "|";
 					}
 				}
