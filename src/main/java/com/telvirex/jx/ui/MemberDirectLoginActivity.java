@@ -71,6 +71,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 	private TextView takeCodeButton, commitButton, cancelButton;
 
 	private String dialogMessage = "";
+	private CountDownTimer codeTimer;
 
 	private Bundle bundleExtra = null;
 	private AnimationDrawable loadingAnimation;
@@ -466,6 +467,9 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 		weiboUsersApi.show(uid, new RequestListener() {
 			@Override
 			public void onWeiboException(WeiboException e) {
+				Toast.makeText(MemberDirectLoginActivity.this,
+						"Auth Error, error = " + e.toString(), Toast.LENGTH_SHORT)
+						.show();
 			}
 
 			@Override
@@ -509,6 +513,9 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 		super.onDestroy();
 		if (wxLoginReceiver != null) {
 			unregisterReceiver(wxLoginReceiver);
+		}
+		if (codeTimer != null) {
+			codeTimer.cancel();
 		}
 	}
 
@@ -627,7 +634,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 			}
 			makeTransactionId(num);
 			takeCodeButton.setEnabled(false);
-			new CountDownTimer(60000, 1000) {
+			codeTimer = new CountDownTimer(60000, 1000) {
 
 				@Override
 				public void onTick(long millisUntilFinished) {
