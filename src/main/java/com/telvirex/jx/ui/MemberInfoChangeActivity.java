@@ -35,6 +35,8 @@ public class MemberInfoChangeActivity extends MyActivity implements
 	private MemberInfo memberInfo;
 	private ApplicationData appData;
 	private ServiceRequestTask task;
+	private String previousEmail;
+	private String previousNickname;
 
 	/**
 	 * 请求回调函数
@@ -45,6 +47,7 @@ public class MemberInfoChangeActivity extends MyActivity implements
 		 * */
 		@Override
 		public void onFailure(String result) {
+			restoreMemberInfo();
 			if (!isFinishing()) {
 				removeDialog(1);
 				dialogMessage = result;
@@ -92,6 +95,7 @@ public class MemberInfoChangeActivity extends MyActivity implements
 		 * */
 		@Override
 		public void onConnectFailed(int errorCode) {
+			restoreMemberInfo();
 			if (!isFinishing()) {
 				removeDialog(1);
 				dialogMessage = getString(R.string.connect_abnormal_all);
@@ -103,7 +107,14 @@ public class MemberInfoChangeActivity extends MyActivity implements
 	/**
 	 * 保存
 	 */
+	private void restoreMemberInfo() {
+		memberInfo.setEmail(previousEmail);
+		memberInfo.setNickname(previousNickname);
+	}
+
 	private void saveField(String activityName, String memberData) {
+		previousEmail = memberInfo.getEmail();
+		previousNickname = memberInfo.getNickname();
 		// memberInfo2 is the same object as memberInfo, so each else branch sets a field to its
 		// own value. Only the field named by activityName changes.
 		MemberInfo memberInfo2 = memberInfo;
