@@ -180,11 +180,12 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
         } else {
             passwordView.setText("");
         }
-        // The address count is written only when non-zero. Zero leaves whatever text the view
-        // already has.
+        // The address count is written only when non-zero. Zero clears the view's text.
         int addressNumber = memberInfo.getAddressList().size();
         if(addressNumber != 0)
         	addressManageView.setText(addressNumber + "个地址");
+        else
+        	addressManageView.setText("");
         
         if(!TextUtils.isEmpty(memberInfo.getIdCard()))
             idCardView.setText("已设置");
@@ -364,6 +365,7 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
 			
 			@Override
 			public void onWeiboException(WeiboException exception) {
+				Toast.makeText(MemberInfoViewActivity.this, "Auth Error, error = " + exception.toString(), Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -667,8 +669,10 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
 			// 101 reads the photo back from the file the camera intent was told to write,
 			// "head_file" in external storage.
 			case 101: // 拍照上传
-                File temp = new File(Environment.getExternalStorageDirectory() + "/head_file");
-                cropImage(Uri.fromFile(temp));
+                if (resultCode == RESULT_OK) {
+                    File temp = new File(Environment.getExternalStorageDirectory() + "/head_file");
+                    cropImage(Uri.fromFile(temp));
+                }
         		break;
 			case 102: // 相册选择上传
         		try {
