@@ -150,7 +150,7 @@ public class MemberLoginActivity extends MyActivity implements
 					strValue += mInfo.getBaseVersion() + "|";
 				} else if (i == 12) {
 					strValue += mInfo.getDetailVersion() + "|";
-				} else {
+				} else if (!"end".equals(temp[i])) {
 					strValue += temp[i] + "|";
 				}
 			}
@@ -212,7 +212,7 @@ public class MemberLoginActivity extends MyActivity implements
 					strValue += mInfo.getBaseVersion() + "|";
 				} else if (i == 12) {
 					strValue += mInfo.getDetailVersion() + "|";
-				} else {
+				} else if (!"end".equals(temp[i])) {
 					strValue += temp[i] + "|";
 				}
 			}
@@ -419,8 +419,8 @@ public class MemberLoginActivity extends MyActivity implements
 		WindowManager.LayoutParams params = fastLoginDialog.getWindow()
 				.getAttributes();
 		params.gravity = Gravity.BOTTOM;
-		params.x = WindowManager.LayoutParams.FILL_PARENT;
-		params.y = WindowManager.LayoutParams.WRAP_CONTENT;
+		params.width = WindowManager.LayoutParams.FILL_PARENT;
+		params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		fastLoginDialog.onWindowAttributesChanged(params);
 		fastLoginDialog.getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
@@ -518,6 +518,8 @@ public class MemberLoginActivity extends MyActivity implements
 
 	private Handler nicknameHandler;
 
+	private CountDownTimer codeTimer;
+
 	/**
 	 * 点击事件
 	 */
@@ -599,7 +601,7 @@ public class MemberLoginActivity extends MyActivity implements
 				makeTransactionId(tel);
 
 				takeCodeButton.setEnabled(false);
-				CountDownTimer timer = new CountDownTimer(60000, 1000) {
+				codeTimer = new CountDownTimer(60000, 1000) {
 
 					@Override
 					public void onTick(long millisUntilFinished) {
@@ -614,7 +616,7 @@ public class MemberLoginActivity extends MyActivity implements
 						takeCodeButton.setText("重新获取");
 					}
 				};
-				timer.start();
+				codeTimer.start();
 
 			}
 
@@ -794,6 +796,10 @@ public class MemberLoginActivity extends MyActivity implements
 
 		tencent.logout(getApplicationContext());
 
+		if (codeTimer != null) {
+			codeTimer.cancel();
+		}
+
 		if (wxLoginReceiver != null) {
 			unregisterReceiver(wxLoginReceiver);
 		}
@@ -943,6 +949,9 @@ public class MemberLoginActivity extends MyActivity implements
 
 			@Override
 			public void onWeiboException(WeiboException e) {
+				Toast.makeText(MemberLoginActivity.this,
+						"Auth Error, error = " + e.toString(), Toast.LENGTH_SHORT)
+						.show();
 			}
 		});
 
