@@ -46,6 +46,7 @@ public class MemberLoginBindThirdActivity extends MyActivity {
 	private String openId;
 	private String nickname;
 	private String bindType;
+	private CountDownTimer codeTimer;
 
 	/**
 	 * Login step of the bind flow. On success the loading dialog stays up, because the bind
@@ -278,7 +279,7 @@ public class MemberLoginBindThirdActivity extends MyActivity {
 				getCodeButton.setEnabled(false);
 				// The get-code button stays disabled for 60 s and shows the whole seconds left on
 				// each tick, e.g. 59400 ms left shows "59s".
-				new CountDownTimer(60000, 1000) {
+				codeTimer = new CountDownTimer(60000, 1000) {
 
 					@Override
 					public void onTick(long millisUntilFinished) {
@@ -351,6 +352,14 @@ public class MemberLoginBindThirdActivity extends MyActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (codeTimer != null) {
+			codeTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 }
