@@ -53,6 +53,7 @@ public class MemberPasswordChange extends MyActivity implements
 		valueRecord.setIdNo(memberInfo.getIdNo());
 		valueRecord.setName(memberInfo.getName());
 		valueRecord.setNewPassword(PasswordEncoder.encode(newPwd));
+		showDialog(2);
 		task = new ServiceRequestTask();
 		task.execute(new Object[] { this, valueRecord, changeCallback,
 				34 });
