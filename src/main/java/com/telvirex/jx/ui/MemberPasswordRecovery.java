@@ -37,6 +37,7 @@ public class MemberPasswordRecovery extends MyActivity implements View.OnClickLi
 	private ApplicationData app;
 	private AnimationDrawable loadingAnim;
 	private String dialogMessage;
+	private CountDownTimer codeTimer;
 
 	DataCallback recoveryCallback = new DataCallback() {
 		@Override
@@ -180,7 +181,7 @@ public class MemberPasswordRecovery extends MyActivity implements View.OnClickLi
 			if(InputValidator.isMobileNumber(phoneInput.getText().toString().trim().replaceAll("-",""))){
 				requestValidCode();
 				getCodeButton.setEnabled(false);
-				new CountDownTimer(60000, 1000) {
+				codeTimer = new CountDownTimer(60000, 1000) {
 
 					@Override
 					public void onTick(long millisUntilFinished) {
@@ -209,5 +210,13 @@ public class MemberPasswordRecovery extends MyActivity implements View.OnClickLi
 		initData();
 		findViews();
 		setListeners();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (codeTimer != null) {
+			codeTimer.cancel();
+		}
+		super.onDestroy();
 	}
 }
