@@ -121,7 +121,7 @@ public class MemberPasswordRecoveryNext extends MyActivity
         resetRequest.setCount(0);
         resetRequest.setType(this.account);
         resetRequest.setStatus(this.validCode);
-        resetRequest.setRemark(PasswordEncoder.encode(newPasswordEdit.getText().toString()));
+        resetRequest.setRemark(PasswordEncoder.encode(newPasswordEdit.getText().toString().trim()));
 
         resetTask = new ServiceRequestTask();
         Object params[] =
