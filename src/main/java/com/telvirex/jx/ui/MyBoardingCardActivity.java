@@ -154,9 +154,9 @@ public class MyBoardingCardActivity extends MyActivity {
 					// removes cards.get(selectedIndex).
 					selectedIndex = cardIndex;
 					showDialog(4133);
-					// Returning false leaves the long press unconsumed, so the click listener may
-					// still run when the finger lifts.
-					return false;
+					// Returning true consumes the long press, so the click listener does not run
+					// when the finger lifts.
+					return true;
 				}
 			});
 
