@@ -366,6 +366,7 @@ public class PayForTicket extends MyActivity implements View.OnClickListener {
 			}
 			dialogMessage = PayForTicket.this
 					.getString(R.string.connect_abnormal_all);
+			showDialog(4131);
 		}
 
 		@Override
@@ -419,6 +420,7 @@ public class PayForTicket extends MyActivity implements View.OnClickListener {
 				return;
 			}
 			dialogMessage = message;
+			showDialog(4131);
 		}
 	};
 	
