@@ -483,8 +483,8 @@ public class PayForTicketByBank extends MyActivity implements View.OnClickListen
 		// getWindow() 定义dialog出现的位置，这里是出现在底部
 		WindowManager.LayoutParams layoutParams = idTypeDialog.getWindow().getAttributes();
 		layoutParams.gravity = Gravity.BOTTOM;
-		layoutParams.x = WindowManager.LayoutParams.FILL_PARENT;
-		layoutParams.y = WindowManager.LayoutParams.WRAP_CONTENT;
+		layoutParams.width = WindowManager.LayoutParams.FILL_PARENT;
+		layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		idTypeDialog.onWindowAttributesChanged(layoutParams);
 		idTypeDialog
 				.getWindow()
@@ -809,7 +809,7 @@ public class PayForTicketByBank extends MyActivity implements View.OnClickListen
 											.removeDialog(ASK_SAVING);
 									gotoResult();
 								}
-							}).setCancelable(true).create();
+							}).setCancelable(false).create();
 			break;
 		default:
 			dia = super.onCreateDialog(id);
