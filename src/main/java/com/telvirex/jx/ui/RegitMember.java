@@ -45,6 +45,7 @@ public class RegitMember extends MyActivity
 	private String							openId;
 	private String							nickname;
 	private String							bindType;
+	private CountDownTimer					validCodeTimer;
 
 	private void initData()
 	{
@@ -201,7 +202,7 @@ public class RegitMember extends MyActivity
 				// The trigger is disabled for 60 s with a tick every second, which limits repeat
 				// requests. It is disabled only after the request has started.
 				getValidText.setEnabled(false);
-				new CountDownTimer(60 * 1000, 1000)
+				validCodeTimer = new CountDownTimer(60 * 1000, 1000)
 				{
 
 					@Override
@@ -237,6 +238,16 @@ public class RegitMember extends MyActivity
 		initData();
 		initViews();
 
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (validCodeTimer != null)
+		{
+			validCodeTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	@Override
