@@ -252,7 +252,11 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 		Intent intent = new Intent(android.content.Intent.ACTION_SENDTO,
 				Uri.parse("smsto:"));
 		intent.putExtra("sms_body", content);
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (android.content.ActivityNotFoundException e) {
+			Toast.makeText(this, "对不起，您的设备不支持短信分享", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	@Override
