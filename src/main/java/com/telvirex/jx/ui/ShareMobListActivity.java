@@ -45,6 +45,9 @@ public class ShareMobListActivity extends MyActivity implements View.OnClickList
 		screenHeight = dm.heightPixels;
 		screenDensity = dm.density;
 		mobileList = getIntent().getStringArrayListExtra("mobileList");
+		if (mobileList == null) {
+			mobileList = new ArrayList<String>();
+		}
 		memberInfo = applicationData.getMemberInfo();
 	}
 
