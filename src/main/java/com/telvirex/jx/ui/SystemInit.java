@@ -80,6 +80,7 @@ public class SystemInit extends FragmentActivity {
 
 	private ApplicationData appData;
 	private ServiceRequestTask currentTask;
+	private Timer progressTimer;
 
 	private TelephonyManager telephonyManager = null;
 	private OrderDetail systemInfo;
@@ -144,6 +145,10 @@ public class SystemInit extends FragmentActivity {
 
 		@Override
 		public void accept(int status) {
+			if (!isFinishing()) {
+				errorMessage = getString(R.string.connect_abnormal);
+				showDialog(DIALOG_ERROR);
+			}
 		}
 
 		@Override
@@ -158,7 +163,7 @@ public class SystemInit extends FragmentActivity {
 						newDataVersionStr += response.getInfoVersion() + "|";
 					} else if (i == 12) {
 						newDataVersionStr += response.getPhoneBookVersion() + "|";
-					} else {
+					} else if (i < versions.length - 1 || !"end".equals(versions[i])) {
 						newDataVersionStr += versions[i] + "|";
 					}
 				}
@@ -174,6 +179,10 @@ public class SystemInit extends FragmentActivity {
 
 		@Override
 		public void accept(String errorMsg) {
+			if (!isFinishing()) {
+				errorMessage = errorMsg;
+				showDialog(DIALOG_ERROR);
+			}
 		}
 	};
 
@@ -877,7 +886,8 @@ public class SystemInit extends FragmentActivity {
 		@Override
 		public void accept(Object data) {
 			if (!isFinishing()) {
-				new Timer().schedule(new TimerTask() {
+				progressTimer = new Timer();
+				progressTimer.schedule(new TimerTask() {
 					public void run() {
 						runOnUiThread(new Runnable() {
 							
@@ -925,7 +935,8 @@ public class SystemInit extends FragmentActivity {
 				if (!hasLoggedIn) {
 					requestAirportData();
 				} else {
-					new Timer().schedule(new TimerTask() {
+					progressTimer = new Timer();
+					progressTimer.schedule(new TimerTask() {
 						public void run() {
 							runOnUiThread(new Runnable() {
 								
@@ -957,7 +968,8 @@ public class SystemInit extends FragmentActivity {
 				if (dataLoaded) {
 					requestAirportData();
 				} else {
-					new Timer().schedule(new TimerTask() {
+					progressTimer = new Timer();
+					progressTimer.schedule(new TimerTask() {
 						public void run() {
 							runOnUiThread(new Runnable() {
 								
@@ -981,7 +993,8 @@ public class SystemInit extends FragmentActivity {
 				if (!hasLoggedIn) {
 					requestAirportData();
 				} else {
-					new Timer().schedule(new TimerTask() {
+					progressTimer = new Timer();
+					progressTimer.schedule(new TimerTask() {
 						public void run() {
 							runOnUiThread(new Runnable() {
 								
@@ -1288,6 +1301,9 @@ public class SystemInit extends FragmentActivity {
 		}
 		if (currentTask != null) {
 			currentTask.cancel(true);
+		}
+		if (progressTimer != null) {
+			progressTimer.cancel();
 		}
 		System.gc();
 	}
