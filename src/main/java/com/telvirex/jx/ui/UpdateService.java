@@ -53,7 +53,13 @@ public class UpdateService extends Service {
 
 		@Override
 		public void onSuccess(Object data) {
-			syncResponse = (BookingInfo) data;
+			synchronized (syncLock) {
+				if (syncing) {
+					return;
+				}
+				syncing = true;
+				syncResponse = (BookingInfo) data;
+			}
 			// The response is written to storage on a separate thread, set by set, by SyncTask.
 			new Thread(new SyncTask()).start();
 		}
@@ -431,7 +437,9 @@ public class UpdateService extends Service {
 				e.printStackTrace();
 			} finally {
 				// Runs on every path, so the service always stops after a sync attempt.
-				syncing = false;
+				synchronized (syncLock) {
+					syncing = false;
+				}
 				UpdateService.this.stopSelf();
 			}
 		}
