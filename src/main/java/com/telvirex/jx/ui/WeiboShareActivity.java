@@ -88,7 +88,11 @@ public class WeiboShareActivity extends MyActivity implements
 				"YOUR_WEIBO_APP_KEY");
 		weiboApi.registerApp(); // 将应用注册到微博客户端
 		// weiboApi must be created and registered first, because bindClicks sends through it.
-		bindClicks();
+		if (savedInstanceState != null) {
+			weiboApi.handleWeiboResponse(getIntent(), this);
+		} else {
+			bindClicks();
+		}
 	}
 
 	@Override
