@@ -239,7 +239,7 @@ public class WelcomeMain extends MyActivity implements
     private void setupSlidingMenu() {
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);// 打开gps
-        option.setCoorType("bd0911"); // 设置坐标类型
+        option.setCoorType("bd09ll"); // 设置坐标类型
         option.setPoiExtraInfo(true);
         option.setAddrType("all");
         // A 3000 ms scan span asks for repeated fixes, but the listener stops the client after its
@@ -584,6 +584,10 @@ public class WelcomeMain extends MyActivity implements
         if (slideAnimation != null) {// 动画
             slideAnimation = null;
         }
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myListener);
+            mLocClient.stop();
+        }
         super.onDestroy();
     }
 
@@ -631,12 +635,14 @@ public class WelcomeMain extends MyActivity implements
                 appData51.setLongitude(loa);
                 // The trailing "市" character is removed before the city is stored, persisted and
                 // used for the weather query.
-                appData51.setLocCity(LocResult.replace("市", ""));
-                Log.e("dev", "定位结果：" + appData51.getLocCity());
-                SharedPreferences.Editor ed = prefs.edit();
-                ed.putString("loc_city", appData51.getLocCity());
-                ed.commit();
-                queryCityWeather();
+                if (LocResult != null) {
+                    appData51.setLocCity(LocResult.replace("市", ""));
+                    Log.e("dev", "定位结果：" + appData51.getLocCity());
+                    SharedPreferences.Editor ed = prefs.edit();
+                    ed.putString("loc_city", appData51.getLocCity());
+                    ed.commit();
+                    queryCityWeather();
+                }
             }
             mLocClient.stop();
         }
