@@ -110,12 +110,10 @@ public class ApplicationData extends Application {
 
     // 获取当前日期
     public String getToday() {
-        if (today == null) {
-            Calendar now = Calendar.getInstance();
-            today = now.get(Calendar.YEAR) + "-"
-                    + DateUtil.padTwoDigits(now.get(Calendar.MONTH) + 1) + "-"
-                    + DateUtil.padTwoDigits(now.get(Calendar.DAY_OF_MONTH));
-        }
+        Calendar now = Calendar.getInstance();
+        today = now.get(Calendar.YEAR) + "-"
+                + DateUtil.padTwoDigits(now.get(Calendar.MONTH) + 1) + "-"
+                + DateUtil.padTwoDigits(now.get(Calendar.DAY_OF_MONTH));
         return today;
     }
 
