@@ -35,15 +35,16 @@ public class ChineseLengthFilter implements InputFilter {
 	public CharSequence filter(CharSequence source, int start, int end,
 			Spanned dest, int dstart, int dend) {
 
-		String deststr = dest.toString();
+		String deststr = dest.subSequence(0, dstart).toString()
+				+ dest.subSequence(dend, dest.length()).toString();
 		int dcnt = deststr.length() + countChineseChars(deststr);
 
-		String sourcestr = source.toString();
+		String sourcestr = source.subSequence(start, end).toString();
 		int scnt = sourcestr.length() + countChineseChars(sourcestr);
 
 		if (dcnt + scnt > maxLength)
 			return "";
 		else
-			return source;
+			return null;
 	}
 }
