@@ -202,8 +202,11 @@ public class FileStore {
     		}
     		
     		//最后一个保存进去
-    		order.a(tickets);
-    		orders.add(order);
+    		if(startLine != 1)
+    		{
+    			order.a(tickets);
+    			orders.add(order);
+    		}
     		
     		if(br != null) br.close();
     		if(in != null) in.close();
@@ -645,6 +648,8 @@ public class FileStore {
 				mInfo.E("");
 				mInfo.b(new ArrayList<PhoneBook>());
 				mInfo.a(new ArrayList<AddressInfoBean>());
+				if(br != null) br.close();
+				if(in != null) in.close();
 			}
 		}
 		catch(Exception e)
@@ -691,9 +696,9 @@ public class FileStore {
     {
     	// Files go to the DCIM folder under the external storage path, not to the private files
     	// directory used by the text stores.
-    	String PATH = getExternalStoragePath() + "/DCIM";
-    	AppLog.logInfo("lujing", PATH);
     	try{
+    	    String PATH = getExternalStoragePath() + "/DCIM";
+    	    AppLog.logInfo("lujing", PATH);
     	    File file = new File(PATH);
     	   
     	    // mkdir creates only the last directory level.
@@ -703,10 +708,11 @@ public class FileStore {
     	    }
     	    File savimg = new File(file, image);
     	   
-    	    // The output file is created or emptied before decoding. If data cannot be decoded,
-    	    // decodeByteArray returns null, compress throws, and an empty file is left behind.
-    	    FileOutputStream out = new FileOutputStream(savimg);
+    	    // The output file is opened only after decoding. If data cannot be decoded,
+    	    // decodeByteArray returns null and no file is created or emptied.
     	    Bitmap bit = BitmapFactory.decodeByteArray(data, 0, data.length);   
+    	    if(bit == null) return;
+    	    FileOutputStream out = new FileOutputStream(savimg);
     	    // The image is re-encoded as JPEG at quality 100, whatever format the input bytes were
     	    // in.
     	    bit.compress(Bitmap.CompressFormat.JPEG, 100, out);
