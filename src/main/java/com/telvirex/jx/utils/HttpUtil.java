@@ -19,9 +19,13 @@ public class HttpUtil {
 		urlConnection = (HttpURLConnection) u.openConnection();
 		urlConnection.setRequestMethod("GET");
 		urlConnection.setConnectTimeout(5000);
-		InputStream is = urlConnection.getInputStream();
-		byte[] data = readStream(is);
-		return new String(data, "UTF-8");
+		try {
+			InputStream is = urlConnection.getInputStream();
+			byte[] data = readStream(is);
+			return new String(data, "UTF-8");
+		} finally {
+			urlConnection.disconnect();
+		}
 	}
 
 	public static byte[] readStream(InputStream inStream) throws IOException {
@@ -29,10 +33,13 @@ public class HttpUtil {
 		byte[] buffer = new byte[1024];
 		int len = -1;
 		// 分段读取，解决大数量处理问题
-		while ((len = inStream.read(buffer)) != -1) {
-			outStream.write(buffer, 0, len);
+		try {
+			while ((len = inStream.read(buffer)) != -1) {
+				outStream.write(buffer, 0, len);
+			}
+		} finally {
+			inStream.close();
 		}
-		inStream.close();
 		return outStream.toByteArray();
 	}
 }
