@@ -37,12 +37,14 @@ public class PrefUtil {
 	public static String getWlanMacAddress() {
 		String result = null;
 		String Mac = "";
+		Process pp = null;
+		LineNumberReader input = null;
 		try {
 			// 取得命令结果的输出流
-			Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+			pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
 			InputStreamReader ir = new InputStreamReader(pp.getInputStream());
 			// 用来存储读取到的信息
-			LineNumberReader input = new LineNumberReader(ir);
+			input = new LineNumberReader(ir);
 
 			while (Mac != null) {
 				Mac = input.readLine();
@@ -54,6 +56,17 @@ public class PrefUtil {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (pp != null) {
+				pp.destroy();
+			}
 		}
 		return result;
 	}
@@ -316,7 +329,8 @@ public class PrefUtil {
 		wLANMAC = ((WifiManager) context
 				.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo()
 				.getMacAddress();
-		blueToothMAC = BluetoothAdapter.getDefaultAdapter().getAddress();
+		BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+		blueToothMAC = bluetoothAdapter != null ? bluetoothAdapter.getAddress() : null;
 		final String ALL = tmDevice + androidId + wLANMAC + blueToothMAC;
 
 		MessageDigest digester = null;
