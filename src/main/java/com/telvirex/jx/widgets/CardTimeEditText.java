@@ -48,9 +48,9 @@ public class CardTimeEditText extends EditText{
                     ignoreChange = false;
                     return;
                 }
-                ignoreChange = true;
                 
                 if(autoFormat){
+                    ignoreChange = true;
                     String string = s.toString();
                     string = string.replace(separator, "");
                     // The separator is re-inserted after the first two digits only once a third
@@ -96,8 +96,8 @@ public class CardTimeEditText extends EditText{
         if (rightDrawable!=null && event.getAction() == MotionEvent.ACTION_UP) 
         {
             drawableBounds = rightDrawable.getBounds();
-            int rightX = (int)event.getRawX();
-            if (rightX > this.getRight() - 1 * drawableBounds.width()
+            int rightX = (int)event.getX();
+            if (rightX > this.getWidth() - 1 * drawableBounds.width()
                     && this.getText().toString().length() > 0 ) 
             {
                 setText("");
