@@ -108,8 +108,8 @@ public class CreditCardEditText extends EditText{
         if (rightDrawable!=null && event.getAction() == MotionEvent.ACTION_UP) 
         {
             drawableBounds = rightDrawable.getBounds();
-            int rightX = (int)event.getRawX();
-            if (rightX > this.getRight() - 1 * drawableBounds.width()
+            int rightX = (int)event.getX();
+            if (rightX > this.getWidth() - 1 * drawableBounds.width()
                     && this.getText().toString().length() > 0 ) 
             {
                 setText("");
