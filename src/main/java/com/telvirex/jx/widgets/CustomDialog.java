@@ -102,8 +102,8 @@ public class CustomDialog extends Dialog {
 			
 			WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
 			lp.gravity = Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL;
-			lp.x = ViewGroup.LayoutParams.FILL_PARENT;
-			lp.y = ViewGroup.LayoutParams.WRAP_CONTENT;
+			lp.width = ViewGroup.LayoutParams.FILL_PARENT;
+			lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
 			dialog.onWindowAttributesChanged(lp);
 			// Keyboard starts hidden, and the window resizes when it opens.
