@@ -123,8 +123,8 @@ public class PhoneEditText extends EditText{
 		if(clearIcon!=null
 				&&event.getAction()==MotionEvent.ACTION_UP){
 			clearIconBounds = clearIcon.getBounds();
-			int x = (int)event.getRawX();
-			if (x > this.getRight() - 1.0 * clearIconBounds.width()) {
+			int x = (int)event.getX();
+			if (x > this.getWidth() - 1.0 * clearIconBounds.width()) {
 				if(getText().toString().length()>0){
 					setText("");
 					// TextView receives a cancel, so the release isn't treated as a normal tap.
