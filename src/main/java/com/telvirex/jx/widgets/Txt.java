@@ -16,6 +16,7 @@ public class Txt extends TextView {
 
 	public Txt(Context context) {
 		super(context);
+		paint = new Paint();
 		this.context = context;
 	}
 
@@ -34,18 +35,18 @@ public class Txt extends TextView {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		
-		paint.setColor(context.getResources().getColor(backColorRes));
+		paint.setColor(backColorRes != 0 ? context.getResources().getColor(backColorRes) : getCurrentTextColor());
 		paint.setTextSize(this.getTextSize());
 		// Three passes shifted left by 2, 1 and 0 px; each covers the one before, so fistcolor
 		// ends on top.
 		canvas.drawText(getText().toString(), this.getTextScaleX() - 2,
 				this.getTextSize() - (this.getMeasuredHeight() - this.getHeight()) - 2, paint);
 		
-		paint.setColor(context.getResources().getColor(midColorRes));
+		paint.setColor(midColorRes != 0 ? context.getResources().getColor(midColorRes) : getCurrentTextColor());
 		canvas.drawText(getText().toString(), this.getTextScaleX() - 1, this.getTextSize() - 1
 				- (this.getMeasuredHeight() - this.getHeight()), paint);
 		
-		paint.setColor(context.getResources().getColor(firstColorRes));
+		paint.setColor(firstColorRes != 0 ? context.getResources().getColor(firstColorRes) : getCurrentTextColor());
 		canvas.drawText(getText().toString(), this.getTextScaleX(), this.getTextSize()
 				- (this.getMeasuredHeight() - this.getHeight()) / 4, paint);
 
