@@ -26,6 +26,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp resp) {
 		if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
 			Intent intent = new Intent("com.telvirex.jx.wxlogin_success");
+			intent.setPackage(getPackageName());
 			intent.putExtra("openId", resp.openId);
 			intent.putExtra("nickName", ((SendAuth.Resp) resp).nickName);
 			sendBroadcast(intent);
