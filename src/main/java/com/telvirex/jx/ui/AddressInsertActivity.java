@@ -116,7 +116,7 @@ public class AddressInsertActivity extends MyActivity implements View.OnClickLis
                     // dropped by split, and "end|" is always appended.
                     if (i == 11) {
                         targetVersion += AddressInsertActivity.this.memberInfo.getVersion() + "|";
-                    } else {
+                    } else if (!"end".equals(cell)) {
                         targetVersion += cell + "|";
                     }
                 }

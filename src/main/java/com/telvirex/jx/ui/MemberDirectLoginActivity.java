@@ -112,7 +112,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 						newDataVersion = newDataVersion + info.getDataVersionFirst() + "|";
 					} else if (i == 12) {
 						newDataVersion = newDataVersion + info.getDataVersionSecond() + "|";
-					} else {
+					} else if (!"end".equals(versionUnits[i])) {
 						newDataVersion = newDataVersion + versionUnits[i] + "|";
 					}
 				}
@@ -181,7 +181,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 						newDataVersion = newDataVersion + info.getDataVersionFirst() + "|";
 					} else if (i == 12) {
 						newDataVersion = newDataVersion + info.getDataVersionSecond() + "|";
-					} else {
+					} else if (!"end".equals(versionUnits[i])) {
 						newDataVersion = newDataVersion + versionUnits[i] + "|";
 					}
 				}

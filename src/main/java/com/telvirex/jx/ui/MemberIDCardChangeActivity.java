@@ -89,7 +89,7 @@ public class MemberIDCardChangeActivity extends MyActivity implements
 						// the returned info.
 						versionString = versionString
 								+ memberInfo.getMemberCode() + "|";
-					} else {
+					} else if (!"end".equals(versionArray[i])) {
 						versionString = versionString + versionArray[i] + "|";
 					}
 				}

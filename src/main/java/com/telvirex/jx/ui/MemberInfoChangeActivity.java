@@ -75,7 +75,7 @@ public class MemberInfoChangeActivity extends MyActivity implements
 					if (i == 11) {
 						versionString = versionString
 								+ memberInfo.getMemberCode() + "|";
-					} else {
+					} else if (!"end".equals(versionArray[i])) {
 						versionString = versionString + versionArray[i] + "|";
 					}
 				}

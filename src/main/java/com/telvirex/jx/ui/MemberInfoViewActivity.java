@@ -516,7 +516,7 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
 						output += member.getMemberDataVersion() + "|";
 					} else if(i == 12){
 						output += member.getContactDataVersion() + "|";
-					} else {
+					} else if (!"end".equals(version[i])) {
 						output += version[i] + "|";
 					}
 				}

@@ -135,7 +135,7 @@ public class MemberLoginBindThirdActivity extends MyActivity {
 					result_data += info.getSessionId() + "|";
 				} else if (i == 12) {
 					result_data += info.getSessionKey() + "|";
-				} else {
+				} else if (!"end".equals(versionsData[i])) {
 					result_data += versionsData[i] + "|";
 				}
 			}

@@ -258,7 +258,7 @@ public class MobileBindActivity extends MyActivity {
 				} else if (i == 12)
 				{
 					newVersion = newVersion + guestInfo.getAccountState() + "|";
-				} else {
+				} else if (!"end".equals(verSplit[i])) {
 					newVersion = newVersion + verSplit[i] + "|";
 				}
 			}

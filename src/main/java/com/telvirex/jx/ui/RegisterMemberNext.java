@@ -125,7 +125,7 @@ public class RegisterMemberNext extends MyActivity {
 							verTemp += mInfo.getInfoVersion() + "|";
 						else if (i == 12)
 							verTemp += mInfo.getExtraVersion() + "|";
-						else
+						else if (!"end".equals(sArrs[i]))
 							verTemp += sArrs[i] + "|";
 					}
 					verTemp += "end|";
@@ -249,7 +249,7 @@ public class RegisterMemberNext extends MyActivity {
 							verTemp += mInfo.getInfoVersion() + "|";
 						else if (i == 12)
 							verTemp += mInfo.getExtraVersion() + "|";
-						else
+						else if (!"end".equals(sArrs[i]))
 							verTemp += sArrs[i] + "|";
 					}
 					verTemp += "end|";
