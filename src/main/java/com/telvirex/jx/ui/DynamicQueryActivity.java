@@ -180,15 +180,10 @@ public class DynamicQueryActivity extends MyActivity {
 			}
 		} else if (v == flyImage) { // 交换出发和到达城市
 			if (validateCities()) {
-				// The values are copied through a temporary object because fromCity and toCity are
-				// changed in place.
-				AirCityInfo city = new AirCityInfo();
-				city.setCityCode(fromCity.getCityCode());
-				city.setCityName(fromCity.getCityName());
-				fromCity.setCityCode(toCity.getCityCode());
-				fromCity.setCityName(toCity.getCityName());
-				toCity.setCityName(city.getCityName());
-				toCity.setCityCode(city.getCityCode());
+				// The references are exchanged, so no city object of the stored list is modified.
+				AirCityInfo city = fromCity;
+				fromCity = toCity;
+				toCity = city;
 
 				fromCityView.setText(fromCity.getCityCode());
 				toCityView.setText(toCity.getCityCode());
