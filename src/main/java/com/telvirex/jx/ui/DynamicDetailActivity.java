@@ -490,7 +490,11 @@ public class DynamicDetailActivity extends MyActivity {
         // Opens an SMS composer with no recipient and the share text prefilled.
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
         intent.putExtra("sms_body", shareText);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            Toast.makeText(this, "对不起，您的设备不支持短信分享", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**

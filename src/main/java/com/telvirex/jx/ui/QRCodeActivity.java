@@ -19,6 +19,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.a.a.t;
 import com.telvirex.jx.R;
@@ -209,7 +210,11 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 		// An "smsto:" URI with no number lets the user pick the recipient in the SMS app.
 		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
 		intent.putExtra("sms_body", smsBody);
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (android.content.ActivityNotFoundException e) {
+			Toast.makeText(this, "对不起，您的设备不支持短信分享", Toast.LENGTH_SHORT).show();
+		}
 	}
 	@Override
 	public void onClick(View v) {
