@@ -7,6 +7,7 @@ import static com.telvirex.jx.JobSupport.forResult;
 import static com.telvirex.jx.JobSupport.open;
 import static com.telvirex.jx.JobSupport.startApp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -236,6 +238,11 @@ public class BookingPaymentTest {
 		Activity form = follow(login);
 		assertTrue(form instanceof AddPassengerActivity);
 		assertEquals("南昌 北京", shown(form, R.id.pay_go_city) + " " + shown(form, R.id.pay_to_city));
+		// Back asks before the unfinished order is left, and cancel stays on the form
+		form.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		form.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+		assertFalse(form.isFinishing());
 
 		for (int row = 0; row < 2; row++) {
 			final int pick = row;
@@ -378,6 +385,9 @@ public class BookingPaymentTest {
 		text(add, R.id.name_phone, "13788880801");
 		add.findViewById(R.id.save_click).performClick();
 		assertEquals("月份不能大于12", ShadowToast.getTextOfLatestToast());
+		text(add, R.id.validEdt, "12");
+		add.findViewById(R.id.save_click).performClick();
+		assertEquals(add.getString(R.string.card_info_error), ShadowToast.getTextOfLatestToast());
 		text(add, R.id.validEdt, "12/28");
 		add.findViewById(R.id.save_click).performClick();
 		assertTrue(add.isFinishing());

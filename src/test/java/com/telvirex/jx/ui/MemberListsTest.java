@@ -153,6 +153,9 @@ public class MemberListsTest {
 		Dialog picker = ShadowDialog.getLatestDialog();
 		((WheelView) picker.findViewById(R.id.id_province)).setCurrentItem(2);
 		((WheelView) picker.findViewById(R.id.id_city)).setCurrentItem(1);
+		picker.findViewById(R.id.confirm_btn).performClick();
+		assertEquals("江西省-九江市- 浔阳区", text(insert, R.id.province_city));
+		insert.findViewById(R.id.province_city).performClick();
 		((WheelView) picker.findViewById(R.id.id_district)).setCurrentItem(1);
 		picker.findViewById(R.id.confirm_btn).performClick();
 		assertEquals("江西省-九江市- 濂溪区", text(insert, R.id.province_city));
