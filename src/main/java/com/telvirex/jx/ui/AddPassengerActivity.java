@@ -161,8 +161,8 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 		sourceDialog = new Dialog(this, R.style.custom_dialog);
 		WindowManager.LayoutParams wParams = sourceDialog.getWindow().getAttributes();
 		wParams.gravity = Gravity.BOTTOM;
-		wParams.x = LinearLayout.LayoutParams.FILL_PARENT;
-		wParams.y = LinearLayout.LayoutParams.WRAP_CONTENT;
+		wParams.width = LinearLayout.LayoutParams.FILL_PARENT;
+		wParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 		sourceDialog.onWindowAttributesChanged(wParams);
 		sourceDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		sourceDialog.setCanceledOnTouchOutside(false);

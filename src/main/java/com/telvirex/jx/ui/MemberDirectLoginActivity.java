@@ -541,8 +541,8 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 		WindowManager.LayoutParams wmlp = fastLoginDialog.getWindow()
 				.getAttributes();
 		wmlp.gravity = Gravity.BOTTOM;
-		wmlp.x = -1;
-		wmlp.y = ViewGroup.LayoutParams.WRAP_CONTENT;
+		wmlp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+		wmlp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		fastLoginDialog.onWindowAttributesChanged(wmlp);
 		fastLoginDialog.getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
