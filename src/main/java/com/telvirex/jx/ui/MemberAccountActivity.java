@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.telvirex.jx.R;
 import com.telvirex.jx.protocol.DataCallback;
 import com.telvirex.jx.protocol.ServiceRequestTask;
@@ -427,7 +427,7 @@ public class MemberAccountActivity extends MyActivity
 
 		if (!TextUtils.isEmpty(appData30.getMemberInfo().getHeadUrl()))
 		{
-			t.a(this).a(appData30.getMemberInfo().getHeadUrl()).a(new ImageTransform()).a(personHead);
+			Picasso.with(this).load(appData30.getMemberInfo().getHeadUrl()).transform(new ImageTransform()).into(personHead);
 		}
 
 	}

@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.telvirex.jx.R;
 import com.telvirex.jx.entity.AddressInfoBean;
 import com.telvirex.jx.entity.MemberInfo;
@@ -207,7 +207,7 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
         
         // 设置头像
         if(!TextUtils.isEmpty(appData36.getMemberInfo().getAvatarUrl()))
-            t.a(this).a(appData36.getMemberInfo().getAvatarUrl()).a(new ImageTransform()).a(headIcon);
+            Picasso.with(this).load(appData36.getMemberInfo().getAvatarUrl()).transform(new ImageTransform()).into(headIcon);
         
         // Once a Weibo name exists, the login button is hidden and the name label shown. Otherwise
         // the button is armed with authInfo so a tap starts authorisation.
@@ -576,7 +576,7 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
 				memberInfo.setAvatarUrl(member);
 				
 				// 更新头像
-				t.a(MemberInfoViewActivity.this).a(memberInfo.getAvatarUrl()).a(new ImageTransform()).a(headIcon);
+				Picasso.with(MemberInfoViewActivity.this).load(memberInfo.getAvatarUrl()).transform(new ImageTransform()).into(headIcon);
 				Toast.makeText(MemberInfoViewActivity.this, "头像设置成功", Toast.LENGTH_SHORT).show();
 				FileStore.saveMemberInfo(MemberInfoViewActivity.this, memberInfo);
 				//向appData写入memberInfo

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.telvirex.jx.R;
 import com.telvirex.jx.entity.MemberInfo;
 import com.telvirex.jx.utils.ApplicationData;
@@ -178,9 +178,9 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 		// The avatar is loaded only when a head image URL exists; otherwise the layout image
 		// stays.
 		if (!TextUtils.isEmpty(appData45.getMemberInfo().getHeadImageUrl())) {
-			t.a(this)
-					.a(memberInfo.getHeadImageUrl())
-					.a(new ImageTransform()).a(headImage);
+			Picasso.with(this)
+					.load(memberInfo.getHeadImageUrl())
+					.transform(new ImageTransform()).into(headImage);
 		}
 		nameView.setText(memberInfo.getName());
 		levelView.setText("会员Lv.1");
