@@ -26,7 +26,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alipay.sdk.app.c;
+import com.alipay.sdk.app.PayTask;
 import com.telvirex.jx.R;
 import com.telvirex.jx.protocol.DataCallback;
 import com.telvirex.jx.protocol.ServiceRequestTask;
@@ -677,9 +677,9 @@ public class PayForTicket extends MyActivity implements View.OnClickListener {
 			public void run() {
 				FlightTicketInfo ticketInfoBean = orderInfo.getTicketList().get(0);
 				String alipayTN = ticketInfoBean.getPayInfo();
-				c alipay = new c(PayForTicket.this);
+				PayTask alipay = new PayTask(PayForTicket.this);
 				// 调用支付接口，获取支付结果
-				Map<String, String> result = alipay.b(alipayTN, true);
+				Map<String, String> result = alipay.payV2(alipayTN, true);
 				Log.i("msp", result.toString());
 
 				Message msg = new Message();

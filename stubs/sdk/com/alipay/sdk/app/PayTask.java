@@ -1,5 +1,5 @@
 // Stand-in for the Alipay SDK's payment call (the SDK is not served; billing is an outside
-// service). b answers unpaid ("6001", cancelled by the user) unless a test calls
+// service). payV2 answers unpaid ("6001", cancelled by the user) unless a test calls
 // setResultStatus, e.g. with "9000" for paid.
 package com.alipay.sdk.app;
 
@@ -8,7 +8,7 @@ import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class c {
+public class PayTask {
 	private static String resultStatus = "6001";
 
 	/** For tests only: the status that payments answer. */
@@ -16,10 +16,10 @@ public class c {
 		resultStatus = status;
 	}
 
-	public c(Activity activity) {
+	public PayTask(Activity activity) {
 	}
 
-	public Map<String, String> b(String orderInfo, boolean showLoading) {
+	public Map<String, String> payV2(String orderInfo, boolean showLoading) {
 		Map<String, String> result = new HashMap<String, String>();
 		result.put("resultStatus", resultStatus);
 		result.put("result", "");
