@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * 带侧滑菜单的 Activity：setContentView 放入前面的内容，a(int) 放入后面的菜单，a() 返回 SlidingMenu。
+ * 带侧滑菜单的 Activity：setContentView 放入前面的内容，setBehindContentView(int) 放入后面的菜单，getSlidingMenu() 返回 SlidingMenu。
  */
 public class SlidingActivity extends Activity {
 
@@ -35,12 +35,12 @@ public class SlidingActivity extends Activity {
 	}
 
 	/** 设置菜单布局 */
-	public void a(int layoutResID) {
+	public void setBehindContentView(int layoutResID) {
 		slidingMenu.setMenu(getLayoutInflater().inflate(layoutResID, slidingMenu, false));
 	}
 
 	/** 取得侧滑菜单 */
-	public SlidingMenu a() {
+	public SlidingMenu getSlidingMenu() {
 		return slidingMenu;
 	}
 }

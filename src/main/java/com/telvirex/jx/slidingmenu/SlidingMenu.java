@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * 侧滑菜单：菜单视图在后，内容视图在前。b() 打开或关闭菜单，打开时内容右移，只留出 behindOffset
+ * 侧滑菜单：菜单视图在后，内容视图在前。toggle() 打开或关闭菜单，打开时内容右移，只留出 behindOffset
  * 宽的一条，露出其后的菜单。两个画布变换器在绘制时按打开的比例作用于菜单和内容。
  */
 public class SlidingMenu extends FrameLayout {
 
 	/** 画布变换器：percentOpen 为 0（关闭）到 1（打开） */
-	public interface a {
-		void a(Canvas canvas, float percentOpen);
+	public interface CanvasTransformer {
+		void transformCanvas(Canvas canvas, float percentOpen);
 	}
 
 	private final FrameLayout behind;
@@ -27,8 +27,8 @@ public class SlidingMenu extends FrameLayout {
 	private boolean fadeEnabled;
 	private float fadeDegree;
 	private float behindScrollScale;
-	private a behindTransformer;
-	private a aboveTransformer;
+	private CanvasTransformer behindTransformer;
+	private CanvasTransformer aboveTransformer;
 
 	public SlidingMenu(Context context) {
 		super(context);
@@ -52,7 +52,7 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	/** 切换菜单的打开和关闭 */
-	public void b() {
+	public void toggle() {
 		if (!slidingEnabled) {
 			return;
 		}
@@ -68,12 +68,12 @@ public class SlidingMenu extends FrameLayout {
 
 	@Override
 	protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
-		a transformer = child == behind ? behindTransformer : aboveTransformer;
+		CanvasTransformer transformer = child == behind ? behindTransformer : aboveTransformer;
 		if (transformer == null) {
 			return super.drawChild(canvas, child, drawingTime);
 		}
 		int saved = canvas.save();
-		transformer.a(canvas, menuShowing ? 1f : 0f);
+		transformer.transformCanvas(canvas, menuShowing ? 1f : 0f);
 		boolean more = super.drawChild(canvas, child, drawingTime);
 		canvas.restoreToCount(saved);
 		return more;
@@ -111,11 +111,11 @@ public class SlidingMenu extends FrameLayout {
 		this.behindScrollScale = behindScrollScale;
 	}
 
-	public void setBehindCanvasTransformer(a transformer) {
+	public void setBehindCanvasTransformer(CanvasTransformer transformer) {
 		this.behindTransformer = transformer;
 	}
 
-	public void setAboveCanvasTransformer(a transformer) {
+	public void setAboveCanvasTransformer(CanvasTransformer transformer) {
 		this.aboveTransformer = transformer;
 	}
 }

@@ -141,7 +141,7 @@ public class MyActivity extends SlidingActivity implements View.OnClickListener 
 	}
 
 	private void setupSlidingMenu() {
-		slidingMenu = a();
+		slidingMenu = getSlidingMenu();
 		slidingMenu.setBehindOffset((int) getResources().getDimension(
 				R.dimen.behindoffset));
 		slidingMenu.setMode(0);
@@ -154,9 +154,9 @@ public class MyActivity extends SlidingActivity implements View.OnClickListener 
 		slidingMenu.setBackgroundColor(getResources().getColor(R.color.white));
 
 		slidingMenu
-				.setBehindCanvasTransformer(new SlidingMenu.a() {
+				.setBehindCanvasTransformer(new SlidingMenu.CanvasTransformer() {
 					@Override
-					public void a(Canvas canvas, float percentOpen) {
+					public void transformCanvas(Canvas canvas, float percentOpen) {
 						// Menu behind grows as it opens: percentOpen 0 gives scale 0.75, 0.5 gives
 						// 0.875, and 1 gives 1.0.
 						float scale = (float) (percentOpen * 0.25 + 0.75);
@@ -165,9 +165,9 @@ public class MyActivity extends SlidingActivity implements View.OnClickListener 
 					}
 				});
 		slidingMenu
-				.setAboveCanvasTransformer(new SlidingMenu.a() {
+				.setAboveCanvasTransformer(new SlidingMenu.CanvasTransformer() {
 					@Override
-					public void a(Canvas canvas, float percentOpen) {
+					public void transformCanvas(Canvas canvas, float percentOpen) {
 						// Content shrinks as the menu opens: percentOpen 0 gives 1.0 and 1 gives
 						// 0.85, pivoting on the left edge.
 						float scale = (float) (1 - percentOpen * 0.15);
@@ -302,7 +302,7 @@ public class MyActivity extends SlidingActivity implements View.OnClickListener 
 	}
 
 	public void toggleMenu() {
-		slidingMenu.b();
+		slidingMenu.toggle();
 	}
 	
 	@Override
@@ -337,22 +337,22 @@ public class MyActivity extends SlidingActivity implements View.OnClickListener 
 			}
 			AppManager.getInstance().backToMain(this);
 		} else if (v == flightBookLayout) {
-			slidingMenu.b();
+			slidingMenu.toggle();
 			Intent it = new Intent("telvirex.jx.intent.action.QUERY_FLIGHT_ACTIVITY");
 			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(it);
 		} else if (v == flightDynamicLayout) {
-			slidingMenu.b();
+			slidingMenu.toggle();
 			Intent it = new Intent("telvirex.jx.intent.action.QUERY_FLIGHT_DYNAMIC_ACTIVITY");
 			it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(it);
 		} else if (v == myBoardingLayout) {
-			slidingMenu.b();
+			slidingMenu.toggle();
 			Intent it = new Intent("telvirex.jx.intent.action.BOARDING_CARD");
 			it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(it);
 		} else if (v == myOrderLayout) {
-			slidingMenu.b();
+			slidingMenu.toggle();
 			// An empty member id means a guest, who gets the outsider order query.
 			if (appData.getMemberInfo().getMemberId().equals("")) {
 				Intent it = new Intent("telvirex.jx.intent.action.OUTSIDER_ORDER_QUERY_ACTIVITY");
@@ -364,27 +364,27 @@ public class MyActivity extends SlidingActivity implements View.OnClickListener 
 				startActivity(it);
 			}
 		} else if (v == moreLayout) {
-			slidingMenu.b();
+			slidingMenu.toggle();
 			Intent it = new Intent(MyActivity.this,MoreActivity.class);
 			it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(it);
 		} else if (v == checkInLayout) {
-			slidingMenu.b();
+			slidingMenu.toggle();
 			Intent it = new Intent("telvirex.jx.intent.action.QUERY_SEAT_TICKET");
 			it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(it);
 		} else if (v == infoBulletinLayout) {
-			slidingMenu.b();
+			slidingMenu.toggle();
 			Intent intent = new Intent("telvirex.jx.intent.action.BULLETIN_ACTIVITY");
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		} else if (v == weatherLayout) {
-			slidingMenu.b();
+			slidingMenu.toggle();
 			Intent intent = new Intent("telvirex.jx.intent.action.CITY_WEATHER_ACTIVITY");
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		} else if (v == shareLayout) {
-			slidingMenu.b();
+			slidingMenu.toggle();
 			if (TextUtils.isEmpty(appData.getMemberInfo().getMemberId())) {
 				Intent intent = new Intent("telvirex.jx.intent.action.MEMBER_LOGIN_ACTIVITY");
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -395,13 +395,13 @@ public class MyActivity extends SlidingActivity implements View.OnClickListener 
 				startActivity(intent);
 			}
 		} else if (v == helpInfoLayout) {
-			slidingMenu.b();
+			slidingMenu.toggle();
 			Intent intent = new Intent("telvirex.jx.intent.action.BULLETIN_ACTIVITY");
 			intent.putExtra("type", "2");
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		} else if (v == airStrategyLayout) {
-			slidingMenu.b();
+			slidingMenu.toggle();
 			Intent intent = new Intent("telvirex.jx.intent.action.AIRPORT_STRATEGY_ACTIVITY");
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
@@ -438,7 +438,7 @@ public class MyActivity extends SlidingActivity implements View.OnClickListener 
 		// Order matters: views must exist before findViews, and findViews must fill the fields
 		// before bindClicks dereferences them.
 		setContentView(R.layout.common_layout);
-		a(R.layout.left_more_menu);
+		setBehindContentView(R.layout.left_more_menu);
 		registerWx();
 		findViews();
 		bindClicks();
