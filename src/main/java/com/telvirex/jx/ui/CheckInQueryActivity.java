@@ -258,7 +258,7 @@ public class CheckInQueryActivity extends MyActivity {
                 // Result code "1" only shows the server message as a short toast (0 equals
                 // LENGTH_SHORT) and stays on this screen. Any other code is treated as success.
                 if (ftr.getResultCode().equals("1")) {
-                    Toast.makeText(CheckInQueryActivity.this, ftr.getMessage(), 0).show();
+                    Toast.makeText(CheckInQueryActivity.this, ftr.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     flightTickets = ftr.getFlightTickets();
                     // Segments are flattened in ticket order. For example, two tickets with one

@@ -233,7 +233,7 @@ public class MemberAppellationActivity extends MyActivity implements
 				// Every entry, including the last, is followed by "|" before "end|" is added.
 				strVersion += "end|";
 				PrefUtil.saveDataVersion(MemberAppellationActivity.this, strVersion);
-				Toast.makeText(MemberAppellationActivity.this, R.string.modify_success, 0).show();
+				Toast.makeText(MemberAppellationActivity.this, R.string.modify_success, Toast.LENGTH_SHORT).show();
 				// The response is saved to file and to the application data before finishing, so
 				// other screens see the new name.
 				FileStore.saveMemberInfo(MemberAppellationActivity.this,

@@ -594,7 +594,7 @@ public class MemberLoginActivity extends MyActivity implements
 			boolean PHONE_REG = InputValidator.isMobileNumber(tel);
 			if (!PHONE_REG) {
 
-				Toast.makeText(this, "请输入正确的手机号", 0).show();
+				Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 
 			} else {
 				// 获取验证码
@@ -630,10 +630,10 @@ public class MemberLoginActivity extends MyActivity implements
 			boolean PHONE_REG = InputValidator.isMobileNumber(tel);
 			if (!PHONE_REG) {
 
-				Toast.makeText(this, "请输入正确的手机号", 0).show();
+				Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 
 			} else if (code.equals("")) {
-				Toast.makeText(this, getString(R.string.input_code_error), 0)
+				Toast.makeText(this, getString(R.string.input_code_error), Toast.LENGTH_SHORT)
 						.show();
 			} else {
 				fastLoginDialog.dismiss();

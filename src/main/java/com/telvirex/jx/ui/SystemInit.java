@@ -1122,7 +1122,7 @@ public class SystemInit extends FragmentActivity {
 	private void handleBackPress() {
 		if (!exitPending) {
 			exitPending = true;
-			Toast.makeText(SystemInit.this, getString(R.string.system_out), 0).show();
+			Toast.makeText(SystemInit.this, getString(R.string.system_out), Toast.LENGTH_SHORT).show();
 			Timer t = new Timer();
 			TimerTask task = new TimerTask() {
 				@Override
