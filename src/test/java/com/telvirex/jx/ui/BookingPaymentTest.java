@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
-/** Booking, part 2: log in or book as a guest, passengers, the order, payment; saved bank cards (J6, J7, J8, J36). */
+/** Booking, part 2: log in or book as a guest, passengers, the order, payment; saved bank cards. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingPaymentTest {
 

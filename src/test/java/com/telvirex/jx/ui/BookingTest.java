@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
-/** Booking, part 1: search flights, pick the cities and dates, choose a flight and a cabin (J4, J5). */
+/** Booking, part 1: search flights, pick the cities and dates, choose a flight and a cabin. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Check in on a seat, cancel it, the boarding passes, the query screen's checks (J12-J14), against the stand-in's tickets. */
+/** Check in on a seat, cancel it, the boarding passes, the query screen's checks, against the stand-in's tickets. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
 

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Flight status from the home screen against the stand-in back end (J15-J18). */
+/** Flight status from the home screen against the stand-in back end. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightStatusTest {
 

@@ -32,7 +32,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
-/** Information from the home screen and its menu (J19-J23): weather, bulletins, promotions, about and hotline, airport guide. */
+/** Information from the home screen and its menu: weather, bulletins, promotions, about and hotline, airport guide. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The member's lists from the account screen (J33, J35, J37-J41), against the stand-in. */
+/** The member's lists from the account screen, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListsTest {
 

@@ -43,7 +43,7 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The member account from the home screen's account button (J24-J32, J34), against the stand-in's members. */
+/** The member account from the home screen's account button, against the stand-in's members. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
 

@@ -37,7 +37,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Orders: a member's orders by date, a guest's order by number and mobile, a refund (J9, J10, J11). */
+/** Orders: a member's orders by date, a guest's order by number and mobile, a refund. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 

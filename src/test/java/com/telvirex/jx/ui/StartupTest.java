@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Start from the launcher against the stand-in back end, the home screen and its menu (J1-J3). */
+/** Start from the launcher against the stand-in back end, the home screen and its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
 
