@@ -135,11 +135,11 @@ public class AddressManageActivity extends MyActivity implements View.OnClickLis
                     public void onMenuItemClick(int position, SwipeMenu menu, int index) {
                         switch (index) {
                             case 0:
-                                addressList.a(position);
+                                addressList.closeMenu(position);
                                 deleteAddress(addresses.get(position));
                                 break;
                             case 1:
-                                addressList.a(position);
+                                addressList.closeMenu(position);
                                 break;
                         }
                     }

@@ -155,12 +155,12 @@ public class CardManagement extends MyActivity {
 
 						switch (index) {
 						case 0:
-							cardListView.a(position);
+							cardListView.closeMenu(position);
 							removeCard(savedCards.get(position));
 							break;
 
 						case 1:
-							cardListView.a(position);
+							cardListView.closeMenu(position);
 							break;
 						}
 					}

@@ -289,14 +289,14 @@ public class CommonFriendActivity extends MyActivity implements
       public void onMenuItemClick(int position, SwipeMenu menu, int index) {
         switch (index) {
           case 0:
-            bookListView.a(position);
+            bookListView.closeMenu(position);
             // phoneBooks is read at click time, so after a reload the position points into the new
             // list.
             submitFriendBook(phoneBooks.get(position));
 
             break;
           case 1:
-            bookListView.a(position);
+            bookListView.closeMenu(position);
             break;
         }
       }

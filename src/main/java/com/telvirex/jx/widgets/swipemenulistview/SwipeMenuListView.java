@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 /**
- * 列表：向左滑动一行，行尾露出 SwipeMenuCreator 创建的菜单项；向右滑动或 a(position) 收起。
+ * 列表：向左滑动一行，行尾露出 SwipeMenuCreator 创建的菜单项；向右滑动或 closeMenu(position) 收起。
  * 点击菜单项交给 OnMenuItemClickListener。
  */
 public class SwipeMenuListView extends ListView {
@@ -54,7 +54,7 @@ public class SwipeMenuListView extends ListView {
 	}
 
 	/** 收起 position 行的菜单 */
-	public void a(int position) {
+	public void closeMenu(int position) {
 		if (openPosition == position) {
 			openPosition = INVALID_POSITION;
 			refreshMenus();
