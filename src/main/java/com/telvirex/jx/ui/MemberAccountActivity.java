@@ -59,10 +59,10 @@ public class MemberAccountActivity extends MyActivity
 	private Handler messageHandler;
 
 	/**
-	 * Must run after registerWx, because the non-member branch writes to couponNum, which is only
+	 * Must run after findViewsAndBindClicks, because the non-member branch writes to couponNum, which is only
 	 * looked up there.
 	 */
-	public void bindClicks()
+	public void initData()
 	{
 		appData30 = (ApplicationData) getApplicationContext();
 
@@ -74,7 +74,7 @@ public class MemberAccountActivity extends MyActivity
 		// without a request.
 		if (appData30.getMemberInfo().getMemberType() == 2)
 		{
-			setupSlidingMenu();
+			queryCoupons();
 		}
 		else
 		{
@@ -106,7 +106,7 @@ public class MemberAccountActivity extends MyActivity
 	 * queryTask is cancelled first, so only the latest request is tracked. The loading dialog
 	 * shown here is removed by each branch of callback.
 	 */
-	private void setupSlidingMenu()
+	private void queryCoupons()
 	{
 		TicketCouponQueryBean request = new TicketCouponQueryBean();
 		request.setMemberId(appData30.getMemberInfo().getMemberId());
@@ -126,7 +126,7 @@ public class MemberAccountActivity extends MyActivity
 		showDialog(loadingDialogId);
 	}
 
-	public void registerWx()
+	public void findViewsAndBindClicks()
 	{
 		bgImage = (RecyclerImageView) findViewById(R.id.bg_img);
 		// The decoded bitmap is held only through a WeakReference; when get() returns null the
@@ -326,8 +326,8 @@ public class MemberAccountActivity extends MyActivity
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.info_view);
 		setTitleText("我的账户");
-		registerWx();
-		bindClicks();
+		findViewsAndBindClicks();
+		initData();
 	}
 
 	/**
