@@ -51,22 +51,22 @@ public class MemberAppellationActivity extends MyActivity implements
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.member_appellation_change); // 加入内容
 		setTitleText("设置姓名"); // 设置Title
-		// Loads memberInfo, which setupSlidingMenu reads, so this must run first.
-		bindClicks();
-		registerWx();
-		setupSlidingMenu();
+		// Loads memberInfo, which showMemberInfo reads, so this must run first.
+		loadMemberInfo();
+		findViews();
+		showMemberInfo();
 		// The change listener is attached after the initial check is set, so setting it does not
 		// fire the listener.
-		findViews();
+		setListeners();
 	}
 
-	private void bindClicks() {
+	private void loadMemberInfo() {
 
 		appData31 = (ApplicationData) getApplicationContext();
 		memberInfo = appData31.getMemberInfo();
 	}
 
-	private void makeTransactionId(String name) {
+	private void requestNameChange(String name) {
 		// mt is the same object as memberInfo, so the name is set on the shared member info before
 		// the server answers.
 		MemberInfo mt = memberInfo;
@@ -79,7 +79,7 @@ public class MemberAppellationActivity extends MyActivity implements
 		showDialog(1);
 	}
 
-	private void registerWx() {
+	private void findViews() {
 		rightMenuButton.setVisibility(android.view.View.GONE);
 		saveClickView.setVisibility(android.view.View.VISIBLE);
 		genderGroup = (RadioGroup) findViewById(R.id.rg);
@@ -88,7 +88,7 @@ public class MemberAppellationActivity extends MyActivity implements
 		femaleButton = (RadioButton) this.findViewById(R.id.rb2);
 	}
 
-	private void setupSlidingMenu() {
+	private void showMemberInfo() {
 		if (!TextUtils.isEmpty(memberInfo.getName())) {
 			nameEdit.setText(memberInfo.getName());
 		}
@@ -108,7 +108,7 @@ public class MemberAppellationActivity extends MyActivity implements
 		}
 	}
 
-	private void findViews() {
+	private void setListeners() {
 		saveClickView.setOnClickListener(this);
 		genderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
@@ -137,7 +137,7 @@ public class MemberAppellationActivity extends MyActivity implements
 			} else if(InputValidator.containsDigit(nameEdit.getText().toString())){
 				Toast.makeText(this, "姓名中不可包含数字", Toast.LENGTH_SHORT).show();
 			} else {
-				makeTransactionId(nameEdit.getText().toString());
+				requestNameChange(nameEdit.getText().toString());
 			}
 		}
 		// Runs for every click, including save.
