@@ -277,7 +277,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 	}
 
 	// 获取验证码
-	private void makeTransactionId(String phone) {
+	private void requestSmsCode(String phone) {
 		if (loginTask != null) {
 			loginTask.cancel(true);
 		}
@@ -300,13 +300,13 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.non_member_login);
 		setTitleText("登录");
-		bindClicks();
-		registerWx();
+		initData();
 		findViews();
+		setListeners();
 		registerWxReceiver();
 	}
 
-	private void bindClicks() {
+	private void initData() {
 		appData32 = (ApplicationData) getApplicationContext();
 		userIdPrefs = getSharedPreferences("UserIdValue", 0);
 
@@ -323,7 +323,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 				"http://www.airline.example/cn/cn/", "all");
 	}
 
-	private void registerWx() {
+	private void findViews() {
 		phoneEdit = (PhoneEditText) findViewById(R.id.phone_login);
 		passwordEdit = (MyEditText) findViewById(R.id.password_login);
 		loginButton = (Button) findViewById(R.id.login_btn);// 登录
@@ -338,7 +338,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 		eluLoginImage = (ImageView) findViewById(R.id.elu_login);
 	}
 
-	private void findViews() {
+	private void setListeners() {
 		getPwdView.setOnClickListener(this);
 		loginButton.setOnClickListener(this);
 		directTicketButton.setOnClickListener(this);
@@ -519,7 +519,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 		}
 	}
 
-	private void setupSlidingMenu() {
+	private void createFastLoginDialog() {
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		LinearLayout tempLayout = (LinearLayout) layoutInflater.inflate(
 				R.layout.alert_dialog_fastlogin, null);
@@ -615,7 +615,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 				wmlp.width = display.getWidth(); // 设置窗口宽度
 				fastLoginDialog.getWindow().setAttributes(wmlp);
 			} else {
-				setupSlidingMenu();
+				createFastLoginDialog();
 
 				fastLoginDialog.show();
 
@@ -632,7 +632,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 				Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			makeTransactionId(num);
+			requestSmsCode(num);
 			takeCodeButton.setEnabled(false);
 			codeTimer = new CountDownTimer(60000, 1000) {
 
