@@ -142,14 +142,14 @@ public class MemberElucardLoginActivity extends MyActivity implements
 	/**
 	 * 获取应用数据
 	 * */
-	private void bindClicks() {
+	private void initData() {
 		appData = ((ApplicationData) getApplicationContext());
 	}
 
 	/**
 	 * 实例化组件
 	 */
-	private void registerWx() {
+	private void findViews() {
 		cardIdInput = (MyEditText) findViewById(R.id.elu_id);
 		cardPwdInput = (MyEditText) findViewById(R.id.elu_pwd);
 		loginButton = (Button) findViewById(R.id.elulogin_btn);
@@ -158,7 +158,7 @@ public class MemberElucardLoginActivity extends MyActivity implements
 	/**
 	 * 监听输入，卡号和密码都不为空时登录按钮可用
 	 * */
-	private void setupSlidingMenu() {
+	private void setInputListeners() {
 		// 监听卡号的输入
 		cardIdInput.setChangeInter(new MyEditText.OnPasswordChangeListener() {
 			@Override
@@ -194,7 +194,7 @@ public class MemberElucardLoginActivity extends MyActivity implements
 	/**
 	 * 设置点击事件
 	 * */
-	private void findViews() {
+	private void setClickListeners() {
 
 		loginButton.setOnClickListener(this);
 	}
@@ -230,13 +230,13 @@ public class MemberElucardLoginActivity extends MyActivity implements
 		setTitleText("白鹭卡登录");
 
 		// Views must be found before the listeners and the click handler are attached to them.
-		bindClicks();
-
-		registerWx();
-
-		setupSlidingMenu();
+		initData();
 
 		findViews();
+
+		setInputListeners();
+
+		setClickListeners();
 
 	}
 
