@@ -120,7 +120,7 @@ public class MemberIDCardChangeActivity extends MyActivity implements
 	/**
 	 * 创建证件类型选择框
 	 * */
-	private void bindClicks() {
+	private void createTypeDialog() {
 		// The type dialog is built on the first tap of the type view and then reused.
 		LayoutInflater inflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -138,7 +138,7 @@ public class MemberIDCardChangeActivity extends MyActivity implements
 		idCardOption.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Type codes: 0 for 身份证, 4 for 护照, 5 for 其他. findViews shows any other code, null
+				// Type codes: 0 for 身份证, 4 for 护照, 5 for 其他. showIdCardInfo shows any other code, null
 				// included, as 身份证.
 				memberInfo.setIdType("0");
 				idTypeView.setText("身份证");
@@ -183,7 +183,7 @@ public class MemberIDCardChangeActivity extends MyActivity implements
 	/**
 	 * 编辑证件
 	 * */
-	private void makeTransactionId(String id_Number) {
+	private void requestIdCardChange(String id_Number) {
 		// memberChangeInfo is the same object as memberInfo, so the fields below are set on it
 		// directly. The number is read again from the input field.
 		MemberInfo memberChangeInfo = memberInfo;
@@ -207,7 +207,7 @@ public class MemberIDCardChangeActivity extends MyActivity implements
 	/**
 	 * 获取会员信息
 	 * */
-	private void registerWx() {
+	private void loadMemberInfo() {
 		appData = ((ApplicationData) getApplicationContext());
 		memberInfo = appData.getMemberInfo();
 	}
@@ -215,7 +215,7 @@ public class MemberIDCardChangeActivity extends MyActivity implements
 	/**
 	 * 实例化组件
 	 * */
-	private void setupSlidingMenu() {
+	private void findViews() {
 		rightMenuButton.setVisibility(View.GONE);
 		saveClickView.setVisibility(View.VISIBLE);
 		idTypeView = (TextView) findViewById(R.id.Id_type);
@@ -225,7 +225,7 @@ public class MemberIDCardChangeActivity extends MyActivity implements
 	/**
 	 * 显示证件信息
 	 */
-	private void findViews() {
+	private void showIdCardInfo() {
 
 		// 显示用户信息 证件号码和证件类型都显示
 		if (!TextUtils.isEmpty(memberInfo.getIdNumber())) {
@@ -273,7 +273,7 @@ public class MemberIDCardChangeActivity extends MyActivity implements
 						Toast.LENGTH_SHORT).show();
 			} else {
 				// 编辑证件操作
-				makeTransactionId(cardNoInput.getText().toString());
+				requestIdCardChange(cardNoInput.getText().toString());
 			}
 		}
 
@@ -282,7 +282,7 @@ public class MemberIDCardChangeActivity extends MyActivity implements
 			if (typeDialog != null) {
 				typeDialog.show();
 			} else {
-				bindClicks();
+				createTypeDialog();
 				typeDialog.show();
 			}
 		}
@@ -297,11 +297,11 @@ public class MemberIDCardChangeActivity extends MyActivity implements
 		// found before listeners are attached.
 		setTitleText("证件管理");
 		// 获取会员信息
-		registerWx();
+		loadMemberInfo();
 		// 实例化组件
-		setupSlidingMenu();
-		// 显示证件信息
 		findViews();
+		// 显示证件信息
+		showIdCardInfo();
 		// 设置选择证件类型监听
 		bindListeners();
 	}
