@@ -147,7 +147,7 @@ public class MemberInfoChangeActivity extends MyActivity implements
 	/**
 	 * 获取会员信息并设置标题
 	 * */
-	private void bindClicks() {
+	private void loadMemberInfoAndTitle() {
 		appData = ((ApplicationData) getApplicationContext());
 		memberInfo = appData.getMemberInfo();
 		// activityName decides which field is shown and saved. It is null when the extra is
@@ -159,7 +159,7 @@ public class MemberInfoChangeActivity extends MyActivity implements
 	/**
 	 * 实例化组件
 	 * */
-	private void registerWx() {
+	private void findViews() {
 		rightMenuButton.setVisibility(View.GONE);
 		saveClickView.setVisibility(View.VISIBLE);
 		inputEdit = (MyEditText) findViewById(R.id.edit_box);
@@ -168,7 +168,7 @@ public class MemberInfoChangeActivity extends MyActivity implements
 	/**
 	 * 显示用户信息
 	 * */
-	private void setupSlidingMenu() {
+	private void showMemberInfo() {
 		if ("设置邮箱".equals(activityName)) {
 			if (!TextUtils.isEmpty(memberInfo.getEmail())) {
 				inputEdit.setText(memberInfo.getEmail());
@@ -191,7 +191,7 @@ public class MemberInfoChangeActivity extends MyActivity implements
 	/**
 	 * 设置点击事件
 	 * */
-	private void findViews() {
+	private void setClickListeners() {
 
 		saveClickView.setOnClickListener(this);
 	}
@@ -222,12 +222,12 @@ public class MemberInfoChangeActivity extends MyActivity implements
 	protected void onCreate(Bundle saveState) {
 		super.onCreate(saveState);
 		inflateLayout(R.layout.member_info_change);
-		// bindClicks must run first: it sets memberInfo and activityName, which the later steps
+		// loadMemberInfoAndTitle must run first: it sets memberInfo and activityName, which the later steps
 		// read.
-		bindClicks();
-		registerWx();
-		setupSlidingMenu();
+		loadMemberInfoAndTitle();
 		findViews();
+		showMemberInfo();
+		setClickListeners();
 	}
 
 	@Override
