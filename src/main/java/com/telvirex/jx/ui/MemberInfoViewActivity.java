@@ -99,15 +99,15 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
         // The order of these four calls matters: the first sets appData36, memberInfo, authInfo
         // and handler, the second looks up the views, and the third reads both to fill the views.
         // Swapping any of them leads to a NullPointerException.
-        bindClicks();
-        registerWx();
-        setupSlidingMenu();
+        initData();
         findViews();
+        showMemberInfo();
+        setClickListeners();
         
         registerWxReceiver();
     }
     
-    private void bindClicks(){
+    private void initData(){
         appData36 = (ApplicationData) getApplicationContext();
         bitmapHelper = new BitmapHelper(this);
     	memberInfo = appData36.getMemberInfo();
@@ -129,7 +129,7 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
     }
     
     
-    private void registerWx(){
+    private void findViews(){
         headIcon = (ImageView) findViewById(R.id.head_icon);
         emailView = (TextView) findViewById(R.id.email);
         realNameView = (TextView) findViewById(R.id.realname);
@@ -164,7 +164,7 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
 		showDialog(0);
     }
     
-    private void setupSlidingMenu() {
+    private void showMemberInfo() {
         // Any gender other than 2 gets the "先生" suffix. The field defaults to 1.
         gender = memberInfo.getGender();
         emailView.setText(memberInfo.getEmail());
@@ -223,7 +223,7 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
     	}
     }
     
-    private void findViews() {
+    private void setClickListeners() {
         headIcon.setOnClickListener(this);
         emailView.setOnClickListener(this);
         realNameView.setOnClickListener(this);
@@ -413,7 +413,7 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
                         		try{
                         			removeDialog(6);
                         			// Logout stores an empty member with empty phone book and
-                        			// address lists rather than null. setupSlidingMenu calls
+                        			// address lists rather than null. showMemberInfo calls
                         			// getAddressList().size(), so later reads need non-null lists.
                         			MemberInfo memberNull = new MemberInfo();
                         			memberNull.setPhoneBooks(new ArrayList<PhoneBook>());
@@ -530,7 +530,7 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
 				// Both memberInfo and the views are refreshed from the returned member, so the new
 				// binding shows without waiting for onResume.
 				memberInfo = member;
-				setupSlidingMenu();
+				showMemberInfo();
 				Toast.makeText(MemberInfoViewActivity.this, "绑定成功", Toast.LENGTH_SHORT).show();
 			}
 		}
@@ -653,7 +653,7 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
         // Screens opened from here edit the member held in appData36, so it is reloaded and the
         // views are refilled on every resume.
         memberInfo = appData36.getMemberInfo();
-        setupSlidingMenu();
+        showMemberInfo();
         super.onResume();
     }
     
