@@ -66,7 +66,7 @@ public class MemberLoginActivity extends MyActivity implements
 	// data
 	private String dialogMessage = "";
 
-	private FlightOrderForm ffpLoginRequest;
+	private FlightOrderForm smsCodeRequest;
 	private MemberLoginBean loginBean;
 	private ServiceRequestTask loginTask;
 
@@ -292,14 +292,14 @@ public class MemberLoginActivity extends MyActivity implements
 	/**
 	 * 快捷登录
 	 * */
-	private void fastLogin(String ss, String code) {
+	private void fastLogin(String phone, String code) {
 
 		loginBean = new MemberLoginBean();
 
 		loginBean.setUserId("");
 		loginBean.setSessionId("");
 
-		loginBean.setMobile(ss);
+		loginBean.setMobile(phone);
 		loginBean.setPassword(code);
 
 		// 开始登陆
@@ -314,7 +314,7 @@ public class MemberLoginActivity extends MyActivity implements
 	/**
 	 * 数据初始化
 	 */
-	private void bindClicks() {
+	private void initData() {
 
 		appData = (ApplicationData) getApplicationContext();
 		userIdPrefs = getSharedPreferences("UserIdValue", 0);
@@ -336,23 +336,23 @@ public class MemberLoginActivity extends MyActivity implements
 	/**
 	 * 获取验证码
 	 * */
-	private void makeTransactionId(String ss) {
+	private void requestSmsCode(String phone) {
 		if (loginTask != null) {
 			loginTask.cancel(true);
 		}
-		ffpLoginRequest = new FlightOrderForm();
+		smsCodeRequest = new FlightOrderForm();
 
-		ffpLoginRequest.setContactPhone("");
-		ffpLoginRequest.setContactName("");
-		ffpLoginRequest.setAdultCount(0);
-		ffpLoginRequest.setChildCount(3);
+		smsCodeRequest.setContactPhone("");
+		smsCodeRequest.setContactName("");
+		smsCodeRequest.setAdultCount(0);
+		smsCodeRequest.setChildCount(3);
 
-		ffpLoginRequest.setTravelDate(ss);
-		ffpLoginRequest.setRemark("");		
-		ffpLoginRequest.setReturnDate("");
+		smsCodeRequest.setTravelDate(phone);
+		smsCodeRequest.setRemark("");		
+		smsCodeRequest.setReturnDate("");
 
 		loginTask = new ServiceRequestTask();
-		loginTask.execute(this, ffpLoginRequest, takeCodeCallback,
+		loginTask.execute(this, smsCodeRequest, takeCodeCallback,
 				12);
 
 		showDialog(0);
@@ -360,7 +360,7 @@ public class MemberLoginActivity extends MyActivity implements
 	}
 
 	/** 查找界面控件 */
-	private void registerWx() {
+	private void findViews() {
 		phoneInput = (PhoneEditText) findViewById(R.id.phone_login);
 		passwordInput = (MyEditText) findViewById(R.id.password_login);
 		getPwdView = findViewById(R.id.get_pwd);
@@ -399,7 +399,7 @@ public class MemberLoginActivity extends MyActivity implements
 	/**
 	 * 快捷登录的弹窗
 	 * */
-	private void setupSlidingMenu() {
+	private void createFastLoginDialog() {
 
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final LinearLayout view = (LinearLayout) inflater.inflate(
@@ -433,7 +433,7 @@ public class MemberLoginActivity extends MyActivity implements
 	}
 
 	/** 设置点击事件及输入监听 */
-	private void findViews() {
+	private void setListeners() {
 
 		getPwdView.setOnClickListener(this);
 		loginButton.setOnClickListener(this);
@@ -574,7 +574,7 @@ public class MemberLoginActivity extends MyActivity implements
 						(android.view.WindowManager.LayoutParams) params);
 
 			} else {
-				setupSlidingMenu();
+				createFastLoginDialog();
 				fastLoginDialog.show();
 
 				Display d = getWindowManager().getDefaultDisplay();
@@ -598,7 +598,7 @@ public class MemberLoginActivity extends MyActivity implements
 
 			} else {
 				// 获取验证码
-				makeTransactionId(tel);
+				requestSmsCode(tel);
 
 				takeCodeButton.setEnabled(false);
 				codeTimer = new CountDownTimer(60000, 1000) {
@@ -690,9 +690,9 @@ public class MemberLoginActivity extends MyActivity implements
 
 		inflateLayout(R.layout.user_login);
 		setTitleText("登录");
-		bindClicks();
-		registerWx();
+		initData();
 		findViews();
+		setListeners();
 		registerWxReceiver();
 	}
 
