@@ -183,7 +183,7 @@ public class MemberLoginBindThirdActivity extends MyActivity {
 	    }
 	};
 
-	private void bindClicks(){
+	private void loadIntentData(){
 		// These extras must be read before any login reply arrives, because startBind uses them.
 		// member is needed later by sendValidCode.
 		app = (ApplicationData) getApplicationContext();
@@ -193,12 +193,12 @@ public class MemberLoginBindThirdActivity extends MyActivity {
 		bindType=getIntent().getStringExtra("bindtype");
 	}
 
-	private void registerWx(){
+	private void setClickListeners(){
 		getCodeButton.setOnClickListener(this);	
 		saveClickView.setOnClickListener(this);
 	}
 
-	private void setupSlidingMenu(){
+	private void doNothing(){
 	}
 
 	private void findViews(){
@@ -301,11 +301,11 @@ public class MemberLoginBindThirdActivity extends MyActivity {
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.activity_login_bind);
 		setTitleText("账号绑定");
-		// Views must be found before registerWx attaches listeners to them.
-		bindClicks();
+		// Views must be found before setClickListeners attaches listeners to them.
+		loadIntentData();
 		findViews();
-		setupSlidingMenu();
-		registerWx();
+		doNothing();
+		setClickListeners();
 	}
 
 	@Override
