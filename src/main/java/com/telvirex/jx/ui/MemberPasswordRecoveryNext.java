@@ -134,7 +134,7 @@ public class MemberPasswordRecoveryNext extends MyActivity
     /**
      * 业务逻辑初始化
      */
-    public void bindClicks()
+    public void initData()
     {
         // Must run before any click: submitReset reads memberInfo, account, validCode and
         // resetRequest set here.
@@ -151,7 +151,7 @@ public class MemberPasswordRecoveryNext extends MyActivity
     /**
      * ui初始化
      */
-    public void registerWx()
+    public void findViews()
     {
         okButton = (Button) findViewById(R.id.okBtn);
         newPasswordEdit = (MyEditText) findViewById(R.id.newPassswordTxt);
@@ -162,7 +162,7 @@ public class MemberPasswordRecoveryNext extends MyActivity
     /**
      * 监听初始化
      */
-    public void setupSlidingMenu()
+    public void setListeners()
     {
         okButton.setOnClickListener(this);
         // Both password fields switch together between plain and masked text.
@@ -189,7 +189,7 @@ public class MemberPasswordRecoveryNext extends MyActivity
         });
     }
 
-    public boolean findViews()
+    public boolean checkInput()
     {
         // True only when the trimmed new password is non-empty and equals the trimmed
         // confirmation.
@@ -218,7 +218,7 @@ public class MemberPasswordRecoveryNext extends MyActivity
     {
         if (view == okButton)
         {
-            if (findViews())
+            if (checkInput())
                 submitReset();
         }
         super.onClick(view);
@@ -230,9 +230,9 @@ public class MemberPasswordRecoveryNext extends MyActivity
         super.onCreate(savedInstanceState);
         inflateLayout(R.layout.member_password_recovery_next);
         this.setTitleText("重置密码");
-        bindClicks();
-        registerWx();
-        setupSlidingMenu();
+        initData();
+        findViews();
+        setListeners();
     }
 
     @Override
