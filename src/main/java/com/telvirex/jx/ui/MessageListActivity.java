@@ -21,7 +21,7 @@ public class MessageListActivity extends MyActivity {
     private TripMessageAdapter messageAdapter;
     private ApplicationData appData;
 
-    private void bindClicks() {
+    private void findViewsAndSetAdapter() {
         messageList = (ListView) findViewById(R.id.message_list);
         emptyView = (TextView) findViewById(R.id.empty_view);
         messageAdapter = new TripMessageAdapter(getApplicationContext(), messages);
@@ -29,10 +29,10 @@ public class MessageListActivity extends MyActivity {
     }
 
     /**
-     * Must run before bindClicks, which hands messages to the adapter. A list passed in the intent
+     * Must run before findViewsAndSetAdapter, which hands messages to the adapter. A list passed in the intent
      * takes precedence; otherwise the stored notices are loaded.
      */
-    private void registerWx(){
+    private void loadMessages(){
         appData = (ApplicationData)getApplicationContext();
         messages = getIntent().getParcelableArrayListExtra("messageList");
         if(messages == null){
@@ -40,7 +40,7 @@ public class MessageListActivity extends MyActivity {
         }
     }
 
-    private void setupSlidingMenu(){
+    private void showMessages(){
         if(messages!=null && messages.size()>0){
             emptyView.setVisibility(View.GONE);
             messageList.setVisibility(View.VISIBLE);
@@ -62,8 +62,8 @@ public class MessageListActivity extends MyActivity {
         super.onCreate(savedInstanceState);
         inflateLayout(R.layout.activity_message);
         this.setTitleText("我的消息");
-        registerWx();
-        bindClicks();
-        setupSlidingMenu();
+        loadMessages();
+        findViewsAndSetAdapter();
+        showMessages();
     }
 }
