@@ -38,7 +38,7 @@ public class MobileBindActivity extends MyActivity {
 	private ServiceRequestTask bindTask;
 	private TextView getCodeText;
 	private AnimationDrawable loadingAnim;
-	private FlightOrderForm smsTask;
+	private FlightOrderForm smsRequest;
 	private String phoneNumber;
 	private String realName;
 	private String  idNumber;
@@ -47,17 +47,17 @@ public class MobileBindActivity extends MyActivity {
 	private final int noticeDialogId = 1;
 	private final int loadingDialogId = 2;
 
-	private void bindClicks() {
+	private void loadMemberInfo() {
 		appData = (ApplicationData) getApplicationContext();
 		memberInfo = appData.getMemberInfo();
 	}
 
-	private void registerWx() {
+	private void setClickListeners() {
 		getCodeText.setOnClickListener(this);
 		saveClickView.setOnClickListener(this);
 	}
 
-	private void setupSlidingMenu() {
+	private void showMemberInfo() {
 		phoneEdit.setText(memberInfo.getMobile());
 		// Name and id are filled only when cached, otherwise the fields stay empty.
 		if (!TextUtils.isEmpty(memberInfo.getRealName()))
@@ -145,19 +145,19 @@ public class MobileBindActivity extends MyActivity {
 	}
 
 	private void requestSmsCode() {
-		smsTask = new FlightOrderForm();
+		smsRequest = new FlightOrderForm();
 		// The SMS request reuses bindTask, so a pending bind request is cancelled first.
 		if (bindTask != null)
 			bindTask.cancel(true);
-		smsTask.setContactPhone(memberInfo.getMemberId());
-		smsTask.setContactName(memberInfo.getLoginName());
-		smsTask.setAdultCount(0);
-		smsTask.setChildCount(7);
-		smsTask.setRemark(memberInfo.getMemberId());
-		smsTask.setTravelDate(phoneEdit.getText().toString().replaceAll("-", ""));// 手机号码
-		smsTask.setReturnDate(memberInfo.getIdNumber());
+		smsRequest.setContactPhone(memberInfo.getMemberId());
+		smsRequest.setContactName(memberInfo.getLoginName());
+		smsRequest.setAdultCount(0);
+		smsRequest.setChildCount(7);
+		smsRequest.setRemark(memberInfo.getMemberId());
+		smsRequest.setTravelDate(phoneEdit.getText().toString().replaceAll("-", ""));// 手机号码
+		smsRequest.setReturnDate(memberInfo.getIdNumber());
 		bindTask = new ServiceRequestTask();
-		Object params[] = { MobileBindActivity.this, smsTask, smsListener,
+		Object params[] = { MobileBindActivity.this, smsRequest, smsListener,
 				12 };
 		bindTask.execute(params);
 		// 2 is loadingDialogId.
@@ -171,10 +171,10 @@ public class MobileBindActivity extends MyActivity {
 		this.setTitleText("手机绑定");
 		// Order matters: memberInfo is loaded first, then views are found, prefilled, and given
 		// listeners.
-		bindClicks();
+		loadMemberInfo();
 		findViews();
-		setupSlidingMenu();
-		registerWx();
+		showMemberInfo();
+		setClickListeners();
 	}
 
 	@Override
