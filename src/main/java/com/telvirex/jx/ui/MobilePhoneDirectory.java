@@ -35,7 +35,7 @@ public class MobilePhoneDirectory extends MyActivity {
 	private ArrayList<PhoneBook> friendList = new ArrayList<PhoneBook>();
 	private AnimationDrawable loadingAnim;
 
-	private void bindClicks() {
+	private void startLoadingContacts() {
 		//已经添加的旅友列表
 		friendList = this.getIntent().getParcelableArrayListExtra("friendList");
 		resolver = this.getContentResolver();
@@ -47,7 +47,7 @@ public class MobilePhoneDirectory extends MyActivity {
 
 	}
 
-	private void registerWx() {
+	private void readContacts() {
 		// Runs on the ContactLoader background thread and only fills contacts. The adapter is
 		// bound after it finishes, so the list is never shown half-filled.
 		Cursor cursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
@@ -79,11 +79,11 @@ public class MobilePhoneDirectory extends MyActivity {
 		cursor.close();
 	}
 
-	private void setupSlidingMenu() {
+	private void findViews() {
 		contactList = (ListView) findViewById(R.id.mobile);
 	}
 
-	private void findViews() {
+	private void setContactAdapter() {
 		//初始化adapter
 		contactAdapter = new SmsAdapter(MobilePhoneDirectory.this, contacts);
 		contactList.setAdapter(contactAdapter);
@@ -136,10 +136,10 @@ public class MobilePhoneDirectory extends MyActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.mobile_phone);
-		bindClicks();
+		startLoadingContacts();
 		// contactList is set before onPostExecute uses it, since onPostExecute runs on the main
 		// thread after onCreate returns.
-		setupSlidingMenu();
+		findViews();
 	}
 
 	@Override
@@ -175,7 +175,7 @@ public class MobilePhoneDirectory extends MyActivity {
 		@Override
 		protected Object doInBackground(Object... params)
 		{
-			registerWx();
+			readContacts();
 			return null;
 		}
 
@@ -186,7 +186,7 @@ public class MobilePhoneDirectory extends MyActivity {
 			if (MobilePhoneDirectory.this.isFinishing() == false)
 			{
 				MobilePhoneDirectory.this.removeDialog(2);
-				findViews();
+				setContactAdapter();
 				setupItemClick();
 			}
 			super.onPostExecute(result);
