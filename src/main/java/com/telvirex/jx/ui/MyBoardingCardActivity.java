@@ -101,7 +101,7 @@ public class MyBoardingCardActivity extends MyActivity {
 
 	}
 
-	private void bindClicks() {
+	private void findViews() {
 		viewPager = (ViewPager) this.findViewById(R.id.cabin_Pager);
 		pageIndicator = (PageIndicator) this.findViewById(R.id.cabin_indicator);
 	}
@@ -110,7 +110,7 @@ public class MyBoardingCardActivity extends MyActivity {
 	 * Rebuilds every page, the adapter and the dot count from cards. It runs again after a
 	 * deletion, so each page's captured cardIndex always matches its position in the current list.
 	 */
-	private void registerWx() {
+	private void buildCardPages() {
 		pageViews = new ArrayList<View>();
 		final int size = cards.size();
 		for (int i = 0; i < size; i++) {
@@ -136,7 +136,7 @@ public class MyBoardingCardActivity extends MyActivity {
 			toCityCode.setText(currentCard.getTerminal());
 			flightNum.setText(currentCard.getTravelDate());
 			passengerName.setText(currentCard.getOrderNo());
-			// This is the same date and time string that setupSlidingMenu parses to order the
+			// This is the same date and time string that loadAndSortCards parses to order the
 			// cards.
 			flightTime.setText(currentCard.getFlightNo() + " " + currentCard.getArriveTime());
 			cabinCode.setText(currentCard.getDepartTime());
@@ -203,7 +203,7 @@ public class MyBoardingCardActivity extends MyActivity {
 	 * reorders cards in place. Upcoming cards go first with the soonest at the top, and past or
 	 * unparseable cards follow with the most recent first.
 	 */
-	private void setupSlidingMenu() {
+	private void loadAndSortCards() {
 		now = Calendar.getInstance().getTime();
 
 		cards = FileStore.loadCheckResults(this.getApplicationContext());
@@ -314,14 +314,14 @@ public class MyBoardingCardActivity extends MyActivity {
 		setTitleText("我的登机牌");
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		// density must be set before registerWx, because loadCardImage uses it for the target
+		// density must be set before buildCardPages, because loadCardImage uses it for the target
 		// size.
 		density = dm.density;
 		// Cards are loaded first, then the pager views are found, then the pages are built, since
 		// each step uses the one before.
-		setupSlidingMenu();
-		bindClicks();
-		registerWx();
+		loadAndSortCards();
+		findViews();
+		buildCardPages();
 	}
 
 	@Override
@@ -340,7 +340,7 @@ public class MyBoardingCardActivity extends MyActivity {
 							cards.remove(selectedIndex);
 							// Pages are rebuilt before saving, so every cardIndex matches the
 							// shortened list.
-							registerWx();
+							buildCardPages();
 							FileStore.saveCheckResults(getApplicationContext(), cards);
 						}
 					}).setNegativeButton(R.string.software_cancel, new DialogInterface.OnClickListener() {
