@@ -33,20 +33,20 @@ public class PasswordConfirmActivity extends MyActivity {
 	private MemberInfo member;
 	private String action = "";
 
-	private void bindClicks() {
+	private void loadIntentData() {
 		appData = (ApplicationData) getApplicationContext();
 		member = appData.getMemberInfo();
 		action = getIntent().getStringExtra("action");
 	}
 
-	private void registerWx() {
+	private void findViews() {
 		passwordInput = (EditText) findViewById(R.id.password_input);
 		passwordButton = (Button) findViewById(R.id.password_but);
 		clearButton = (ImageButton) findViewById(R.id.del_password_but);
 		recoveryButton = (Button) findViewById(R.id.password_re_but);
 	}
 
-	private void setupSlidingMenu() {
+	private void setClickListeners() {
 
 		passwordButton.setOnClickListener(this);
 		clearButton.setOnClickListener(this);
@@ -94,9 +94,9 @@ public class PasswordConfirmActivity extends MyActivity {
 		inflateLayout(R.layout.password_confirm);
 		// Member and action are read first, then views are found, then listeners are attached to
 		// those views.
-		bindClicks();
-		registerWx();
-		setupSlidingMenu();
+		loadIntentData();
+		findViews();
+		setClickListeners();
 	}
 
 	@Override
