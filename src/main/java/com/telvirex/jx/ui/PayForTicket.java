@@ -78,7 +78,7 @@ public class PayForTicket extends MyActivity implements View.OnClickListener {
 	private IWXAPI wxApi;
 	private WxResultReceiver wxReceiver;
 
-	private void registerWx() {
+	private void initData() {
 		appData = (ApplicationData) PayForTicket.this
 				.getApplicationContext();
 		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
@@ -113,7 +113,7 @@ public class PayForTicket extends MyActivity implements View.OnClickListener {
 
 	}
 
-	private void setupSlidingMenu() {
+	private void findViews() {
 		payTypeList = (ListView) this.findViewById(R.id.pay_type_list);
 		flightInfoView = (TextView) this.findViewById(R.id.flight_info);
 		okButton = findViewById(R.id.okText);
@@ -128,7 +128,7 @@ public class PayForTicket extends MyActivity implements View.OnClickListener {
 		endPayTimeLayout.setVisibility(View.VISIBLE);
 	}
 
-	private void findViews() {
+	private void setListeners() {
 		okButton.setOnClickListener(this);
 		payTypeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -780,7 +780,7 @@ public class PayForTicket extends MyActivity implements View.OnClickListener {
 		requestTask.execute(params);
 	}
 
-	public void bindClicks() {
+	public void showOrderInfo() {
 		payTypeAdapter = new PayTypeAdapter(this, payProducts);
 		payTypeList.setAdapter(payTypeAdapter);
 		setListViewHeight(payTypeList);
@@ -864,10 +864,10 @@ public class PayForTicket extends MyActivity implements View.OnClickListener {
 
 		this.setTitleText("订单支付");// 设置标题
 
-		registerWx();
-		setupSlidingMenu();
-		bindClicks();
+		initData();
 		findViews();
+		showOrderInfo();
+		setListeners();
 		registerWxReceiver();
 
 	}
