@@ -132,7 +132,7 @@ public class PayForTicketByBank extends MyActivity implements View.OnClickListen
 					for (int i = 0; i < binInfos.size(); i++) {
 						ContactInfo info = binInfos.get(i);
 						// If no link matches, selectedBin keeps the value chosen earlier in
-						// bindClicks or by a previous lookup.
+						// initData or by a previous lookup.
 						if (info.getChannelCode().endsWith(bankCode)) {
 							selectedBin = info;
 							break;
@@ -213,7 +213,7 @@ public class PayForTicketByBank extends MyActivity implements View.OnClickListen
 		FileStore.saveSaveCards(this, saveCardInfos);
 	}
 
-	private void bindClicks() {
+	private void initData() {
 		appData = (ApplicationData) getApplicationContext();
 
 		payProduct = getIntent().getParcelableExtra("payProduct");
@@ -260,7 +260,7 @@ public class PayForTicketByBank extends MyActivity implements View.OnClickListen
 		FileStore.saveSaveCards(this, saveCardInfos);
 	}
 
-	private void makeTransactionId(final String cardNumber) {
+	private void requestCardBin(final String cardNumber) {
 		CityPair checkCardBin = new CityPair();
 		String string = cardNumber;
 		checkCardBin.setFromCity(string); // 卡号
@@ -300,7 +300,7 @@ public class PayForTicketByBank extends MyActivity implements View.OnClickListen
 		return null;
 	}
 
-	private void registerWx() {
+	private void initViews() {
 		bankNameText = (TextView) findViewById(R.id.pay_bank);
 		cardNumberEdit = (CreditCardEditText) findViewById(R.id.card_number);
 		validityEdit = (CardTimeEditText) findViewById(R.id.validEdt);
@@ -354,12 +354,12 @@ public class PayForTicketByBank extends MyActivity implements View.OnClickListen
 		getCodeText.setOnClickListener(this);
 		// A passed-in saved card prefills the form and starts the BIN lookup right away.
 		if (savedCardInfo != null) {
-			setupSlidingMenu();
+			fillSavedCard();
 		}
 		cardNumberEdit.setCheckInter(new CreditCardEditText.CheckInter() {
 			@Override
 			public void onCardNumberComplete(String num) {
-				makeTransactionId(num);
+				requestCardBin(num);
 			}
 		});
 	}
@@ -368,7 +368,7 @@ public class PayForTicketByBank extends MyActivity implements View.OnClickListen
 	 * 解密已保存的卡信息并填入表单：卡号|有效期|卡权|手机号|姓名|证件类型|证件号
 	 * 
 	 */
-	private void setupSlidingMenu() {
+	private void fillSavedCard() {
 		// The saved text is stored by submitPayment's localData. It is encrypted with ENCRYPT_KEY
 		// and read back with DECRYPT_KEY.
 		String decrypt = CardCipher.decrypt(savedCardInfo.getEmail(),
@@ -380,7 +380,7 @@ public class PayForTicketByBank extends MyActivity implements View.OnClickListen
 			// fixed.
 			if (arrs != null && arrs.length > 6) {
 				cardNumberEdit.setText(arrs[0]);
-				makeTransactionId(arrs[0]);
+				requestCardBin(arrs[0]);
 				validityEdit.setText(arrs[1]);
 				cvvEdit.setText(arrs[2]);
 				phoneEdit.setText(arrs[3]);
@@ -395,7 +395,7 @@ public class PayForTicketByBank extends MyActivity implements View.OnClickListen
 	 * Builds the ID type dialog lazily on the first tap. Only the first five options can be shown;
 	 * any further ones are not listed.
 	 */
-	private void findViews() {
+	private void createIdTypeDialog() {
 		LayoutInflater inflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		LinearLayout layout = (LinearLayout) inflater.inflate(
@@ -528,7 +528,7 @@ public class PayForTicketByBank extends MyActivity implements View.OnClickListen
 		String uploadData = realCardNumberPrivate + "|";
 		String times = "1"; // 字段序号标记
 		// localData has the same layout as uploadData except for an empty CVV slot.
-		// setupSlidingMenu reads it back by position.
+		// fillSavedCard reads it back by position.
 		String localData = realCardNumberPrivate + "|";
 		String realValidity = validityEdit.getText().toString().trim();
 		String cvv2 = cvvEdit.getText().toString().trim();
@@ -650,7 +650,7 @@ public class PayForTicketByBank extends MyActivity implements View.OnClickListen
 					// The card number must have at least four digits. For "6222000011112222", the
 					// stored value is "2222".
 					newCardInfo.setPhone(realCardNumberPrivate.substring(realCardNumberPrivate.length() - 4, realCardNumberPrivate.length()));
-					// The email field holds the local form copy used by setupSlidingMenu. The
+					// The email field holds the local form copy used by fillSavedCard. The
 					// issuer field holds the uploaded cipher text.
 					newCardInfo.setEmail(CardCipher.encrypt(localData,
 							CardCipher.ENCRYPT_KEY, CardCipher.SHARED_KEY));
@@ -713,7 +713,7 @@ public class PayForTicketByBank extends MyActivity implements View.OnClickListen
 			if (idTypeDialog != null) {
 				idTypeDialog.show();
 			} else {
-				findViews();
+				createIdTypeDialog();
 				idTypeDialog.show();
 			}
 		}
@@ -725,10 +725,10 @@ public class PayForTicketByBank extends MyActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		this.setTitleText("银行卡支付");
 		this.inflateLayout(R.layout.card_info_item);
-		// Must run before registerWx, which reads bankInfos, fieldInfos, flightOrderInfo and
+		// Must run before initViews, which reads bankInfos, fieldInfos, flightOrderInfo and
 		// savedCardInfo.
-		bindClicks();
-		registerWx();
+		initData();
+		initViews();
 
 	}
 
