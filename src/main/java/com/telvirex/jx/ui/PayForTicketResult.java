@@ -24,28 +24,28 @@ public class PayForTicketResult extends MyActivity {
 	private ApplicationData appData;
 	private MemberInfo memberInfo;
 
-	private void bindClicks() {
+	private void initData() {
 		appData = (ApplicationData) getApplicationContext();
 		memberInfo = appData.getMemberInfo();
 		flightOrderInfo = getIntent().getExtras().getParcelable(
 				"flightOrderInfo");
 	}
 
-	private void registerWx() {
+	private void findViews() {
 		orderIdText = (TextView) findViewById(R.id.orderid);
 		gotoOrderText = (TextView) findViewById(R.id.goto_order);
 		seeDynamicText = (TextView) findViewById(R.id.see_dynamic);
 		checkinText = (TextView) findViewById(R.id.checkin);
 	}
 
-	private void setupSlidingMenu() {
+	private void showOrderId() {
 		// payStatus must hold at least 16 characters and is shown in 7-6-3 groups. For example,
 		// "1234567890123456" becomes "1234567-890123-456", and any characters after the sixteenth
 		// are dropped.
 		orderIdText.setText(flightOrderInfo.getPayStatus().substring(0, 7)+"-"+flightOrderInfo.getPayStatus().substring(7, 13)+"-"+flightOrderInfo.getPayStatus().substring(13, 16));
 	}
 
-	private void findViews() {
+	private void setClickListeners() {
 
 		gotoOrderText.setOnClickListener(this);
 		seeDynamicText.setOnClickListener(this);
@@ -89,11 +89,11 @@ public class PayForTicketResult extends MyActivity {
 
 		this.inflateLayout(R.layout.pay_for_ticket_result);
 		this.setTitleText("支付成功");
-		bindClicks();
-		registerWx();
-		// Must follow registerWx, since it writes to orderIdText.
-		setupSlidingMenu();
+		initData();
 		findViews();
+		// Must follow findViews, since it writes to orderIdText.
+		showOrderId();
+		setClickListeners();
 	}
 
 	@Override
