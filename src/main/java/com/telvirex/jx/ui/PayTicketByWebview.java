@@ -26,7 +26,7 @@ public class PayTicketByWebview extends MyActivity {
 	private String referUrl = "";
 	private String payCode = "";
 
-	private void bindClicks() {
+	private void setUpWebViewAndLoadPage() {
 		// 绑定监听
 		leftMenuButton.setOnClickListener(this);
 
@@ -71,7 +71,7 @@ public class PayTicketByWebview extends MyActivity {
 		});
 	}
 
-	private void registerWx() {
+	private void doNothing() {
 
 	}
 
@@ -99,8 +99,8 @@ public class PayTicketByWebview extends MyActivity {
 			setTitleText("支付");
 		}
 		
-		registerWx();
-		bindClicks();
+		doNothing();
+		setUpWebViewAndLoadPage();
 	}
 
 	@Override
