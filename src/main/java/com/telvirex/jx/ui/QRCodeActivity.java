@@ -67,7 +67,7 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 	 * Builds the share dialog. onClick calls this only on the first right-button press and reuses
 	 * the dialog afterwards. Each option runs its share action, then dismisses.
 	 */
-	private void findViews() {
+	private void createShareDialog() {
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		LinearLayout content = (LinearLayout) layoutInflater.inflate(
 				R.layout.share_select_dialog, null);
@@ -91,9 +91,9 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 
 			@Override
 			public void onClick(View v) {
-				// bindClicks sends the invite text through shareToSession. The next button's
-				// registerWx uses shareToTimeline.
-				bindClicks();
+				// shareToWeChatSession sends the invite text through shareToSession. The next button's
+				// shareToWeChatTimeline uses shareToTimeline.
+				shareToWeChatSession();
 				shareDialog.dismiss();
 			}
 		});
@@ -102,7 +102,7 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 
 			@Override
 			public void onClick(View v) {
-				registerWx();
+				shareToWeChatTimeline();
 				shareDialog.dismiss();
 			}
 		});
@@ -111,7 +111,7 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 
 			@Override
 			public void onClick(View v) {
-				setupSlidingMenu();
+				shareBySms();
 				shareDialog.dismiss();
 			}
 		});
@@ -195,16 +195,16 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 		Intent intent = new Intent(this,WeiboShareActivity.class);
 		startActivity(intent);
 	}
-	public void bindClicks() 
+	public void shareToWeChatSession() 
 	{
 		shareToSession("欢迎下载并注册示例公司，输入邀请码"+memberInfo.getShareCode()+"，注册即送优惠劵。" , "欢迎注册示例公司", memberInfo.getShareCode());
 	}
-	public void registerWx() 
+	public void shareToWeChatTimeline() 
 	{
 		shareToTimeline("欢迎下载并注册示例公司，输入邀请码"+memberInfo.getShareCode()+"，注册即送优惠劵。" , "欢迎注册示例公司", memberInfo.getShareCode());
 		
 	}
-	public void setupSlidingMenu() 
+	public void shareBySms() 
 	{
 		String smsBody = "欢迎下载并注册示例公司，输入邀请码"+memberInfo.getShareCode()+"，注册即送优惠劵。地址http://203.0.113.10:9000/html5_jx/jsp/share/index.jsp?shareId="+memberInfo.getShareCode();
 		// An "smsto:" URI with no number lets the user pick the recipient in the SMS app.
@@ -222,7 +222,7 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 			if (shareDialog != null) {
 				shareDialog.show();
 			} else {
-				findViews();
+				createShareDialog();
 				shareDialog.show();
 			}
 		} else if (v == leftMenuButton) {
