@@ -187,7 +187,7 @@ public class RegisterMemberNext extends MyActivity {
 	 * Reads the intent extras. Must run before any click, because startRegister and startLogin use
 	 * these fields. openid, nickname and bindtype can be absent.
 	 */
-	private void bindClicks() 
+	private void loadIntentData() 
 	{
 		appData46 = (ApplicationData) getApplicationContext();
 		username = getIntent().getStringExtra("username");
@@ -201,17 +201,17 @@ public class RegisterMemberNext extends MyActivity {
 	}
 
 	/**
-	 * sHintStr is sent as the login name and sFontSize as the password.
+	 * sLoginName is sent as the login name and sPassword as the password.
 	 */
-	private void startLogin(final String sHintStr, final String sFontSize,
+	private void startLogin(final String sLoginName, final String sPassword,
 			final String bindType,final String openId,final String nickname) {
 
 		MemberLoginBean reqBean = new MemberLoginBean();
 		reqBean.setOpenId(openId);
 		reqBean.setNickname(nickname);
 		reqBean.setBindType(bindType);
-		reqBean.setLoginName(sHintStr);
-		reqBean.setPassword(sFontSize);
+		reqBean.setLoginName(sLoginName);
+		reqBean.setPassword(sPassword);
 
 		httpTask = new ServiceRequestTask();
 		// No showDialog here: dialog 2 from startRegister is still showing.
@@ -278,7 +278,7 @@ public class RegisterMemberNext extends MyActivity {
 		}
 
 	};
-	private void registerWx() 
+	private void findViewsAndSetListeners() 
 	{
 		// Binds the password fields. The checkbox switches both fields between plain and masked
 		// text.
@@ -336,8 +336,8 @@ public class RegisterMemberNext extends MyActivity {
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.regedit_member_next);
 		setTitleText("设置密码");
-		bindClicks();
-		registerWx();
+		loadIntentData();
+		findViewsAndSetListeners();
 	}
 
 	@Override
