@@ -89,7 +89,7 @@ public class SelectCityListActivity extends MyActivity implements
 		return result;
 	}
 
-	private void bindClicks() {
+	private void loadCities() {
 		Bundle bundle = this.getIntent().getBundleExtra("bundle");
 		if (bundle != null) {
 			fromCity = bundle.getString("fromCity");
@@ -151,7 +151,7 @@ public class SelectCityListActivity extends MyActivity implements
 		}
 	}
 
-	private void registerWx() {
+	private void findViewsAndSetAdapter() {
 		wordLayout = (LinearLayout) findViewById(R.id.wordLayout);
 		cityList = (ExpandableListView) findViewById(R.id.city_list);
 		cityEdit = (MyEditText) findViewById(R.id.city_edit);
@@ -168,7 +168,7 @@ public class SelectCityListActivity extends MyActivity implements
 		}
 	}
 
-	private void setupSlidingMenu() {
+	private void buildLetterIndex() {
 		// 設置右側字母索引的佈局
 		LinearLayout.LayoutParams tvPar = new LinearLayout.LayoutParams(
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -242,7 +242,7 @@ public class SelectCityListActivity extends MyActivity implements
 		});
 	}
 
-	private void findViews() {
+	private void setListeners() {
 		cityList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
 			@Override
 			public boolean onChildClick(ExpandableListView adapterView,
@@ -535,10 +535,10 @@ public class SelectCityListActivity extends MyActivity implements
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.select_city);
 		setTitleText("");
-		bindClicks();
-		registerWx();
-		setupSlidingMenu();
-		findViews();
+		loadCities();
+		findViewsAndSetAdapter();
+		buildLetterIndex();
+		setListeners();
 	}
 
 }
