@@ -89,7 +89,7 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 		}
 	};
 
-	private void findViews() {
+	private void createShareDialog() {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		LinearLayout layout = (LinearLayout) inflater.inflate(
 				R.layout.share_select_dialog, null);
@@ -113,7 +113,7 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 		mailShareView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				bindClicks();
+				shareToWeChatSession();
 				shareDialog.dismiss();
 			}
 		});
@@ -121,7 +121,7 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 		chooserShareView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				registerWx();
+				shareToWeChatTimeline();
 				shareDialog.dismiss();
 			}
 		});
@@ -130,7 +130,7 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 		smsShareView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				setupSlidingMenu();
+				shareBySms();
 				shareDialog.dismiss();
 			}
 		});
@@ -232,19 +232,19 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 		}
 	}
 
-	public void bindClicks() {
+	public void shareToWeChatSession() {
 		String content = "欢迎下载并注册星海旅行，输入邀请码" + this.memberInfo.getShareCode();
 
 		shareToSession(content, "欢迎注册星海旅行", this.memberInfo.getShareCode());
 	}
 
-	public void registerWx() {
+	public void shareToWeChatTimeline() {
 		String content = "欢迎下载并注册星海旅行，输入邀请码" + this.memberInfo.getShareCode();
 
 		shareToTimeline(content, "欢迎注册星海旅行", this.memberInfo.getShareCode());
 	}
 
-	public void setupSlidingMenu() {
+	public void shareBySms() {
 		String content = "欢迎下载并注册星海旅行，输入邀请码" + this.memberInfo.getShareCode()
 				+ "，地址http://share.example/html5/jsp/share/index.jsp?shareCode="
 				+ this.memberInfo.getShareCode();
@@ -265,7 +265,7 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 			if (shareDialog != null) {
 				shareDialog.show();
 			} else {
-				findViews();
+				createShareDialog();
 				shareDialog.show();
 			}
 		} else if (v == inviteCountView) {
