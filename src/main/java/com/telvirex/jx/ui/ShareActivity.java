@@ -47,10 +47,10 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 	private Dialog shareDialog;
 	private TextView dialogTitleView;
 	private View weiboShareView;
-	private View mailShareView;
-	private View chooserShareView;
+	private View weChatSessionShareView;
+	private View weChatTimelineShareView;
 	private View smsShareView;
-	private View inviteShareView;
+	private View mailShareView;
 	private ServiceRequestTask inviteTask;
 	private AnimationDrawable loadingAnimation;
 	private String errorMessage;
@@ -96,10 +96,10 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 
 		dialogTitleView = (TextView) layout.findViewById(R.id.dialog_title);
 		weiboShareView = layout.findViewById(R.id.share_1);
-		mailShareView = layout.findViewById(R.id.share_2);
-		chooserShareView = layout.findViewById(R.id.share_3);
+		weChatSessionShareView = layout.findViewById(R.id.share_2);
+		weChatTimelineShareView = layout.findViewById(R.id.share_3);
 		smsShareView = layout.findViewById(R.id.share_4);
-		inviteShareView = layout.findViewById(R.id.share_5);
+		mailShareView = layout.findViewById(R.id.share_5);
 
 		// 微博
 		weiboShareView.setOnClickListener(new View.OnClickListener() {
@@ -110,7 +110,7 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 			}
 		});
 
-		mailShareView.setOnClickListener(new View.OnClickListener() {
+		weChatSessionShareView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				shareToWeChatSession();
@@ -118,7 +118,7 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 			}
 		});
 
-		chooserShareView.setOnClickListener(new View.OnClickListener() {
+		weChatTimelineShareView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				shareToWeChatTimeline();
@@ -136,16 +136,16 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 		});
 
 		// 邮件
-		inviteShareView.setOnClickListener(new View.OnClickListener() {
+		mailShareView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				shareDialog.dismiss();
 
-				String subject = "欢迎下载并注册星海旅行，输入专属邀请码"
+				String body = "欢迎下载并注册星海旅行，输入专属邀请码"
 						+ memberInfo.getShareCode()
 						+ "，地址http://share.example/html5/jsp/share/index.jsp?shareCode="
 						+ memberInfo.getShareCode();
-				sendMail("欢迎下载并注册星海旅行", subject);
+				sendMail("欢迎下载并注册星海旅行", body);
 			}
 		});
 
