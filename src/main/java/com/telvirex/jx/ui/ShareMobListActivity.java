@@ -38,7 +38,7 @@ public class ShareMobListActivity extends MyActivity implements View.OnClickList
 	private String dialogMessage;
 	private AnimationDrawable loadingAnimation;
 
-	private void bindClicks() {
+	private void initData() {
 		applicationData = (ApplicationData) getApplicationContext();
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -51,19 +51,19 @@ public class ShareMobListActivity extends MyActivity implements View.OnClickList
 		memberInfo = applicationData.getMemberInfo();
 	}
 
-	private void registerWx() {
+	private void findViews() {
 		shareCountView = (TextView) findViewById(R.id.share_count);
 		mobileListView = (ListView) findViewById(R.id.mob_list);
 	}
 
-	private void setupSlidingMenu() {
+	private void showMobileList() {
 		shareCountView.setText(mobileList.size() + "");
 		mobileAdapter = new MobileListAdapter();
 		mobileListView.setAdapter(mobileAdapter);
 		mobileAdapter.notifyDataSetChanged();
 	}
 
-	private void findViews() {
+	private void doNothing() {
 	}
 
 	@Override
@@ -79,10 +79,10 @@ public class ShareMobListActivity extends MyActivity implements View.OnClickList
 		inflateLayout(R.layout.share_result_list);
 		setTitleText("邀请记录");
 
-		bindClicks();
-		registerWx();
-		setupSlidingMenu();
+		initData();
 		findViews();
+		showMobileList();
+		doNothing();
 	}
 
 	@Override
