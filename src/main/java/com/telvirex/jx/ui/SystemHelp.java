@@ -39,19 +39,19 @@ public class SystemHelp extends MyActivity implements View.OnClickListener {
 	private boolean isRequesting = false;
 	private String errorMessage;
 
-	public void bindClicks() {
+	public void initData() {
 		applicationData = (ApplicationData) getApplicationContext();
 		memberInfo = applicationData.getMemberInfo();
 		requestBean = new BannerItem();
 		helpItems = new ArrayList<FlightCateGoryResult>();
 	}
 
-	public void registerWx() {
+	public void initViews() {
 		helpListView = (ListView) findViewById(R.id.system_listView);
 		helpAdapter = new CategoryAdapter(SystemHelp.this, helpItems);
 	}
 
-	public void setupSlidingMenu() {
+	public void setListeners() {
 		helpListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -74,7 +74,7 @@ public class SystemHelp extends MyActivity implements View.OnClickListener {
 		});
 	}
 
-	public void findViews() {
+	public void loadHelpItems() {
 		if (isRequesting) {
 			return;
 		}
@@ -160,10 +160,10 @@ public class SystemHelp extends MyActivity implements View.OnClickListener {
 		inflateLayout(R.layout.system_help);
 		setTitleText("关于我们");
 
-		bindClicks();
-		registerWx();
-		setupSlidingMenu();
-		findViews();
+		initData();
+		initViews();
+		setListeners();
+		loadHelpItems();
 	}
 
 	@Override
