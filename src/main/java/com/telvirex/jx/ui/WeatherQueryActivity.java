@@ -43,18 +43,18 @@ public class WeatherQueryActivity extends MyActivity implements
 	private AnimationDrawable loadingAnim;
 	private AirCityInfo selectedCity;
 
-	private void registerWx() {
+	private void initData() {
 		memberInfo = FileStore.loadMemberInfo(this);
 		appData = (ApplicationData) getApplicationContext();
 	}
 
-	private void setupSlidingMenu() {
+	private void findViews() {
 		weatherButton = (TextView) findViewById(R.id.weather_sel_btn);
 		cityView = (TextView) findViewById(R.id.citySelect_Textview);
 		timeView = (TextView) findViewById(R.id.system_time);
 	}
 
-	private void findViews() {
+	private void setClickListeners() {
 		weatherButton.setOnClickListener(this);
 		cityView.setOnClickListener(this);
 	}
@@ -74,7 +74,7 @@ public class WeatherQueryActivity extends MyActivity implements
 		showDialog(1);
 	}
 
-	public void bindClicks() {
+	public void showCityAndDate() {
 		ArrayList<AirCityInfo> cityList = FileStore.loadAirCities(this);
 		if (!TextUtils.isEmpty(appData.getTravelDate())) {
 			cityView.setText(appData.getTravelDate());
@@ -133,14 +133,14 @@ public class WeatherQueryActivity extends MyActivity implements
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.city_weather_info);
 		setTitleText("天气预报");
-		// Order matters: registerWx must run before bindClicks, which reads appData, and
-		// setupSlidingMenu before findViews, which adds listeners to the views it looks up.
-		registerWx();
-		setupSlidingMenu();
-		// 绑定控件值
-		bindClicks();
-		// 绑定点击事件
+		// Order matters: initData must run before showCityAndDate, which reads appData, and
+		// findViews before setClickListeners, which adds listeners to the views it looks up.
+		initData();
 		findViews();
+		// 绑定控件值
+		showCityAndDate();
+		// 绑定点击事件
+		setClickListeners();
 
 	}
 
