@@ -61,7 +61,7 @@ public class WeatherResultActivity extends MyActivity {
 	private CityWhetherResult weatherResult;
 
 	// 设置view
-	private void bindClicks() {
+	private void findViews() {
 		// 当前天气 城市名称
 		currentTemp = (TextView) findViewById(R.id.current_weather_temp);
 		currentWeather = (TextView) findViewById(R.id.current_weather_str);
@@ -105,8 +105,8 @@ public class WeatherResultActivity extends MyActivity {
 	}
 
 	// 设置view的值
-	private void registerWx() {
-		// Runs after bindClicks, because every view field written here is looked up there.
+	private void showWeather() {
+		// Runs after findViews, because every view field written here is looked up there.
 		String tempStr = weatherResult.getCurrentTemp();
 		currentTemp.setText(tempStr);
 		currentWeather.setText(weatherResult.getWeather());
@@ -244,7 +244,7 @@ public class WeatherResultActivity extends MyActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The layout must be inflated before bindClicks, or findViewById finds nothing.
+		// The layout must be inflated before findViews, or findViewById finds nothing.
 		inflateLayout(R.layout.city_weather_info_view);
 		setTitleText("天气预报");
 		Bundle bundle = getIntent().getBundleExtra("bundle");
@@ -253,9 +253,9 @@ public class WeatherResultActivity extends MyActivity {
 					.getParcelable("cityWeather");
 		}
 
-		// bindClicks must come before registerWx, which fills the views it finds.
-		bindClicks();
-		registerWx();
+		// findViews must come before showWeather, which fills the views it finds.
+		findViews();
+		showWeather();
 	}
 
 }
