@@ -31,12 +31,12 @@ public class WeiboShareActivity extends MyActivity implements
 	private MemberInfo memberInfo;
 	private String shareText = "";
 
-	private void bindClicks() {
+	private void sendWeiboShare() {
 		WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 
-		weiboMessage.textObject = registerWx();
+		weiboMessage.textObject = buildTextObject();
 		// The message carries both text and the app logo image.
-		weiboMessage.imageObject = setupSlidingMenu();
+		weiboMessage.imageObject = buildImageObject();
 
 		// 2. 初始化从第三方到微博的消息请求
 		SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
@@ -49,7 +49,7 @@ public class WeiboShareActivity extends MyActivity implements
 	}
 
 	// 分享文字
-	private TextObject registerWx() {
+	private TextObject buildTextObject() {
 		TextObject textObject = new TextObject();
 		// The invite code appears twice: in the message text and as the shareCode link parameter.
 		String dataStr = "欢迎下载并注册云途出行，输入邀请码" + memberInfo.getInviteCode()
@@ -65,7 +65,7 @@ public class WeiboShareActivity extends MyActivity implements
 		return textObject;
 	}
 
-	private ImageObject setupSlidingMenu() {
+	private ImageObject buildImageObject() {
 		Bitmap bmp = BitmapFactory.decodeResource(getResources(),
 				R.drawable.jxairlogo);
 		ImageObject imagObj = new ImageObject();
@@ -79,7 +79,7 @@ public class WeiboShareActivity extends MyActivity implements
 		this.setTitleText("微博分享");
 		inflateLayout(R.layout.activity_weibo_share);
 		appData50 = (ApplicationData) getApplicationContext();
-		// memberInfo must be set before bindClicks builds the text from it.
+		// memberInfo must be set before sendWeiboShare builds the text from it.
 		memberInfo = appData50.getMemberInfo();
 		Intent intent = getIntent();
 		shareText = intent.getStringExtra("shareTxt");
@@ -87,11 +87,11 @@ public class WeiboShareActivity extends MyActivity implements
 		weiboApi = WeiboShareSDK.createWeiboAPI(this,
 				"YOUR_WEIBO_APP_KEY");
 		weiboApi.registerApp(); // 将应用注册到微博客户端
-		// weiboApi must be created and registered first, because bindClicks sends through it.
+		// weiboApi must be created and registered first, because sendWeiboShare sends through it.
 		if (savedInstanceState != null) {
 			weiboApi.handleWeiboResponse(getIntent(), this);
 		} else {
-			bindClicks();
+			sendWeiboShare();
 		}
 	}
 
