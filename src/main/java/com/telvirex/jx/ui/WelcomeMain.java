@@ -210,7 +210,7 @@ public class WelcomeMain extends MyActivity implements
     /**
      * 再按一次退出系统
      */
-    private void registerWx() {
+    private void exitOnSecondBackPress() {
         // Back must be pressed twice within 2000 ms to exit. The flag is static, so it is shared
         // by every instance of this activity.
         if (!exitPending) {
@@ -236,7 +236,7 @@ public class WelcomeMain extends MyActivity implements
     /**
      * 设置定位参数并开始定位
      */
-    private void setupSlidingMenu() {
+    private void startLocation() {
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);// 打开gps
         option.setCoorType("bd09ll"); // 设置坐标类型
@@ -255,7 +255,7 @@ public class WelcomeMain extends MyActivity implements
     /**
      * 启动更新服务
      */
-    private void findViews() {
+    private void startUpdateService() {
         Intent intent = new Intent();
         intent.setAction("telvirex.jx.intent.action.UPDATE_SERVICE");
         // Setting the package limits this intent to a service inside this app.
@@ -370,7 +370,7 @@ public class WelcomeMain extends MyActivity implements
     }
 
     // 广告条
-    public void bindClicks() {
+    public void requestNotices() {
         // Any running request is cancelled first, so only one task is held in queryTask.
         if (this.queryTask != null) {
             this.queryTask.cancel(true);
@@ -449,17 +449,17 @@ public class WelcomeMain extends MyActivity implements
         prefs = getSharedPreferences("weather", MODE_PRIVATE);
         // 注册接收广播
         registerReceivers();
-        findViews();
+        startUpdateService();
         initViews();
         bindClickListeners();
-        bindClicks();
+        requestNotices();
 
         // 百度定位
         mLocClient = new LocationClient(this);
         myListener = new MyLocationListenner();
         mLocClient.registerLocationListener(myListener);
 
-        setupSlidingMenu();
+        startLocation();
     }
 
     @Override
@@ -595,7 +595,7 @@ public class WelcomeMain extends MyActivity implements
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         // Back goes to the double-press exit logic. No key reaches the superclass handler.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            registerWx();
+            exitOnSecondBackPress();
             return false;
         }
         return false;
