@@ -68,7 +68,7 @@ public class WelcomeMain extends MyActivity implements
 
     private View orderLayout;
 
-    private View moreLayout2;
+    private View moreLayout;
 
     private RecyclerImageView backgroundImage;
 
@@ -303,7 +303,7 @@ public class WelcomeMain extends MyActivity implements
         checkinLayout = findViewById(R.id.main_checkin_layout);
         dynamicLayout = findViewById(R.id.main_dynamic_layout);
         orderLayout = findViewById(R.id.main_order_layout);
-        moreLayout2 = findViewById(R.id.main_more_layout);
+        moreLayout = findViewById(R.id.main_more_layout);
 
         // This relies on prefs already being set in onCreate. On a first launch both texts are
         // empty.
@@ -323,7 +323,7 @@ public class WelcomeMain extends MyActivity implements
         orderLayout.setOnClickListener(this);
         dynamicLayout.setOnClickListener(this);
         checkinLayout.setOnClickListener(this);
-        moreLayout2.setOnClickListener(this);
+        moreLayout.setOnClickListener(this);
     }
 
     private void queryCityWeather() {
@@ -427,7 +427,7 @@ public class WelcomeMain extends MyActivity implements
             Intent i = new Intent("telvirex.jx.intent.action.QUERY_SEAT_TICKET");
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
-        } else if (v == moreLayout2) {
+        } else if (v == moreLayout) {
             startActivity(new Intent(this, MoreActivity.class));
         } else if (v == leftMenu) {
             toggleMenu();
@@ -610,7 +610,7 @@ public class WelcomeMain extends MyActivity implements
             animateIn(checkinLayout, 700L);
             animateIn(dynamicLayout, 1300L);
             animateIn(orderLayout, 1900L);
-            animateIn(moreLayout2, 2500L);
+            animateIn(moreLayout, 2500L);
             appData51.setShowAnimation(false);
         }
         super.onResume();
