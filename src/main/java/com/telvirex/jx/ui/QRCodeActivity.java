@@ -51,10 +51,10 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 
 	private Dialog shareDialog;
 	private TextView dialogTitle;
-	private View shareButton1;
-	private View shareButton2;
-	private View shareButton3;
-	private View shareButton4;
+	private View weiboShareButton;
+	private View weChatSessionShareButton;
+	private View weChatTimelineShareButton;
+	private View smsShareButton;
 
 	private AnimationDrawable loadingAnim;
 	private static final int LOADING = 1;
@@ -73,12 +73,12 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 				R.layout.share_select_dialog, null);
 
 		dialogTitle = (TextView) content.findViewById(R.id.dialog_title);
-		shareButton1 = content.findViewById(R.id.share_1);
-		shareButton2 = content.findViewById(R.id.share_2);
-		shareButton3 = content.findViewById(R.id.share_3);
-		shareButton4 = content.findViewById(R.id.share_4);
+		weiboShareButton = content.findViewById(R.id.share_1);
+		weChatSessionShareButton = content.findViewById(R.id.share_2);
+		weChatTimelineShareButton = content.findViewById(R.id.share_3);
+		smsShareButton = content.findViewById(R.id.share_4);
 
-		shareButton1.setOnClickListener(new View.OnClickListener() {
+		weiboShareButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -87,7 +87,7 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 			}
 		});
 
-		shareButton2.setOnClickListener(new View.OnClickListener() {
+		weChatSessionShareButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -98,7 +98,7 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 			}
 		});
 
-		shareButton3.setOnClickListener(new View.OnClickListener() {
+		weChatTimelineShareButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -107,7 +107,7 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 			}
 		});
 
-		shareButton4.setOnClickListener(new View.OnClickListener() {
+		smsShareButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
