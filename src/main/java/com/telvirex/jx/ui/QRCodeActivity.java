@@ -51,10 +51,10 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 
 	private Dialog shareDialog;
 	private TextView dialogTitle;
-	private View shareButton1;
-	private View shareButton2;
-	private View shareButton3;
-	private View shareButton4;
+	private View weiboShareButton;
+	private View weChatSessionShareButton;
+	private View weChatTimelineShareButton;
+	private View smsShareButton;
 
 	private AnimationDrawable loadingAnim;
 	private static final int LOADING = 1;
@@ -67,18 +67,18 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 	 * Builds the share dialog. onClick calls this only on the first right-button press and reuses
 	 * the dialog afterwards. Each option runs its share action, then dismisses.
 	 */
-	private void findViews() {
+	private void createShareDialog() {
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		LinearLayout content = (LinearLayout) layoutInflater.inflate(
 				R.layout.share_select_dialog, null);
 
 		dialogTitle = (TextView) content.findViewById(R.id.dialog_title);
-		shareButton1 = content.findViewById(R.id.share_1);
-		shareButton2 = content.findViewById(R.id.share_2);
-		shareButton3 = content.findViewById(R.id.share_3);
-		shareButton4 = content.findViewById(R.id.share_4);
+		weiboShareButton = content.findViewById(R.id.share_1);
+		weChatSessionShareButton = content.findViewById(R.id.share_2);
+		weChatTimelineShareButton = content.findViewById(R.id.share_3);
+		smsShareButton = content.findViewById(R.id.share_4);
 
-		shareButton1.setOnClickListener(new View.OnClickListener() {
+		weiboShareButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -87,31 +87,31 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 			}
 		});
 
-		shareButton2.setOnClickListener(new View.OnClickListener() {
+		weChatSessionShareButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				// bindClicks sends the invite text through shareToSession. The next button's
-				// registerWx uses shareToTimeline.
-				bindClicks();
+				// shareToWeChatSession sends the invite text through shareToSession. The next button's
+				// shareToWeChatTimeline uses shareToTimeline.
+				shareToWeChatSession();
 				shareDialog.dismiss();
 			}
 		});
 
-		shareButton3.setOnClickListener(new View.OnClickListener() {
+		weChatTimelineShareButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				registerWx();
+				shareToWeChatTimeline();
 				shareDialog.dismiss();
 			}
 		});
 
-		shareButton4.setOnClickListener(new View.OnClickListener() {
+		smsShareButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				setupSlidingMenu();
+				shareBySms();
 				shareDialog.dismiss();
 			}
 		});
@@ -195,16 +195,16 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 		Intent intent = new Intent(this,WeiboShareActivity.class);
 		startActivity(intent);
 	}
-	public void bindClicks() 
+	public void shareToWeChatSession() 
 	{
 		shareToSession("欢迎下载并注册示例公司，输入邀请码"+memberInfo.getShareCode()+"，注册即送优惠劵。" , "欢迎注册示例公司", memberInfo.getShareCode());
 	}
-	public void registerWx() 
+	public void shareToWeChatTimeline() 
 	{
 		shareToTimeline("欢迎下载并注册示例公司，输入邀请码"+memberInfo.getShareCode()+"，注册即送优惠劵。" , "欢迎注册示例公司", memberInfo.getShareCode());
 		
 	}
-	public void setupSlidingMenu() 
+	public void shareBySms() 
 	{
 		String smsBody = "欢迎下载并注册示例公司，输入邀请码"+memberInfo.getShareCode()+"，注册即送优惠劵。地址http://203.0.113.10:9000/html5_jx/jsp/share/index.jsp?shareId="+memberInfo.getShareCode();
 		// An "smsto:" URI with no number lets the user pick the recipient in the SMS app.
@@ -222,7 +222,7 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 			if (shareDialog != null) {
 				shareDialog.show();
 			} else {
-				findViews();
+				createShareDialog();
 				shareDialog.show();
 			}
 		} else if (v == leftMenuButton) {

@@ -47,10 +47,10 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 	private Dialog shareDialog;
 	private TextView dialogTitleView;
 	private View weiboShareView;
-	private View mailShareView;
-	private View chooserShareView;
+	private View weChatSessionShareView;
+	private View weChatTimelineShareView;
 	private View smsShareView;
-	private View inviteShareView;
+	private View mailShareView;
 	private ServiceRequestTask inviteTask;
 	private AnimationDrawable loadingAnimation;
 	private String errorMessage;
@@ -89,17 +89,17 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 		}
 	};
 
-	private void findViews() {
+	private void createShareDialog() {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		LinearLayout layout = (LinearLayout) inflater.inflate(
 				R.layout.share_select_dialog, null);
 
 		dialogTitleView = (TextView) layout.findViewById(R.id.dialog_title);
 		weiboShareView = layout.findViewById(R.id.share_1);
-		mailShareView = layout.findViewById(R.id.share_2);
-		chooserShareView = layout.findViewById(R.id.share_3);
+		weChatSessionShareView = layout.findViewById(R.id.share_2);
+		weChatTimelineShareView = layout.findViewById(R.id.share_3);
 		smsShareView = layout.findViewById(R.id.share_4);
-		inviteShareView = layout.findViewById(R.id.share_5);
+		mailShareView = layout.findViewById(R.id.share_5);
 
 		// 微博
 		weiboShareView.setOnClickListener(new View.OnClickListener() {
@@ -110,18 +110,18 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 			}
 		});
 
-		mailShareView.setOnClickListener(new View.OnClickListener() {
+		weChatSessionShareView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				bindClicks();
+				shareToWeChatSession();
 				shareDialog.dismiss();
 			}
 		});
 
-		chooserShareView.setOnClickListener(new View.OnClickListener() {
+		weChatTimelineShareView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				registerWx();
+				shareToWeChatTimeline();
 				shareDialog.dismiss();
 			}
 		});
@@ -130,22 +130,22 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 		smsShareView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				setupSlidingMenu();
+				shareBySms();
 				shareDialog.dismiss();
 			}
 		});
 
 		// 邮件
-		inviteShareView.setOnClickListener(new View.OnClickListener() {
+		mailShareView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				shareDialog.dismiss();
 
-				String subject = "欢迎下载并注册星海旅行，输入专属邀请码"
+				String body = "欢迎下载并注册星海旅行，输入专属邀请码"
 						+ memberInfo.getShareCode()
 						+ "，地址http://share.example/html5/jsp/share/index.jsp?shareCode="
 						+ memberInfo.getShareCode();
-				sendMail("欢迎下载并注册星海旅行", subject);
+				sendMail("欢迎下载并注册星海旅行", body);
 			}
 		});
 
@@ -232,19 +232,19 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 		}
 	}
 
-	public void bindClicks() {
+	public void shareToWeChatSession() {
 		String content = "欢迎下载并注册星海旅行，输入邀请码" + this.memberInfo.getShareCode();
 
 		shareToSession(content, "欢迎注册星海旅行", this.memberInfo.getShareCode());
 	}
 
-	public void registerWx() {
+	public void shareToWeChatTimeline() {
 		String content = "欢迎下载并注册星海旅行，输入邀请码" + this.memberInfo.getShareCode();
 
 		shareToTimeline(content, "欢迎注册星海旅行", this.memberInfo.getShareCode());
 	}
 
-	public void setupSlidingMenu() {
+	public void shareBySms() {
 		String content = "欢迎下载并注册星海旅行，输入邀请码" + this.memberInfo.getShareCode()
 				+ "，地址http://share.example/html5/jsp/share/index.jsp?shareCode="
 				+ this.memberInfo.getShareCode();
@@ -265,7 +265,7 @@ public class ShareActivity extends MyActivity implements View.OnClickListener {
 			if (shareDialog != null) {
 				shareDialog.show();
 			} else {
-				findViews();
+				createShareDialog();
 				shareDialog.show();
 			}
 		} else if (v == inviteCountView) {
