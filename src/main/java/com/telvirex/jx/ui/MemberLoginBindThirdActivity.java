@@ -198,9 +198,6 @@ public class MemberLoginBindThirdActivity extends MyActivity {
 		saveClickView.setOnClickListener(this);
 	}
 
-	private void doNothing(){
-	}
-
 	private void findViews(){
 		// On this screen the title bar's save view acts as the submit button.
 		rightMenuButton.setVisibility(View.GONE);
@@ -304,7 +301,6 @@ public class MemberLoginBindThirdActivity extends MyActivity {
 		// Views must be found before setClickListeners attaches listeners to them.
 		loadIntentData();
 		findViews();
-		doNothing();
 		setClickListeners();
 	}
 

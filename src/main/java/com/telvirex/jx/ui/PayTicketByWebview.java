@@ -71,10 +71,6 @@ public class PayTicketByWebview extends MyActivity {
 		});
 	}
 
-	private void doNothing() {
-
-	}
-
 	@Override
 	public void onClick(View v) {
 		if (v == leftMenuButton) {
@@ -99,7 +95,6 @@ public class PayTicketByWebview extends MyActivity {
 			setTitleText("支付");
 		}
 		
-		doNothing();
 		setUpWebViewAndLoadPage();
 	}
 

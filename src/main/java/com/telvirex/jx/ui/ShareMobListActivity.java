@@ -63,9 +63,6 @@ public class ShareMobListActivity extends MyActivity implements View.OnClickList
 		mobileAdapter.notifyDataSetChanged();
 	}
 
-	private void doNothing() {
-	}
-
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
@@ -82,7 +79,6 @@ public class ShareMobListActivity extends MyActivity implements View.OnClickList
 		initData();
 		findViews();
 		showMobileList();
-		doNothing();
 	}
 
 	@Override
