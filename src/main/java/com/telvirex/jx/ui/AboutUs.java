@@ -19,23 +19,23 @@ public class AboutUs extends MyActivity {
 	/* 内存 */
 	private ApplicationData appData2;
 
-	public void bindClicks() {
+	public void loadAppData() {
 		appData2 = (ApplicationData) getApplicationContext();
 	}
 
-	public void registerWx() {
+	public void findViews() {
 		hotlineView = (TextView) this.findViewById(R.id.hotline_btn);
 		emailView = (TextView) this.findViewById(R.id.email_text);
 	}
 
-	public void setupSlidingMenu() {
+	public void showContactInfo() {
 		/* 设置热线 */
 		hotlineView.setText(this.getString(R.string.hotline) + appData2.getServiceHotline());
 		/* 设置邮箱 */
 		emailView.setText(this.getString(R.string.email) + "service@company.example");
 	}
 
-	public void findViews() {
+	public void bindHotlineClick() {
 		hotlineView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -50,12 +50,12 @@ public class AboutUs extends MyActivity {
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.system_help_info_view);
 		setTitleText("关于系统");
-		bindClicks();
+		loadAppData();
 		/* 注册控件 */
-		registerWx();
-		setupSlidingMenu();
-		/* 核心绑定 */
 		findViews();
+		showContactInfo();
+		/* 核心绑定 */
+		bindHotlineClick();
 	}
 	
 	@Override
