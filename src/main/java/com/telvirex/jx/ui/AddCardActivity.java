@@ -130,7 +130,7 @@ public class AddCardActivity extends MyActivity {
 		FileStore.saveSaveCards(this, saveCardInfos);
 	}
 
-	private void bindClicks() {
+	private void loadIntentAndBankData() {
 		appData3 = (ApplicationData) getApplicationContext();
 		savedCardInfo = getIntent().getParcelableExtra("saveCardInfo"); // 修改保存信息
 		/* 银行列表，用于存储发卡行信息 */
@@ -181,7 +181,7 @@ public class AddCardActivity extends MyActivity {
 
 
 	/* 请求校验卡bin */
-	private void makeTransactionId(String cardNumber) {
+	private void requestCardBinCheck(String cardNumber) {
 		CityPair cityPair = new CityPair();
 
 		cityPair.setFromCity(cardNumber);
@@ -206,7 +206,7 @@ public class AddCardActivity extends MyActivity {
 	}
 
 	/* 节点渲染 */
-	private void registerWx() {
+	private void findViews() {
 		rightMenuButton.setVisibility(View.GONE);
 		saveClickView.setVisibility(View.VISIBLE);
 		bankNameView = (TextView) findViewById(R.id.pay_bank);
@@ -231,7 +231,7 @@ public class AddCardActivity extends MyActivity {
 	}
 
 	/* 渲染银行卡信息 */
-	private void setupSlidingMenu() {
+	private void setupCardForm() {
 		bankNameView.setText(bankInfos.get(0).getBankName());
 		/* 初始化证件类型 */
 		for (int i = 0; i < fieldInfos.size(); i++) {
@@ -250,17 +250,17 @@ public class AddCardActivity extends MyActivity {
 
 			@Override
 			public void onCardNumberComplete(String cardNumber) {
-				makeTransactionId(cardNumber);
+				requestCardBinCheck(cardNumber);
 			}
 		});
 		if (savedCardInfo != null) {
-			findViews();
+			fillSavedCardInfo();
 		}
 
 	}
 
 	/* 修改银行卡 */
-	private void findViews() {
+	private void fillSavedCardInfo() {
 		String iss = CardCipher.decrypt(savedCardInfo.getEmail(), CardCipher.DECRYPT_KEY, CardCipher.KEY_PARAM);
 		if(!TextUtils.isEmpty(iss)){
 			String[] cardInfo = iss.split("\\|");
@@ -268,7 +268,7 @@ public class AddCardActivity extends MyActivity {
 				return;
 			}
 			cardNumberEdit.setText(cardInfo[0]);
-			makeTransactionId(cardInfo[0]);
+			requestCardBinCheck(cardInfo[0]);
 			validDateEdit.setText(cardInfo[1]);
 			cvvEdit.setText(cardInfo[2]);
 			phoneEdit.setText(cardInfo[3]);
@@ -515,10 +515,10 @@ public class AddCardActivity extends MyActivity {
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.add_card);
 		setTitleText("添加银行卡");
-		bindClicks();
+		loadIntentAndBankData();
 		/* 注册控件 */
-		registerWx();
-		setupSlidingMenu();
+		findViews();
+		setupCardForm();
 		/* 绑定监控器 */
 		bindListeners();
 
