@@ -126,7 +126,7 @@ public class AddFriendToBook extends MyActivity implements View.OnClickListener 
 		}
 	};
 
-	public void findViews() {
+	public void bindListeners() {
 		idTypeText.setOnClickListener(this);
 		addButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
@@ -150,7 +150,7 @@ public class AddFriendToBook extends MyActivity implements View.OnClickListener 
 	/*
 	 * 界面数据填充
 	 */
-	public void bindClicks() {
+	public void loadIntentData() {
 		appData = (ApplicationData) getApplicationContext();
 		phoneBook = new PhoneBook();
 		memberInfo = appData.getMemberInfo();
@@ -177,7 +177,7 @@ public class AddFriendToBook extends MyActivity implements View.OnClickListener 
 	/*
 	 * 组件加载
 	 */
-	public void registerWx() {
+	public void findViews() {
 		friendLayout = (RelativeLayout) findViewById(R.id.aLinear);
 		friendCheckBox = (CheckBox) findViewById(R.id.friend_btn);
 		// With no member id, or when editing newInfo, the option to also save to the member's list
@@ -205,7 +205,7 @@ public class AddFriendToBook extends MyActivity implements View.OnClickListener 
 	/*
 	 * 数据加载
 	 */
-	public void setupSlidingMenu() {
+	public void fillForm() {
 		if (fromMobile) {
 			realNameInput.setText(smsContent.getName());
 			mobileInput.setText(smsContent.getPhoneNumber());
@@ -438,8 +438,8 @@ public class AddFriendToBook extends MyActivity implements View.OnClickListener 
 	}
 
 	/**
-	 * Order matters: bindClicks reads the intent and memberInfo that registerWx and
-	 * setupSlidingMenu use, views must be found before findViews attaches listeners, and
+	 * Order matters: loadIntentData reads the intent and memberInfo that findViews and
+	 * fillForm use, views must be found before bindListeners attaches listeners, and
 	 * showIdTypeDialog must run so idTypeDialog is non-null when the id type is tapped.
 	 */
 	@Override
@@ -447,10 +447,10 @@ public class AddFriendToBook extends MyActivity implements View.OnClickListener 
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.add_friend_book);
 		setTitleText("添加乘机人");
-		bindClicks();
-		registerWx();
-		setupSlidingMenu();
+		loadIntentData();
 		findViews();
+		fillForm();
+		bindListeners();
 		showIdTypeDialog();
 	}
 	
