@@ -56,7 +56,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 	 * Returns the city code of the last city whose name equals the argument, or "" when none
 	 * matches or the list is empty.
 	 */
-	private String makeTransactionId(String name){
+	private String findCityCodeByName(String name){
 		String id = "";
 		int k = airCities.size();
 		for (int j = 0; j < k; j++) {
@@ -70,7 +70,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 		return id;
 	}
 	
-	private void bindClicks() {
+	private void loadIntentData() {
 		appData6 = ((ApplicationData) getApplicationContext());
 		airCities = FileStore.loadAirCities(this);
 		queryBean = (FlightTicketQueryBean) getIntent().getParcelableExtra("flightTaxQueryBean");
@@ -94,7 +94,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 					goFlight.getSelectedSeat().getRebate());
 		}
 		// Any trip type other than 0 adds the return leg as the second entry in flights.
-		// submitOrder and findViews rely on this position.
+		// submitOrder and addTicketViews rely on this position.
 		if (tripType != 0) {
 			returnFlight = queryBean.getReturnFlight();
 			flights.add(returnFlight);
@@ -111,7 +111,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 		deliveryMethods = getResources().getStringArray(R.array.deliverymethod);
 	}
 	
-	private void registerWx() {
+	private void createSourceDialog() {
 		LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final LinearLayout addSourceView = (LinearLayout) mInflater.inflate(R.layout.seat_select_dialog, null);
 		sourceDialogTitle = (TextView) addSourceView.findViewById(R.id.dialog_title);
@@ -172,7 +172,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 		sourceDialog.setContentView(addSourceView);
 	}
 
-	private void setupSlidingMenu() {
+	private void findViews() {
 		passengerContainer = (LinearLayout) findViewById(R.id.addLinear);
 		addPassengerBtn = (TextView) findViewById(R.id.add_btn);
 		nameEdit = (MyEditText) findViewById(R.id.name_edt);
@@ -200,10 +200,10 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 		paymentAddress.setAddress("");
 		paymentAddress.setPhone("");
 		paymentAddress.setName("");
-		findViews();
+		addTicketViews();
 	}
 	
-	private void findViews() {
+	private void addTicketViews() {
 		int flightCount = flights.size();
 		if(flightCount == 1){
 			View view = LayoutInflater.from(this).inflate(R.layout.viewpager_item_one, null);
@@ -282,8 +282,8 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 				arriveDateText.setText(start_date_format);
 			}
 			flightNoText.setText(flightInfo.getFlightNo());
-			goCityText.setText(makeTransactionId(flightInfo.getStopInfo()));
-			usted.setText(makeTransactionId(flightInfo.getPunctuality()));
+			goCityText.setText(findCityCodeByName(flightInfo.getStopInfo()));
+			usted.setText(findCityCodeByName(flightInfo.getPunctuality()));
 			hi.setText(flightInfo.getDepartCity());
 			bye.setText(flightInfo.getArriveDate());
 			durationHour.setText("约" + duration_hour + "小时"+duration_minute+"分");
@@ -364,8 +364,8 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 					arriveDateText.setText(start_date_format);
 				}
 				flightNoText.setText(flightInfo.getFlightNo());
-				goCityText.setText(makeTransactionId(flightInfo.getStopInfo()));
-				usted.setText(makeTransactionId(flightInfo.getPunctuality()));
+				goCityText.setText(findCityCodeByName(flightInfo.getStopInfo()));
+				usted.setText(findCityCodeByName(flightInfo.getPunctuality()));
 				hi.setText(flightInfo.getDepartCity());
 				bye.setText(flightInfo.getArriveDate());
 				durationHour.setText("约" + duration_hour + "小时"+duration_minute+"分");
@@ -1037,14 +1037,14 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.add_passengers);
 		setTitleText("订单填写");
-		// Order matters. bindClicks fills flights, queryBean and memberInfo, which findViews and
+		// Order matters. loadIntentData fills flights, queryBean and memberInfo, which addTicketViews and
 		// initPassengers read. The views must exist before initPassengers fills them and before
 		// listeners are attached.
-		bindClicks();
-		setupSlidingMenu();
+		loadIntentData();
+		findViews();
 		initPassengers();
 		setListeners();
-		registerWx();
+		createSourceDialog();
 		// Coupons are queried only for members in state 2 and only for one-way trips.
 		if (memberInfo.getState() == 2 && tripType == 0) {
 			queryCoupons();
