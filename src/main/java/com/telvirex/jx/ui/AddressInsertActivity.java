@@ -132,7 +132,7 @@ public class AddressInsertActivity extends MyActivity implements View.OnClickLis
         }
     };
 
-    private void makeTransactionId(String actionId) {
+    private void submitAddress(String actionId) {
         // Action "2" skips every field check and sends the request directly. Any other action must
         // pass all checks, in this order, and stops at the first failure with a toast.
         if (!"2".equals(actionId)) {
@@ -187,7 +187,7 @@ public class AddressInsertActivity extends MyActivity implements View.OnClickLis
 
         // The bean's fields carry this form's data under other names: district holds the name,
         // street the phone, contact/phone/mobile the province/city/district, email the detailed
-        // address and remark the default flag. findViews reads them back with the same mapping, so
+        // address and remark the default flag. fillAddressForEdit reads them back with the same mapping, so
         // the two must change together.
         bean.setIdNumber(actionId);
         bean.setDistrict(nameEdit.getText().toString());// name
@@ -221,20 +221,20 @@ public class AddressInsertActivity extends MyActivity implements View.OnClickLis
     /**
      * 功能描述:通过意图获取传递过来的值
      */
-    private void registerWx() {
+    private void loadIntentData() {
         Intent intent = getIntent();
         addressInfo = (AddressInfoBean) intent.getParcelableExtra("address");// 获取地址信息
 
         appData = (ApplicationData) getApplicationContext();
         memberInfo = appData.getMemberInfo();// 获取用户个人信息
 
-        bindClicks();
+        loadProvinceData();
     }
 
     /**
      * 功能描述:控件
      */
-    private void setupSlidingMenu() {
+    private void findViews() {
         nameEdit = (MyEditText) findViewById(R.id.new_name);
         phoneEdit = (PhoneEditText) findViewById(R.id.new_mobile);
         provinceCityView = (TextView) findViewById(R.id.province_city);
@@ -253,7 +253,7 @@ public class AddressInsertActivity extends MyActivity implements View.OnClickLis
     /**
      * 给控件赋值
      */
-    private void findViews() {
+    private void fillAddressForEdit() {
         if (addressInfo != null) {
             setTitleText("编辑地址");
             nameEdit.setText("" + addressInfo.getDistrict());
@@ -286,7 +286,7 @@ public class AddressInsertActivity extends MyActivity implements View.OnClickLis
             } else {
                 defaultCheck.setChecked(false);
             }
-            // editMode is passed to makeTransactionId as the action id and stored in the bean's id
+            // editMode is passed to submitAddress as the action id and stored in the bean's id
             // number.
             this.editMode = "1";
         } else {
@@ -318,7 +318,7 @@ public class AddressInsertActivity extends MyActivity implements View.OnClickLis
         districtWheel.addChangingListener(this);
         confirmButton.setOnClickListener(this);
 
-        // provinces is filled by bindClicks, which onCreate runs before this method.
+        // provinces is filled by loadProvinceData, which onCreate runs before this method.
         provinceWheel.setViewAdapter(new ArrayWheelAdapter<String>(this, provinces));
         provinceWheel.setVisibleItems(7);
         cityWheel.setVisibleItems(7);
@@ -421,7 +421,7 @@ public class AddressInsertActivity extends MyActivity implements View.OnClickLis
         savedDistrict = district;
         provinceCityView.setText(province + "-" + city + "- " + district);
 
-        // postalCode is split 4 + 2 in the same way as in findViews, and the edit field is then
+        // postalCode is split 4 + 2 in the same way as in fillAddressForEdit, and the edit field is then
         // limited to the two remaining characters.
         addCodePrefixView.setText("" + postalCode.subSequence(0, 4));
         postalCodeEdit.setText("" + postalCode.substring(4));
@@ -451,7 +451,7 @@ public class AddressInsertActivity extends MyActivity implements View.OnClickLis
     /**
      * 功能描述:解析省市区xml数据
      */
-    protected void bindClicks() {
+    protected void loadProvinceData() {
         AssetManager assetManager = getAssets();
         try {
             InputStream input = assetManager.open("province_data.xml");// 获取xml文件
@@ -516,7 +516,7 @@ public class AddressInsertActivity extends MyActivity implements View.OnClickLis
         // The base class handles its own clicks first.
         super.onClick(v);
         if (v == saveButton) {
-            makeTransactionId(editMode);
+            submitAddress(editMode);
         } else if (v == confirmButton) {
             applyPickerSelection();
         } else if (v == provinceCityView) {
@@ -543,9 +543,9 @@ public class AddressInsertActivity extends MyActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         inflateLayout(R.layout.address_insert);
         setTitleText("添加地址");
-        registerWx();
-        setupSlidingMenu();
+        loadIntentData();
         findViews();
+        fillAddressForEdit();
         bindListeners();
         createPickerDialog();
     }
