@@ -54,7 +54,7 @@ public class AddressManageActivity extends MyActivity implements View.OnClickLis
     //为1时点击地址返回所选地址
     private int addToPass = 0;
 
-    private void bindClicks() {
+    private void loadIntentData() {
         appData = (ApplicationData) getApplicationContext();
         Intent intent = getIntent();
         addToPass = intent.getIntExtra("isAddToPass", 0);
@@ -62,13 +62,13 @@ public class AddressManageActivity extends MyActivity implements View.OnClickLis
         addresses = memberInfo.getAddressList();
     }
 
-    private void registerWx() {
+    private void findViews() {
         addressList = (SwipeMenuListView) findViewById(R.id.address_list);
         noticeText = (TextView) findViewById(R.id.addr_notice);
         rightMenuButton.setImageDrawable(getResources().getDrawable(R.drawable.app_title_add));
     }
 
-    private void setupSlidingMenu() {
+    private void setupAddressList() {
 
         if (addresses.size() == 0) {
             noticeText.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class AddressManageActivity extends MyActivity implements View.OnClickLis
         addressList.setMenuCreator(creator);
     }
 
-    private void findViews() {
+    private void bindListeners() {
         leftMenuButton.setOnClickListener(this);
         rightMenuButton.setOnClickListener(this);
         // step 2. listener item click event
@@ -285,10 +285,10 @@ public class AddressManageActivity extends MyActivity implements View.OnClickLis
         inflateLayout(R.layout.address_info_view);
 
         setTitleText("地址管理");
-        bindClicks();
-        registerWx();
-        setupSlidingMenu();
+        loadIntentData();
         findViews();
+        setupAddressList();
+        bindListeners();
     }
 
     @Override
