@@ -26,7 +26,7 @@ public class AirCraftWebView extends MyActivity {
     private AnimationDrawable loadingAnimation;
 
 
-    public void bindClicks() {
+    public void buildUrl() {
         url = aircraft.getUrl();
         if (url.equals("")) {
             String[] serverUrl = appData.getServerUrl().split("\\/");
@@ -40,7 +40,7 @@ public class AirCraftWebView extends MyActivity {
         }
     }
 
-    public void registerWx() {
+    public void setupAndLoadWebView() {
         webView = (WebView) findViewById(R.id.webView);
         WebSettings webSettings = webView.getSettings();
         webSettings.setDefaultTextEncodingName("utf-8");
@@ -96,8 +96,8 @@ public class AirCraftWebView extends MyActivity {
         if (bundle != null) {
             aircraft = (AirCraft) bundle.getParcelable("aircraft");
         }
-        bindClicks();
-        registerWx();
+        buildUrl();
+        setupAndLoadWebView();
     }
 
     @Override
