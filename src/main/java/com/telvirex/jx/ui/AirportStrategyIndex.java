@@ -24,7 +24,7 @@ public class AirportStrategyIndex extends MyActivity implements
     private ApplicationData appData;
     private AirCraftAdapter adapter;
 
-    public void bindClicks() {
+    public void loadAirCraftsAndUrl() {
         appData = (ApplicationData) getApplicationContext();
         airCrafts = FileStore
                 .loadAirCrafts(AirportStrategyIndex.this);
@@ -40,12 +40,12 @@ public class AirportStrategyIndex extends MyActivity implements
         url += tempUrl + "webview/airporttransportation/list.jsp";
     }
 
-    public void registerWx() {
+    public void findViews() {
         trafficText = (TextView) findViewById(R.id.trafficText);
         planeListView = (ListView) findViewById(R.id.airPlane_ListView);
     }
 
-    public void setupSlidingMenu() {
+    public void setupPlaneList() {
 
         adapter = new AirCraftAdapter(
                 AirportStrategyIndex.this, airCrafts);
@@ -53,7 +53,7 @@ public class AirportStrategyIndex extends MyActivity implements
 
     }
 
-    public void findViews() {
+    public void bindListeners() {
         trafficText.setOnClickListener(this);
     }
 
@@ -73,10 +73,10 @@ public class AirportStrategyIndex extends MyActivity implements
         super.onCreate(savedInstanceState);
         inflateLayout(R.layout.airport_strategy);
         setTitleText("机场攻略");
-        bindClicks();
-        registerWx();
-        setupSlidingMenu();
+        loadAirCraftsAndUrl();
         findViews();
+        setupPlaneList();
+        bindListeners();
     }
 
 }
