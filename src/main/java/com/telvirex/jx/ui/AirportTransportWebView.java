@@ -23,12 +23,12 @@ public class AirportTransportWebView extends MyActivity {
     private String url = "";
     private AnimationDrawable loadingAnimation;
 
-    public void bindClicks() {
+    public void loadIntentData() {
         Intent intent = getIntent();
         url = intent.getStringExtra("url");
     }
 
-    public void registerWx() {
+    public void setupAndLoadWebView() {
         webView = (WebView) findViewById(R.id.webView);
         WebSettings webSettings = webView.getSettings();
         webSettings.setDefaultTextEncodingName("utf-8");
@@ -77,8 +77,8 @@ public class AirportTransportWebView extends MyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateLayout(R.layout.airport_info);
-        bindClicks();
-        registerWx();
+        loadIntentData();
+        setupAndLoadWebView();
     }
 
     @Override
