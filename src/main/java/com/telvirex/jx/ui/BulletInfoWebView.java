@@ -26,7 +26,7 @@ public class BulletInfoWebView extends MyActivity {
     private FlightCateGoryResult categoryResult;
     private ApplicationData appData;
 
-    public void bindClicks() {
+    public void loadIntentData() {
         appData = (ApplicationData) getApplicationContext();
         Intent intent = getIntent();
         Bundle bundle = intent.getBundleExtra("bundle");
@@ -40,12 +40,12 @@ public class BulletInfoWebView extends MyActivity {
 
     }
 
-    public void registerWx() {
+    public void findViews() {
         webView = (WebView) findViewById(R.id.webView);
 
     }
 
-    public void setupSlidingMenu() {
+    public void setupAndLoadWebView() {
         WebSettings webSettings = webView.getSettings();
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setAllowFileAccess(false);
@@ -94,9 +94,9 @@ public class BulletInfoWebView extends MyActivity {
         super.onCreate(savedInstanceState);
         inflateLayout(R.layout.airport_info);
         setTitleText("公告详情");
-        bindClicks();
-        registerWx();
-        setupSlidingMenu();
+        loadIntentData();
+        findViews();
+        setupAndLoadWebView();
     }
 
     @Override
