@@ -45,7 +45,7 @@ public class BulletinListActivity extends MyActivity implements View.OnClickList
 	private List<FlightCateGoryResult> bulletinList;
 	private AnimationDrawable loadingAnimation;
 
-	public void bindClicks() {
+	public void loadIntentData() {
 		bulletinType = getIntent().getStringExtra("type");
 
 		appData = (ApplicationData) getApplicationContext();
@@ -60,14 +60,14 @@ public class BulletinListActivity extends MyActivity implements View.OnClickList
 		}
 	}
 
-	public void registerWx() {
+	public void setupListView() {
 		emptyView = (TextView) findViewById(R.id.empty_view);
 		listView = (ListView) findViewById(R.id.bulletin_listview);
 		bulletinAdapter = new CategoryAdapter(this, bulletinList);
 		listView.setAdapter(bulletinAdapter);
 	}
 
-	public void setupSlidingMenu() {
+	public void bindItemClick() {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -86,7 +86,7 @@ public class BulletinListActivity extends MyActivity implements View.OnClickList
 
 	}
 
-	public void findViews() {
+	public void requestBulletins() {
 		// Cancels a request that is still running, so only one callback can fill the list.
 		if (requestTask != null) {
 			requestTask.cancel(true);
@@ -110,8 +110,8 @@ public class BulletinListActivity extends MyActivity implements View.OnClickList
 	}
 
 	/**
-	 * Order matters. bindClicks creates bulletinList and requestParams. registerWx hands that same
-	 * list to the adapter. findViews needs requestParams and memberInfo. setupSlidingMenu needs
+	 * Order matters. loadIntentData creates bulletinList and requestParams. setupListView hands that same
+	 * list to the adapter. requestBulletins needs requestParams and memberInfo. bindItemClick needs
 	 * listView.
 	 */
 	@Override
@@ -120,10 +120,10 @@ public class BulletinListActivity extends MyActivity implements View.OnClickList
 
 		inflateLayout(R.layout.flight_bulletin);
 
-		bindClicks();
-		registerWx();
-		findViews();
-		setupSlidingMenu();
+		loadIntentData();
+		setupListView();
+		requestBulletins();
+		bindItemClick();
 	}
 
 	@Override
