@@ -64,7 +64,7 @@ public class CardManagement extends MyActivity {
 		reloadCards();
 	}
 
-	private void bindClicks() {
+	private void loadIntentData() {
 		appData = (ApplicationData) getApplicationContext();
 		payProduct = (PayProduct) getIntent().getParcelableExtra("payProduct");
 		flightOrderInfo = getIntent().getParcelableExtra("mFlightOrderInfo");
@@ -90,7 +90,7 @@ public class CardManagement extends MyActivity {
 		}
 	}
 
-	private void registerWx() {
+	private void findViews() {
 		cardListView = (SwipeMenuListView) findViewById(R.id.card_list);
 		emptyNoticeView = (TextView) findViewById(R.id.card_notice);
 		// The notice shows whenever the list has no cards.
@@ -100,7 +100,7 @@ public class CardManagement extends MyActivity {
 				R.drawable.app_title_add));
 	}
 
-	private void setupSlidingMenu() {
+	private void setupCardList() {
 		cardAdapter = new SaveCardAdapter(this, savedCards);
 		cardListView.setAdapter(cardAdapter);
 
@@ -142,7 +142,7 @@ public class CardManagement extends MyActivity {
 		cardListView.setMenuCreator(creator);
 	}
 
-	private void findViews() {
+	private void bindListeners() {
 		leftMenuButton.setOnClickListener(this);
 		rightMenuButton.setOnClickListener(this);
 
@@ -318,8 +318,8 @@ public class CardManagement extends MyActivity {
 	}
 
 	/**
-	 * Order matters. bindClicks loads savedCards before setupSlidingMenu hands them to the
-	 * adapter. registerWx finds cardListView before findViews sets its listeners.
+	 * Order matters. loadIntentData loads savedCards before setupCardList hands them to the
+	 * adapter. findViews finds cardListView before bindListeners sets its listeners.
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -327,10 +327,10 @@ public class CardManagement extends MyActivity {
 		inflateLayout(R.layout.card_management);
 		setTitleText("我的银行卡");
 
-		bindClicks();
-		registerWx();
-		setupSlidingMenu();
+		loadIntentData();
 		findViews();
+		setupCardList();
+		bindListeners();
 	}
 
 	@Override
