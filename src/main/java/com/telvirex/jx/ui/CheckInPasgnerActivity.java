@@ -74,18 +74,18 @@ public class CheckInPasgnerActivity extends MyActivity{
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		density = dm.density;
 		
-		// The order matters. Intent extras must be read before registerWx uses seatTicket and
+		// The order matters. Intent extras must be read before setupViews uses seatTicket and
 		// type. The dialog views must exist before bindListeners attaches to them.
-		bindClicks();
+		loadIntentData();
 
-		registerWx();
+		setupViews();
 
 		fillPassengerInfo();
 
 		bindListeners();
 	}
 
-	public void bindClicks() {
+	public void loadIntentData() {
 
 		seatTicket = getIntent().getParcelableExtra("stb");
         infoTitles   = getResources().getStringArray(
@@ -94,7 +94,7 @@ public class CheckInPasgnerActivity extends MyActivity{
         tourInfo = getIntent().getParcelableExtra("ftb");
 	}
 
-	public void registerWx() {
+	public void setupViews() {
 		passengerInfoLayout = (ViewGroup) findViewById(R.id.psr_info_layout);
 		checkInButton  = (Button) findViewById(R.id.del_checkin);
 		
@@ -117,7 +117,7 @@ public class CheckInPasgnerActivity extends MyActivity{
 		if(type.toLowerCase().trim().equals("checked in")){
 			
 			captureLayout.setVisibility(View.VISIBLE);
-			findViews();
+			createCapturePopup();
 			
 		} 
 		
@@ -188,7 +188,7 @@ public class CheckInPasgnerActivity extends MyActivity{
 		} 
 	}
 	
-    public void setupSlidingMenu(){
+    public void showSavedBoardingPass(){
     	
     	File folder = (new File(FileStore.getExternalStoragePath() + "/DCIM"));
     	
@@ -233,7 +233,7 @@ public class CheckInPasgnerActivity extends MyActivity{
 
     }
     
-    public void findViews(){
+    public void createCapturePopup(){
     	
     	View capture = getLayoutInflater().inflate(R.layout.capture_layout, null);
    	    pictureImage = (ImageView) capture.findViewById(R.id.picture_image);
@@ -257,7 +257,7 @@ public class CheckInPasgnerActivity extends MyActivity{
    	    });
 
     	// pictureImage is assigned above, so this call must stay after it.
-    	setupSlidingMenu();
+    	showSavedBoardingPass();
     }
 
 	@SuppressWarnings("deprecation")
