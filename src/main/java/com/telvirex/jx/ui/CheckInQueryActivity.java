@@ -175,8 +175,8 @@ public class CheckInQueryActivity extends MyActivity {
     /**
      * 初始化数据
      */
-    private void registerWx() {
-        // This must run before setupSlidingMenu, which reads memberInfo and memberCertType to
+    private void loadMemberInfo() {
+        // This must run before findViewsAndFillForm, which reads memberInfo and memberCertType to
         // prefill the form.
         appData = (ApplicationData) this.getApplicationContext();
         memberInfo = appData.getMemberInfo();
@@ -304,7 +304,7 @@ public class CheckInQueryActivity extends MyActivity {
     /**
      * 查询控件
      */
-    private void setupSlidingMenu() {
+    private void findViewsAndFillForm() {
         // 证件类型
         certTypeView = (TextView) this.findViewById(R.id.idtype_checkin);
         // 证件号编辑框
@@ -377,8 +377,8 @@ public class CheckInQueryActivity extends MyActivity {
     /**
      * 构建证件类型选择对话框
      */
-    private void findViews() {
-        // This needs certTypeNames, so it must run after setupSlidingMenu.
+    private void createCertTypeDialog() {
+        // This needs certTypeNames, so it must run after findViewsAndFillForm.
         LayoutInflater inflate = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         // 以下是定义一个view
         LinearLayout layouyt = (LinearLayout) inflate.inflate(R.layout.seat_select_dialog, null);
@@ -451,7 +451,7 @@ public class CheckInQueryActivity extends MyActivity {
     /**
      * 判断电话号码是否符合格式
      */
-    private static boolean makeTransactionId(String phone) {
+    private static boolean isMobileNumber(String phone) {
         // Accepts only 11-digit numbers starting with 13, 145, 147, 15, 170, 176, 177, 178 or 18.
         // For example, "13812345678" passes and "16812345678" fails. Callers strip dashes first.
         boolean makeFlag =
@@ -538,7 +538,7 @@ public class CheckInQueryActivity extends MyActivity {
             if (mobile.equals("")) {
                 Toast.makeText(CheckInQueryActivity.this, "请先输入手机号！", Toast.LENGTH_SHORT).show();
             } else {
-                Boolean flag = makeTransactionId(phoneEdit.getText().toString().replaceAll("-", ""));
+                Boolean flag = isMobileNumber(phoneEdit.getText().toString().replaceAll("-", ""));
                 if (!flag) {
                     Toast.makeText(CheckInQueryActivity.this, "对不起，您输入的手机号格式有误，请检查！", Toast.LENGTH_SHORT).show();
                     return;
@@ -572,14 +572,14 @@ public class CheckInQueryActivity extends MyActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Order matters: registerWx fills memberInfo for setupSlidingMenu, which fills
-        // certTypeNames for findViews.
+        // Order matters: loadMemberInfo fills memberInfo for findViewsAndFillForm, which fills
+        // certTypeNames for createCertTypeDialog.
         inflateLayout(R.layout.query_seat_ticket);
         setTitleText("办理值机");
-        registerWx();
-        setupSlidingMenu();
+        loadMemberInfo();
+        findViewsAndFillForm();
         bindClicks();
-        findViews();
+        createCertTypeDialog();
     }
 
     /**
