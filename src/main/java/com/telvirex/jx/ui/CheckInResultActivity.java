@@ -141,7 +141,7 @@ public class CheckInResultActivity extends MyActivity {
     /**
      * 添加控件监听
      */
-    private void findViews() {
+    private void bindListeners() {
         addButton.setOnClickListener(this);
     }
 
@@ -197,8 +197,8 @@ public class CheckInResultActivity extends MyActivity {
     /**
      * 读取传入数据
      */
-    public void bindClicks() {
-        // These extras must be read before setupSlidingMenu, which uses seatTicket, bnum, btime,
+    public void loadIntentData() {
+        // These extras must be read before showCheckInResult, which uses seatTicket, bnum, btime,
         // ectCode and, later, tourInfo.
         seatTicket = getIntent().getParcelableExtra("seat");
         bnum = getIntent().getStringExtra("bnum");
@@ -210,7 +210,7 @@ public class CheckInResultActivity extends MyActivity {
     /**
      * 查找控件
      */
-    public void registerWx() {
+    public void findViews() {
         leftMenuButton.setVisibility(View.GONE);
         nameView = (TextView) this.findViewById(R.id.psr_result_name);
         dateView = (TextView) this.findViewById(R.id.psr_result_date);
@@ -227,7 +227,7 @@ public class CheckInResultActivity extends MyActivity {
     /**
      * 显示值机结果
      */
-    public void setupSlidingMenu() {
+    public void showCheckInResult() {
         nameView.setText(seatTicket.getOrderId());
         // Expects a string of at least eight characters in yyyyMMdd form, e.g. "12345678" shows as
         // "1234-56-78". A shorter string throws.
@@ -289,15 +289,15 @@ public class CheckInResultActivity extends MyActivity {
         super.onCreate(savedInstanceState);
         inflateLayout(R.layout.psr_info_result);
         setTitleText("办理成功");
-        // Density must be known before setupSlidingMenu, since showCodeImage scales the image with
+        // Density must be known before showCheckInResult, since showCodeImage scales the image with
         // it.
         DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
         density = dm.density;
-        bindClicks();
-        registerWx();
-        setupSlidingMenu();
+        loadIntentData();
         findViews();
+        showCheckInResult();
+        bindListeners();
     }
 
     /**
