@@ -68,13 +68,13 @@ public class CheckInSeatChartActivity extends MyActivity {
 	private View scrollView;
 	/**
 	 * Builds the seat chart and wires the next button when the seat callback posts a message.
-	 * findViews must run before bindNextButton, and both need setupSlidingMenu to have found the
+	 * buildSeatChart must run before bindNextButton, and both need findViews to have found the
 	 * views.
 	 */
 	Handler refreshHandler = new Handler() {
 		@Override
 		public void dispatchMessage(Message msg) {
-			findViews();
+			buildSeatChart();
 			bindNextButton();
 			super.dispatchMessage(msg);
 		}
@@ -220,9 +220,9 @@ public class CheckInSeatChartActivity extends MyActivity {
 	}
 
 	/**
-	 * Must run before registerWx, which sends seatTicket.
+	 * Must run before requestSeatChart, which sends seatTicket.
 	 */
-	public void bindClicks() {
+	public void loadIntentData() {
 		appData = (ApplicationData) getApplicationContext();
 		memberInfo = appData.getMemberInfo();
 		seatTicket = getIntent().getParcelableExtra("stb");
@@ -242,17 +242,17 @@ public class CheckInSeatChartActivity extends MyActivity {
 	/**
 	 * Sends request 76 with the ticket, and the reply comes back through seatCallback.
 	 */
-	public void registerWx() {
+	public void requestSeatChart() {
 		seatTask = new ServiceRequestTask();
 		seatTask.execute(this, seatTicket, seatCallback, 76);
 		this.showDialog(loadingDialogId);
 	}
 
 	/**
-	 * Finds the views used later by findViews and bindNextButton, so it must run before the seat
+	 * Finds the views used later by buildSeatChart and bindNextButton, so it must run before the seat
 	 * reply arrives.
 	 */
-	public void setupSlidingMenu() {
+	public void findViews() {
 		contentLayout = (ViewGroup) findViewById(R.id.content_layout);
 		nextButton = (TextView) findViewById(R.id.next_way_btn);
 		navHint = (TextView) findViewById(R.id.nav_hint);
@@ -264,7 +264,7 @@ public class CheckInSeatChartActivity extends MyActivity {
 	 * Adds one row view per entry of rowNames. seatMap must hold a list for every row index i, and
 	 * each item needs a ':' separator or substring throws.
 	 */
-	public void findViews() {
+	public void buildSeatChart() {
 		scrollView.setVisibility(View.VISIBLE);
 		horLayout.setVisibility(View.VISIBLE);
 		selectedViews = new ArrayList<View>();
@@ -618,9 +618,9 @@ public class CheckInSeatChartActivity extends MyActivity {
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.oneway_seat);
 		setTitleText("在线选座");
-		bindClicks();
-		setupSlidingMenu();
-		registerWx();
+		loadIntentData();
+		findViews();
+		requestSeatChart();
 	}
 
 	@Override
