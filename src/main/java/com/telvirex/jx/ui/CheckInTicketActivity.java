@@ -121,9 +121,9 @@ public class CheckInTicketActivity extends MyActivity {
 
   /**
    * 
-   * bindClicks:(读取传入的参数). <br/>
+   * loadIntentData:(读取传入的参数). <br/>
    */
-  private void bindClicks() {
+  private void loadIntentData() {
 
     queryFlightTickets = getIntent().getParcelableArrayListExtra("stbs");
     tourInfos = getIntent().getParcelableArrayListExtra("tourInfos");
@@ -134,7 +134,7 @@ public class CheckInTicketActivity extends MyActivity {
   }
 
   // 注册控件
-  private void registerWx() {
+  private void setupTicketList() {
     // 设置适配器
     tourAdapter = new TicketAdapter(this, tourInfos);
     airwayListView = (ListView) findViewById(R.id.airway);
@@ -159,9 +159,9 @@ public class CheckInTicketActivity extends MyActivity {
     super.onCreate(savedInstanceState);
     inflateLayout(R.layout.query_ticket_list);
     setTitleText("办理乘机");
-    // This must run before registerWx, which hands tourInfos to the adapter.
-    bindClicks();
-    registerWx();
+    // This must run before setupTicketList, which hands tourInfos to the adapter.
+    loadIntentData();
+    setupTicketList();
   }
 
   protected Dialog onCreateDialog(int id) {
