@@ -80,7 +80,7 @@ public class CommonFriendActivity extends MyActivity implements
   private int selectMode = 0;
 
   /**
-   * bindClicks replaces this with the friendList extra. In select mode the duplicate check walks
+   * loadIntentData replaces this with the friendList extra. In select mode the duplicate check walks
    * this list, so callers using isSelect 1 must pass it.
    */
   private ArrayList<PhoneBook> existingPhoneBooks = new ArrayList<PhoneBook>();
@@ -208,9 +208,9 @@ public class CommonFriendActivity extends MyActivity implements
 
   /**
    *
-   * bindClicks:读取传入的参数. <br/>
+   * loadIntentData:读取传入的参数. <br/>
    */
-  public void bindClicks() {
+  public void loadIntentData() {
 
     appData16 = (ApplicationData) getApplicationContext();
     selectMode = getIntent().getIntExtra("isSelect", 0);
@@ -226,9 +226,9 @@ public class CommonFriendActivity extends MyActivity implements
   }
 
   /**
-   * registerWx:注册控件. <br/>
+   * findViews:注册控件. <br/>
    */
-  public void registerWx() {
+  public void findViews() {
     bookListView = (SwipeMenuListView) findViewById(R.id.bookListView);
     noticeView = (TextView) findViewById(R.id.book_notice);
     // noticeView is shown whenever the adapter is empty.
@@ -238,9 +238,9 @@ public class CommonFriendActivity extends MyActivity implements
   }
 
   /**
-   * setupSlidingMenu:(配置控件，如加入适配器等). <br/>
+   * setupFriendList:(配置控件，如加入适配器等). <br/>
    */
-  public void setupSlidingMenu() {
+  public void setupFriendList() {
     bookAdapter = new FriendAdapter(this, phoneBooks, member);
     bookListView.setAdapter(bookAdapter);
     SwipeMenuCreator creator = new SwipeMenuCreator() {
@@ -281,7 +281,7 @@ public class CommonFriendActivity extends MyActivity implements
   /**
    * 滑动界面的监听事件，包括删除、取消。
    */
-  public void findViews() {
+  public void bindListeners() {
     leftMenuButton.setOnClickListener(this);
     rightMenuButton.setOnClickListener(this);
     bookListView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
@@ -442,14 +442,14 @@ public class CommonFriendActivity extends MyActivity implements
     inflateLayout(R.layout.mem_query_book);
 
     setTitleText("常用乘机人");
-    // Order matters: bindClicks creates member and phoneBooks, registerWx finds bookListView,
-    // setupSlidingMenu needs both for the adapter, and loadFriends fills the list that adapter
+    // Order matters: loadIntentData creates member and phoneBooks, findViews finds bookListView,
+    // setupFriendList needs both for the adapter, and loadFriends fills the list that adapter
     // shows.
-    bindClicks();
-    registerWx();
-    setupSlidingMenu();
-    loadFriends();
+    loadIntentData();
     findViews();
+    setupFriendList();
+    loadFriends();
+    bindListeners();
   }
 
   @Override
