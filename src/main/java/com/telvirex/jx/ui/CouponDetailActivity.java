@@ -51,7 +51,7 @@ public class CouponDetailActivity extends MyActivity {
 	
 	private TicketCouponInfo couponInfo;
 
-	private void bindClicks() {
+	private void loadIntentData() {
 		// couponDetail supplies the route, flight, seat, price and value, while mTicketCouponInfo
 		// supplies the remark, flight time and passenger limit. Both are read without a check.
 		deliveryDetail = getIntent().getParcelableExtra("couponDetail");
@@ -59,7 +59,7 @@ public class CouponDetailActivity extends MyActivity {
 		airCities = FileStore.loadAirCities(this);
 	}
 
-	private void registerWx() {
+	private void findViews() {
 		couponName = (TextView) findViewById(R.id.coupon_name);
 		couponValue = (TextView) findViewById(R.id.coupon_value);
 		flyWay = (TextView) findViewById(R.id.fit_flyway);
@@ -76,10 +76,10 @@ public class CouponDetailActivity extends MyActivity {
 	}
 
 	/**
-	 * setupSlidingMenu:(填充优惠券详情). <br/>
+	 * showCouponDetail:(填充优惠券详情). <br/>
 	 *
 	 */
-	private void setupSlidingMenu() {
+	private void showCouponDetail() {
 		String departCity = "不限";
 		String arriveCity = "不限";
 		String flightNumber = "不限";
@@ -189,11 +189,11 @@ public class CouponDetailActivity extends MyActivity {
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.coupon_detail);
 		setTitleText("优惠劵详情");
-		// bindClicks and registerWx must run first, because setupSlidingMenu reads the extras and
+		// loadIntentData and findViews must run first, because showCouponDetail reads the extras and
 		// fills the found views.
-		bindClicks();
-		registerWx();
-		setupSlidingMenu();
+		loadIntentData();
+		findViews();
+		showCouponDetail();
 
 	}
 }
