@@ -44,7 +44,7 @@ public class CouponListActivity extends MyActivity {
 	/**
 	 * 查询账户中的优惠劵
 	 */
-	private void bindClicks() {
+	private void queryCoupons() {
 		// Runs only when the intent brought no "coupon_nums" list.
 		final TicketCouponQueryBean bean = new TicketCouponQueryBean();
 		bean.setMemberId(appData.getMemberInfo().getMemberId());
@@ -67,7 +67,7 @@ public class CouponListActivity extends MyActivity {
 	/**
 	 * 向服务器发请求，查询优惠劵详细信息
 	 */
-	private void makeTransactionId(String transID) {
+	private void queryCouponDetail(String transID) {
 		// Parameter order is card number, member id, serial number. Request 242 answers to
 		// detailCallback.
 		String[] params = { appData.getMemberInfo().getCardNo(), appData.getMemberInfo().getMemberId(), transID };
@@ -79,12 +79,12 @@ public class CouponListActivity extends MyActivity {
 	/**
 	 * 优惠券点击事件
 	 */
-	private void registerWx() {
+	private void bindTabClicks() {
 		overdueTabView.setOnClickListener(this);
 		useTabView.setOnClickListener(this);
 	}
 
-	private void setupSlidingMenu() {
+	private void showCoupons() {
 		/** 将优惠券归类别 **/
 		for (int i = 0; i < coupons.size(); i++) {
 			// Only status "1" counts as usable. Any other value, including null, goes to the
@@ -129,7 +129,7 @@ public class CouponListActivity extends MyActivity {
 					 * 查询所选优惠劵的详细信息
 					 */
 					selectedCoupon = coupons.get(arg2);
-					makeTransactionId(selectedCoupon.getSerialNo());
+					queryCouponDetail(selectedCoupon.getSerialNo());
 				}
 			}
 
@@ -173,7 +173,7 @@ public class CouponListActivity extends MyActivity {
 		coupons = intent.getParcelableArrayListExtra("coupon_nums");
 		// The default 0 is browse mode: tapping a coupon requests its detail.
 		targetMode = intent.getIntExtra("ticketTarget", 0);
-		// Created here so setupSlidingMenu can add to them whichever path supplies the coupons.
+		// Created here so showCoupons can add to them whichever path supplies the coupons.
 		overdueCoupons = new ArrayList<TicketCouponInfo>();
 		usableCoupons = new ArrayList<TicketCouponInfo>();
 
@@ -210,13 +210,13 @@ public class CouponListActivity extends MyActivity {
 		appData = (ApplicationData) getApplicationContext();
 		readIntent();
 		findViews();
-		registerWx();
+		bindTabClicks();
 
 		if (coupons == null) {
-			bindClicks();
+			queryCoupons();
 
 		} else {
-			setupSlidingMenu();
+			showCoupons();
 		}
 
 	}
@@ -306,10 +306,10 @@ public class CouponListActivity extends MyActivity {
 				removeDialog(loadingDialogId);
 				ArrayList coupons = (ArrayList) obj;
 				if (coupons != null && coupons.size() > 0) {
-					// Replaces the field with the server list, which setupSlidingMenu then splits
+					// Replaces the field with the server list, which showCoupons then splits
 					// and hands to the adapter.
 					CouponListActivity.this.coupons = coupons;
-					setupSlidingMenu();
+					showCoupons();
 				} else {
 					dialogMessage = "对不起，您的账户中没有可用的优惠劵";
 					showDialog(noticeDialogId);
