@@ -63,7 +63,7 @@ public class CouponIndexActivity extends MyActivity implements View.OnClickListe
 	 * Reads the current member and shows the coupon entry only for mobile check state 2. Any other
 	 * state hides it.
 	 */
-	private void registerWx() {
+	private void setupViews() {
 		appData = (ApplicationData) getApplicationContext();
 		memberInfo = appData.getMemberInfo();
 		myCouponView = (TextView) findViewById(R.id.my_coupon);
@@ -80,7 +80,7 @@ public class CouponIndexActivity extends MyActivity implements View.OnClickListe
 
 	}
 
-	private void setupSlidingMenu() {
+	private void queryCoupons() {
 		final TicketCouponQueryBean bean = new TicketCouponQueryBean();
 		bean.setMemberId(memberInfo.getMemberId());
 		bean.setCardNo(memberInfo.getCardNo());
@@ -95,7 +95,7 @@ public class CouponIndexActivity extends MyActivity implements View.OnClickListe
 			queryTask.cancel(true);
 		}
 		queryTask = new ServiceRequestTask();
-		// Uses the same request 243 and bean fields as CouponListActivity.bindClicks. A non-empty
+		// Uses the same request 243 and bean fields as CouponListActivity.queryCoupons. A non-empty
 		// reply is passed on as "coupon_nums", so that screen skips its own query.
 		queryTask.execute(this, bean, queryCallback, 243);
 		showDialog(loadingDialogId);
@@ -128,7 +128,7 @@ public class CouponIndexActivity extends MyActivity implements View.OnClickListe
 
 			} else {
 				if (memberInfo.getMobileIsChecked() == 2) {
-					setupSlidingMenu();
+					queryCoupons();
 				} else {
 					Toast.makeText(getApplicationContext(), "请先进行认证操作！", Toast.LENGTH_LONG).show();
 				}
@@ -160,7 +160,7 @@ public class CouponIndexActivity extends MyActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.coupon_opt);
 		setTitleText("我的优惠券");
-		registerWx();
+		setupViews();
 		bindClicks();
 	}
 
