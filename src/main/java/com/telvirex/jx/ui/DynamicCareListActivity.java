@@ -50,7 +50,7 @@ public class DynamicCareListActivity extends MyActivity {
 	private FlightNewsQueryBean queryBean;
 
 	/** 初始化设置组件 **/
-	private void setupSlidingMenu() {
+	private void findViews() {
 		dateLayout = findViewById(R.id.date_layout);
 		// The date selector is hidden on this screen.
 		dateLayout.setVisibility(View.GONE);
@@ -58,7 +58,7 @@ public class DynamicCareListActivity extends MyActivity {
 	}
 
 	/*** 向服务器发请求，获取航班最新信息 **/
-	private void findViews() {
+	private void queryCareFlights() {
 		showDialog(loadingDialogId);
 		queryBean = new FlightNewsQueryBean();
 		queryBean.setStartIndex("0");
@@ -76,14 +76,14 @@ public class DynamicCareListActivity extends MyActivity {
 		queryTask.execute(this, queryBean, queryCallback, 233);
 	}
 
-	public void bindClicks() {
+	public void loadIntentData() {
 		Intent intent = getIntent();
 		appData = (ApplicationData) getApplicationContext();
 		// The first list comes from the caller, so onCreate shows it without a request.
 		careDynamics = intent.getParcelableArrayListExtra("newinfo");
 	}
 
-	public void registerWx() {
+	public void showCareList() {
 		// A new adapter is built on every call, so calling this again shows a fresh careDynamics
 		// from queryCallback.
 		dynamicAdapter = new FlightDynamicAdapter(DynamicCareListActivity.this, careDynamics);
@@ -116,11 +116,11 @@ public class DynamicCareListActivity extends MyActivity {
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.dynamic_result_list);
 		setTitleText("我的关注");
-		// Order matters: bindClicks reads the list, setupSlidingMenu finds the ListView, and only
-		// then can registerWx attach the adapter.
-		bindClicks();
-		setupSlidingMenu();
-		registerWx();
+		// Order matters: loadIntentData reads the list, findViews finds the ListView, and only
+		// then can showCareList attach the adapter.
+		loadIntentData();
+		findViews();
+		showCareList();
 
 	}
 
@@ -196,7 +196,7 @@ public class DynamicCareListActivity extends MyActivity {
 					Toast.makeText(getApplicationContext(), "您没有关注的航班", Toast.LENGTH_LONG).show();
 					finish();
 				} else {
-					registerWx();
+					showCareList();
 				}
 			}
 		}
@@ -217,7 +217,7 @@ public class DynamicCareListActivity extends MyActivity {
 		// Reloaded on every restart so the request uses the currently stored followed flights.
 		careFlights = FileStore.loadFlightNews(this);
 		if (careFlights.size() > 0) {
-			findViews();
+			queryCareFlights();
 		} else {
 			Toast.makeText(getApplicationContext(), "您没有关注的航班", Toast.LENGTH_LONG).show();
 			finish();
