@@ -156,7 +156,7 @@ public class DynamicDetailActivity extends MyActivity {
     /**
      * Returns "--" for a null or empty value, so views never show a blank field.
      */
-    private String makeTransactionId(String id) {
+    private String dashIfEmpty(String id) {
         return TextUtils.isEmpty(id) ? "--" : id;
     }
 
@@ -338,7 +338,7 @@ public class DynamicDetailActivity extends MyActivity {
             @Override
             public void onClick(View v) {
                 shareDialog.dismiss();
-                bindClicks();
+                shareToWeChatSession();
             }
         });
 
@@ -346,7 +346,7 @@ public class DynamicDetailActivity extends MyActivity {
             @Override
             public void onClick(View v) {
                 shareDialog.dismiss();
-                registerWx();
+                shareToWeChatTimeline();
             }
         });
 
@@ -354,7 +354,7 @@ public class DynamicDetailActivity extends MyActivity {
             @Override
             public void onClick(View v) {
                 shareDialog.dismiss();
-                setupSlidingMenu();
+                shareBySms();
             }
         });
 
@@ -362,7 +362,7 @@ public class DynamicDetailActivity extends MyActivity {
             @Override
             public void onClick(View v) {
                 shareDialog.dismiss();
-                findViews();
+                shareByMail();
             }
         });
 
@@ -408,35 +408,35 @@ public class DynamicDetailActivity extends MyActivity {
         // The plan time is used first, then the scheduled time, then "--". Times are shown as
         // "HH:mm".
         if (!"".equals(flightInfo.getPlanDepartTime())) {
-            planGoTimeView.setText(makeTransactionId(flightInfo.getPlanDepartTime().substring(11, 16)));
+            planGoTimeView.setText(dashIfEmpty(flightInfo.getPlanDepartTime().substring(11, 16)));
         } else if (!"".equals(flightInfo.getScheduledDepartTime())) {
-            planGoTimeView.setText(makeTransactionId(flightInfo.getScheduledDepartTime().substring(11, 16)));
+            planGoTimeView.setText(dashIfEmpty(flightInfo.getScheduledDepartTime().substring(11, 16)));
         } else {
             planGoTimeView.setText("--");
         }
 
         if (!"".equals(flightInfo.getActualDepartTime())) {
-            realGoTimeView.setText(makeTransactionId(flightInfo.getActualDepartTime().substring(11, 16)));
+            realGoTimeView.setText(dashIfEmpty(flightInfo.getActualDepartTime().substring(11, 16)));
         } else {
             realGoTimeView.setText("--");
         }
 
         if (!"".equals(flightInfo.getPlanArriveTime())) {
-            planLandTimeView.setText(makeTransactionId(flightInfo.getPlanArriveTime().substring(11, 16)));
+            planLandTimeView.setText(dashIfEmpty(flightInfo.getPlanArriveTime().substring(11, 16)));
         } else if (!"".equals(flightInfo.getScheduledArriveTime())) {
-            planLandTimeView.setText(makeTransactionId(flightInfo.getScheduledArriveTime().substring(11, 16)));
+            planLandTimeView.setText(dashIfEmpty(flightInfo.getScheduledArriveTime().substring(11, 16)));
         } else {
             planLandTimeView.setText("--");
         }
 
         if (!"".equals(flightInfo.getActualArriveTime())) {
-            realLandTimeView.setText(makeTransactionId(flightInfo.getActualArriveTime().substring(11, 16)));
+            realLandTimeView.setText(dashIfEmpty(flightInfo.getActualArriveTime().substring(11, 16)));
         } else {
             realLandTimeView.setText("--");
         }
 
-        tremView.setText(makeTransactionId(flightInfo.getTerminal()));
-        stateIconView.setText(makeTransactionId(flightInfo.getFlightState()));
+        tremView.setText(dashIfEmpty(flightInfo.getTerminal()));
+        stateIconView.setText(dashIfEmpty(flightInfo.getFlightState()));
 
         attendButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
@@ -472,7 +472,7 @@ public class DynamicDetailActivity extends MyActivity {
     /**
      * Passes the share text to shareToSession with the fixed title "航班动态分享".
      */
-    public void bindClicks() {
+    public void shareToWeChatSession() {
         String content = buildShareText("");
         shareToSession(content, "航班动态分享", "");
     }
@@ -480,12 +480,12 @@ public class DynamicDetailActivity extends MyActivity {
     /**
      * Passes the share text to shareToTimeline with the same title.
      */
-    public void registerWx() {
+    public void shareToWeChatTimeline() {
         String content = buildShareText("");
         shareToTimeline(content, "航班动态分享", "");
     }
 
-    public void setupSlidingMenu() {
+    public void shareBySms() {
         String shareText = buildShareText("");
         // Opens an SMS composer with no recipient and the share text prefilled.
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
@@ -500,7 +500,7 @@ public class DynamicDetailActivity extends MyActivity {
     /**
      * If no app handles mailto, startActivity throws and the user gets a toast instead.
      */
-    public void findViews() {
+    public void shareByMail() {
         String content = buildShareText("");
 
         try {
