@@ -106,7 +106,7 @@ public class DynamicListActivity extends MyActivity {
 
 	// 读取传入的航班列表和查询参数
 	@SuppressWarnings("unchecked")
-	private void bindClicks() {
+	private void loadIntentData() {
 		appData = (ApplicationData) getApplicationContext();
 		// The extras come from DynamicQueryActivity: "flight" is the result list, "date" is in
 		// yyyy-MM-dd form, and "mFlightNum" may be missing.
@@ -127,7 +127,7 @@ public class DynamicListActivity extends MyActivity {
 					+ getAirCityName(flights.get(0).getArriveCityCode()));
 	}
 
-	private void registerWx() {
+	private void setupFlightList() {
 		adapter = new FlightDynamicAdapter(this, flights);
 		listView.setAdapter(adapter);
 
@@ -139,12 +139,12 @@ public class DynamicListActivity extends MyActivity {
 				// The tapped row is kept so the callback can pick the matching result. A later tap
 				// replaces it.
 				selectedFlight = flights.get(position);
-				findViews();
+				querySelectedFlight();
 			}
 		});
 	}
 
-	private void setupSlidingMenu() {
+	private void findViews() {
 		dateView = (TextView) findViewById(R.id.flight_date);
 		listView = (ListView) findViewById(R.id.airway_list);
 		dateView.setText(dateText);
@@ -203,7 +203,7 @@ public class DynamicListActivity extends MyActivity {
 
 	};
 
-	private void findViews() {
+	private void querySelectedFlight() {
 		if (queryBean == null) {
 			queryBean = new FlightDynamicQueryBean();
 		}
@@ -229,13 +229,13 @@ public class DynamicListActivity extends MyActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Order matters here. bindClicks reads dateText before setupSlidingMenu shows it, and
-		// setupSlidingMenu finds listView before registerWx sets its adapter.
+		// Order matters here. loadIntentData reads dateText before findViews shows it, and
+		// findViews finds listView before setupFlightList sets its adapter.
 		inflateLayout(R.layout.dynamic_result_list);
 		setTitleText("航班动态");
-		bindClicks();
-		setupSlidingMenu();
-		registerWx();
+		loadIntentData();
+		findViews();
+		setupFlightList();
 	}
 
 }
