@@ -233,8 +233,8 @@ public class DynamicQueryActivity extends MyActivity {
 			String carrier, String flightNo) {
 		// The loading dialog is shown first so the user can cancel the task through it.
 		showDialog(2);
-		// This uses the same slot layout as DynamicListActivity.findViews with request code 35.
-		// travelDate must already be set by setupSlidingMenu before the first search.
+		// This uses the same slot layout as DynamicListActivity.querySelectedFlight with request code 35.
+		// travelDate must already be set by fillDefaultCityAndDate before the first search.
 		queryBean.setArriveCity(departCity);
 		queryBean.setAirlineCode(arriveCity);
 		queryBean.setFlightNo(travelDate.replace("-", ""));
@@ -295,7 +295,7 @@ public class DynamicQueryActivity extends MyActivity {
 	/**
 	 * 按显示名称查找城市并记为到达城市，返回城市代码
 	 */
-	public String makeTransactionId(String cityName) {
+	public String findCityCodeByName(String cityName) {
 		// Each successful call overwrites toCity, whatever role the argument plays at the call
 		// site.
 		for (int i = 0; i < cities.size(); i++) {
@@ -326,7 +326,7 @@ public class DynamicQueryActivity extends MyActivity {
 						ArrayList<RouteInfo> routeList = new ArrayList<RouteInfo>();
 						for (int i = 0, size = originalList.size(); i < size; i++) {
 							if (originalList.get(i).getFromCity()
-									.equals(makeTransactionId(fromCityView
+									.equals(findCityCodeByName(fromCityView
 											.getText().toString()))) {
 								routeList.add(originalList.get(i));
 							}
@@ -336,7 +336,7 @@ public class DynamicQueryActivity extends MyActivity {
 
 							for (int j = 0; j < routeList.size(); j++) {
 								if (routeList.get(j).getToCity()
-										.equals(makeTransactionId(toCityView
+										.equals(findCityCodeByName(toCityView
 												.getText().toString()))) {
 									isHasCity = true;
 									break;
@@ -375,13 +375,13 @@ public class DynamicQueryActivity extends MyActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	private void bindClicks() {
+	private void initData() {
 		cities = FileStore.loadAirCities(this);
 		appData = (ApplicationData) getApplicationContext();
 		queryBean = new FlightDynamicQueryBean();
 	}
 
-	private void registerWx() {
+	private void findViews() {
 		oneWayView = (TextView) findViewById(R.id.one_way);
 		roundWayView = (TextView) findViewById(R.id.round_way);
 		flightLayout = findViewById(R.id.flight_layout);
@@ -420,7 +420,7 @@ public class DynamicQueryActivity extends MyActivity {
 		travelDate = dateText;
 	}
 
-	private void setupSlidingMenu() {
+	private void fillDefaultCityAndDate() {
 		// The value from getTravelDate is treated as departure-city text and matched against both
 		// city fields. When nothing matches, the placeholder stays.
 		String fromCityText = appData.getTravelDate();
@@ -448,7 +448,7 @@ public class DynamicQueryActivity extends MyActivity {
 		setDate(appData.getToday());
 	}
 
-	private void findViews() {
+	private void bindListeners() {
 		oneWayView.setOnClickListener(this);
 		roundWayView.setOnClickListener(this);
 		searchView.setOnClickListener(this);
@@ -461,15 +461,15 @@ public class DynamicQueryActivity extends MyActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Order matters here: bindClicks loads cities and queryBean, registerWx finds the views,
-		// setupSlidingMenu fills them, and findViews attaches the listeners.
+		// Order matters here: initData loads cities and queryBean, findViews finds the views,
+		// fillDefaultCityAndDate fills them, and bindListeners attaches the listeners.
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.query_flight_dynamic);
 		setTitleText("航班动态");
-		bindClicks();
-		registerWx();
-		setupSlidingMenu();
+		initData();
 		findViews();
+		fillDefaultCityAndDate();
+		bindListeners();
 	}
 
 	DataCallback queryCallback = new DataCallback() {
