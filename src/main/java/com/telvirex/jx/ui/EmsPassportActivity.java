@@ -97,7 +97,7 @@ public class EmsPassportActivity extends MyActivity{
         @Override
         public void onSuccess(Object result) {
             // Callbacks can arrive after the activity is closing, so the dialog and views are left
-            // alone then. Dialog 4133 is the loading dialog shown by bindClicks.
+            // alone then. Dialog 4133 is the loading dialog shown by requestDeliveryTexts.
             if (!isFinishing()){
                 removeDialog(4133);
                 ArrayList<String> listValue = (ArrayList<String>) result;
@@ -194,7 +194,7 @@ public class EmsPassportActivity extends MyActivity{
      * Fetches the two delivery texts with request code 251 and no request data. Loading dialog
      * 4133 stays up until a callback removes it.
      */
-    private void bindClicks() {
+    private void requestDeliveryTexts() {
         loadTask = new ServiceRequestTask();
         Object[] params = { this, null, loadListener, 251 };
         loadTask.execute(params);
@@ -206,7 +206,7 @@ public class EmsPassportActivity extends MyActivity{
      * payment if its address is non-empty, else from the first saved address whose remark is "1".
      * With neither, the fields stay empty.
      */
-    private void findViews() {
+    private void fillDeliveryInfo() {
         if ("0".equals(deliveryType)) {
             spannerLayout.setVisibility(View.VISIBLE);
             editLayout.setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class EmsPassportActivity extends MyActivity{
         }
     }
 
-    private void setupSlidingMenu() {
+    private void findViews() {
         editLayout = this.findViewById(R.id.edit_layout);
         spannerLayout = this.findViewById(R.id.spanner_layout);
         addressEdit = (MyEditText) this.findViewById(R.id.flight_order_delivery_address_edittext);
@@ -258,10 +258,10 @@ public class EmsPassportActivity extends MyActivity{
     }
 
     /**
-     * Must run before setupSlidingMenu and findViews, which read displayText, deliveryType,
+     * Must run before findViews and fillDeliveryInfo, which read displayText, deliveryType,
      * payment, addressList and deliveryMethods.
      */
-    private void registerWx() {
+    private void loadIntentData() {
         app = (ApplicationData) getApplicationContext();
         memberInfo = app.getMemberInfo();
         addressList = memberInfo.getAddressList();
@@ -278,7 +278,7 @@ public class EmsPassportActivity extends MyActivity{
 
     @Override
     protected Dialog onCreateDialog(int id) {
-        // 4133: the loading dialog that bindClicks shows while request 251 runs
+        // 4133: the loading dialog that requestDeliveryTexts shows while request 251 runs
         if (id == 4133) {
             Dialog loading = new Dialog(this, R.style.dialog);
             loading.setContentView(R.layout.loding_wait);
@@ -294,10 +294,10 @@ public class EmsPassportActivity extends MyActivity{
         setTitleText("行程单");
         // Order matters: state first, then view lookup, then filling the views, then listeners,
         // and the network request last.
-        registerWx();
-        setupSlidingMenu();
+        loadIntentData();
         findViews();
+        fillDeliveryInfo();
         bindListeners();
-        bindClicks();
+        requestDeliveryTexts();
     }
 }
