@@ -44,7 +44,7 @@ public class FeedbackActivity extends MyActivity implements View.OnClickListener
     /**
      * Must run before any submit, since submitFeedback reads memberInfo.
      */
-    private void bindClicks() {
+    private void loadMemberInfo() {
         app = (ApplicationData) getApplicationContext();
         memberInfo = app.getMemberInfo();
     }
@@ -52,7 +52,7 @@ public class FeedbackActivity extends MyActivity implements View.OnClickListener
     /**
      * The inherited save view is relabelled "发送" and acts as the submit button.
      */
-    private void registerWx() {
+    private void findViews() {
         rightMenuButton.setVisibility(View.GONE);
         saveClickView.setVisibility(View.VISIBLE);
         saveClickView.setText("发送");
@@ -61,7 +61,7 @@ public class FeedbackActivity extends MyActivity implements View.OnClickListener
         contactEdit = (PhoneEditText) findViewById(R.id.contact_et);
     }
 
-    private void setupSlidingMenu() {
+    private void bindListeners() {
         saveClickView.setOnClickListener(this);
     }
 
@@ -204,8 +204,8 @@ public class FeedbackActivity extends MyActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         inflateLayout(R.layout.complaints_proposal);
         setTitleText("意见反馈");
-        bindClicks();
-        registerWx();
-        setupSlidingMenu();
+        loadMemberInfo();
+        findViews();
+        bindListeners();
     }
 }
