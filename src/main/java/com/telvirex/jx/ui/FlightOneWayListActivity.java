@@ -93,10 +93,10 @@ public class FlightOneWayListActivity extends MyActivity implements
 	}
 
 	/**
-	 * Needs findViews and bindClicks to have run first, since it writes to the header views and
+	 * Needs findViews and loadIntentData to have run first, since it writes to the header views and
 	 * reads queryResult and step.
 	 */
-	private void setupSlidingMenu() {
+	private void showQueryResult() {
 		// Rebuilt on every call, so list positions always match the adapter given to bindFlights.
 		flights = new ArrayList<FlightInfo>();
 		cachedFlights = new ArrayList<FlightInfo>();
@@ -294,9 +294,9 @@ public class FlightOneWayListActivity extends MyActivity implements
 	}
 
 	/**
-	 * Must run before setupSlidingMenu, which uses the fields and handler set here.
+	 * Must run before showQueryResult, which uses the fields and handler set here.
 	 */
-	public void bindClicks() {
+	public void loadIntentData() {
 		appData = (ApplicationData) getApplicationContext();
 
 		Bundle bundle = getIntent().getBundleExtra("bundle");
@@ -314,7 +314,7 @@ public class FlightOneWayListActivity extends MyActivity implements
 		String newdepartDate = flightQueryBean.getArriveTimeRange();
 
 		// Needs at least eight characters; a shorter value throws here, unlike the guarded
-		// formatting in setupSlidingMenu.
+		// formatting in showQueryResult.
 		queryDate = newdepartDate.substring(0, 4) + "-"
 				+ newdepartDate.substring(4, 6) + "-"
 				+ newdepartDate.substring(6, 8);
@@ -356,7 +356,7 @@ public class FlightOneWayListActivity extends MyActivity implements
 			}
 		};
 	}
-	public void registerWx() {
+	public void bindListeners() {
 		flightListView
 				.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
 					public void onGroupExpand(int groupPosition) {
@@ -377,10 +377,10 @@ public class FlightOneWayListActivity extends MyActivity implements
 		inflateLayout(R.layout.query_one_way_flight);
 		setTitleText("选择航班");
 		screenHeight = getWindowManager().getDefaultDisplay().getHeight();
-		bindClicks();
+		loadIntentData();
 		findViews();
-		setupSlidingMenu();
-		registerWx();
+		showQueryResult();
+		bindListeners();
 	}
 
 	@Override
@@ -474,7 +474,7 @@ public class FlightOneWayListActivity extends MyActivity implements
 				if (queryResult.getOutboundFlights().size() == 0) {
 					showDialog(4134);
 				} else {
-					setupSlidingMenu();
+					showQueryResult();
 				}
 			}
 		}
