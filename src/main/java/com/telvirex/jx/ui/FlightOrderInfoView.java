@@ -317,7 +317,7 @@ public class FlightOrderInfoView extends MyActivity {
 		passengerLayout.addView(passengerView);
 	}
 
-	private void bindClicks() {
+	private void loadIntentData() {
 		Bundle bundle = getIntent().getExtras();
 		FlightOrderInfo orderInfo = bundle.getParcelable("flightOrderInfo");
 		orderList = bundle.getParcelableArrayList("mFlightOrderInfos");
@@ -388,7 +388,7 @@ public class FlightOrderInfoView extends MyActivity {
 		airportCodes[1] = toCode;
 	}
 
-	private void registerWx() {
+	private void showOrderDetail() {
 		confirmLayout = findViewById(R.id.confrim_layout);
 		confirmButton = (TextView) findViewById(R.id.confirm_btn);
 		changeButton = (Button) findViewById(R.id.change_btn);
@@ -442,16 +442,16 @@ public class FlightOrderInfoView extends MyActivity {
 		contactorLayout.removeAllViews();
 		passengerLayout.removeAllViews();
 
-		// findViews creates orderStateText, which onActivityResult later writes to. It must run
+		// addOrderHeader creates orderStateText, which onActivityResult later writes to. It must run
 		// before any result can arrive.
-		setupSlidingMenu();
-		findViews();
+		showTickets();
+		addOrderHeader();
 		addContactInfo();
 		addPassengers();
 		addPriceInfo();
 	}
 
-	private void setupSlidingMenu() {
+	private void showTickets() {
 		// A first character of "0" in the seat class means a single segment. Otherwise a second
 		// segment is read from segmentDetails[1], which must exist.
 		if (orderInfo.getSeatClass().substring(0, 1).equals("0")) {
@@ -485,7 +485,7 @@ public class FlightOrderInfoView extends MyActivity {
 		}
 	}
 
-	private void findViews() {
+	private void addOrderHeader() {
 		inflater = this.getLayoutInflater();
 		orderInfoView = inflater.inflate(R.layout.flight_order_info_item, null);
 		final View header = orderInfoView.findViewById(R.id.order_result_title);
@@ -820,10 +820,10 @@ public class FlightOrderInfoView extends MyActivity {
 		inflateLayout(R.layout.flight_order_info_view);
 		setTitleText("订单详情");
 
-		// bindClicks fills orderInfo, segmentDetails and the city data that registerWx and its
+		// loadIntentData fills orderInfo, segmentDetails and the city data that showOrderDetail and its
 		// builders read. The order matters.
-		bindClicks();
-		registerWx();
+		loadIntentData();
+		showOrderDetail();
 	}
 
 	@Override
@@ -896,7 +896,7 @@ public class FlightOrderInfoView extends MyActivity {
 			break;
 
 		case 3:
-			// This reuses orderInfoView, which findViews also adds to flightInfoLayout.
+			// This reuses orderInfoView, which addOrderHeader also adds to flightInfoLayout.
 			dialog = new AlertDialog.Builder(this).create();
 			dialog.setTitle(getString(R.string.flight_order_info_title));
 			((AlertDialog) dialog).setView(orderInfoView);
