@@ -79,7 +79,7 @@ public class FlightOrderList extends MyActivity
 		startActivityForResult(intent, 0);
 	}
 	
-	private void bindClicks(){ 
+	private void loadOrders(){ 
 		Intent intent = getIntent();
 		Bundle bundle = intent.getExtras();
 		orderQueryResult = (FlightOrderQueryRetBean)bundle.getParcelable("flightOrderQueryRetBean");
@@ -146,7 +146,7 @@ public class FlightOrderList extends MyActivity
 		}
 	}
 	
-	private void registerWx(){	
+	private void findViewsAndBindClicks(){	
 		havePayMent = (TextView)findViewById(R.id.have_payed);
 		unPayMent = (TextView)findViewById(R.id.not_pay);
 		mFlightOrderList = (ListView)findViewById(R.id.flight_order_list_listview);
@@ -156,7 +156,7 @@ public class FlightOrderList extends MyActivity
 	}
 	
 	
-	private void setupSlidingMenu() {
+	private void showCallDialog() {
 		showDialog(3);
 	}
 	
@@ -256,8 +256,8 @@ public class FlightOrderList extends MyActivity
 		inflateLayout(R.layout.flight_order_list);
 		appData = (ApplicationData) getApplicationContext();
 		setTitleText("我的订单");
-		bindClicks();
-		registerWx();
+		loadOrders();
+		findViewsAndBindClicks();
 		// Opens on unpaid if there are any, else on paid, else on the empty unpaid tab.
 		if(unpaidOrders != null && unpaidOrders.size() > 0)
 			switchTab(0);
@@ -307,7 +307,7 @@ public class FlightOrderList extends MyActivity
 									// The hotline button closes this error and opens the call
 									// prompt, dialog 3.
 									removeDialog(1);
-									setupSlidingMenu();
+									showCallDialog();
 								}
 							});
 					dialog = error.create();
