@@ -194,7 +194,7 @@ public class FlightOrderQueryActivity extends MyActivity {
 			order = recentOrders.get(0);
 			resultBean.setOrders(recentOrders);
 		} else {
-			// On the network path, a single order skips setupSlidingMenu. It is therefore added to
+			// On the network path, a single order skips collectAndShowRecentOrders. It is therefore added to
 			// allOrders and saved here instead.
 			order = (FlightOrderInfo) resultBean.getOrders().get(0);
 			allOrders.add(order);
@@ -271,7 +271,7 @@ public class FlightOrderQueryActivity extends MyActivity {
 				queryBean.setEndDate(currentDate.substring(0, 4)
 						+ currentDate.substring(5, 7)
 						+ currentDate.substring(8, 10));
-				// pageIndex starts at 0 in bindClicks, so the first request asks for page 1. Later
+				// pageIndex starts at 0 in initQueryData, so the first request asks for page 1. Later
 				// calls step from the index the server returned.
 				queryBean.setPageIndex(queryBean.getPageIndex()+1);
 				queryBean.setPageSize(queryBean.getPageSize());
@@ -401,7 +401,7 @@ public class FlightOrderQueryActivity extends MyActivity {
 		}
 	};
 
-	void bindClicks() {
+	void initQueryData() {
 		queryBean = new FlightOrderQueryBean();
 		appData = (ApplicationData) getApplicationContext();
 		member = appData.getMemberInfo();
@@ -461,7 +461,7 @@ public class FlightOrderQueryActivity extends MyActivity {
 	/**
 	 * Takes a yyyy-MM-dd string from the date picker and sets it as the begin date.
 	 */
-	void makeTransactionId(String date) {
+	void setFromDate(String date) {
 		fromYear = date.subSequence(0, 4).toString();
 		fromMonth = date.subSequence(5, 7).toString();
 		fromDay = date.subSequence(8, 10).toString();
@@ -470,7 +470,7 @@ public class FlightOrderQueryActivity extends MyActivity {
 
 	Handler handler;
 
-	void registerWx() {
+	void createHandler() {
 		// The handler is built in onCreate, so its messages run on the UI thread. 1 shows a single
 		// order, 2 shows the empty state, and 3 shows the order count or fetches another page.
 		handler = new Handler() {
@@ -484,7 +484,7 @@ public class FlightOrderQueryActivity extends MyActivity {
 					showNoRecentOrder();
 					break;
 				case 3:
-					setupSlidingMenu();
+					collectAndShowRecentOrders();
 					break;
 				}
 			}
@@ -501,7 +501,7 @@ public class FlightOrderQueryActivity extends MyActivity {
 		endDateButton.setText(date);
 	}
 	
-	public void setupSlidingMenu() {
+	public void collectAndShowRecentOrders() {
 		if(showingLocal) {
 			progressLayout.setVisibility(View.GONE);
 			recentOrderLayout.setVisibility(View.GONE);
@@ -615,7 +615,7 @@ public class FlightOrderQueryActivity extends MyActivity {
 					Bundle d = data.getExtras();
 					if (d != null) {
 						String date = d.getString("date");
-						makeTransactionId(date);
+						setFromDate(date);
 					}
 				}
 				break;
@@ -646,13 +646,13 @@ public class FlightOrderQueryActivity extends MyActivity {
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.flight_order_query);
 		this.setTitleText("我的订单");
-		bindClicks();
-		registerWx();
+		initQueryData();
+		createHandler();
 		findViews();
 		refreshDateViews();
 		setListeners();
-		// The order of these calls matters. bindClicks fills the date fields that refreshDateViews
-		// shows, registerWx creates the handler the callbacks post to, and findViews sets
+		// The order of these calls matters. initQueryData fills the date fields that refreshDateViews
+		// shows, createHandler creates the handler the callbacks post to, and findViews sets
 		// progressLayout before the query touches it.
 		this.queryRecentOrders();
 	}
