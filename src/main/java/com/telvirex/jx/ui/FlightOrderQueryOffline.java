@@ -60,7 +60,7 @@ public class FlightOrderQueryOffline extends MyActivity {
 	 * Must run before any query: startQuery and the callback write into queryBean, and dialog 2
 	 * reads app.
 	 */
-	private void bindClicks() {
+	private void initQueryData() {
 		queryBean = new FlightOrderQueryBean();
 		app = (ApplicationData) getApplicationContext();
 		memberInfo = app.getMemberInfo();
@@ -68,12 +68,12 @@ public class FlightOrderQueryOffline extends MyActivity {
 		queryMode = 0;
 	}
 
-	private void makeTransactionId(String string) {
+	private void showToast(String string) {
 		Toast.makeText(this, string, Toast.LENGTH_LONG).show();
 
 	}
 
-	private void registerWx() {
+	private void findViews() {
 		orderNumberTab = (TextView) findViewById(R.id.query_by_order_number_tab);
 		ticketNumberTab = (TextView) findViewById(R.id.query_by_ticket_number_tab);
 		contactMobile = (PhoneEditText) findViewById(R.id.order_contact_mobile);
@@ -86,14 +86,14 @@ public class FlightOrderQueryOffline extends MyActivity {
 		queryButton = (Button) findViewById(R.id.flight_order_query_button);
 	}
 
-	private void setupSlidingMenu() {
+	private void emptySetup() {
 
 	}
 
 	/**
-	 * Relies on registerWx having run first. The tab and button fields are null until then.
+	 * Relies on findViews having run first. The tab and button fields are null until then.
 	 */
-	private void findViews() {
+	private void bindListeners() {
 		orderNumberTab.setOnClickListener(this);
 		ticketNumberTab.setOnClickListener(this);
 		queryButton.setOnClickListener(this);
@@ -217,22 +217,22 @@ public class FlightOrderQueryOffline extends MyActivity {
 		if (queryMode == 0) {
 			if (!InputValidator.isMobileNumber(contactMobile.getText()
 					.toString().replaceAll("-", ""))) {
-				makeTransactionId(getString(R.string.error_moblie_phone_is_wrong));
+				showToast(getString(R.string.error_moblie_phone_is_wrong));
 				return false;
 			} else {
 				if (orderNumberEdit.getText().toString().length() == 0) {
-					makeTransactionId(getString(R.string.please_input_order_number));
+					showToast(getString(R.string.please_input_order_number));
 					return false;
 				}
 			}
 		} else {
 			if (!InputValidator.isMobileNumber(contactMobile.getText()
 					.toString().replaceAll("-", ""))) {
-				makeTransactionId(getString(R.string.error_moblie_phone_is_wrong));
+				showToast(getString(R.string.error_moblie_phone_is_wrong));
 				return false;
 			} else {
 				if (ticketNumberEdit.getText().toString().length() == 0) {
-					makeTransactionId(getString(R.string.please_input_ticket_number));
+					showToast(getString(R.string.please_input_ticket_number));
 					return false;
 				}
 			}
@@ -289,10 +289,10 @@ public class FlightOrderQueryOffline extends MyActivity {
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.outsider_query_order);
 		setTitleText("订单查询");
-		bindClicks();
-		registerWx();
-		setupSlidingMenu();
+		initQueryData();
 		findViews();
+		emptySetup();
+		bindListeners();
 	}
 
 	@Override
