@@ -85,9 +85,9 @@ public class FlightOrderRefund extends MyActivity {
 		inflateLayout(R.layout.flight_order_refund_interface);
 		setTitleText("申请退票");
 
-		bindClicks();
+		loadIntentData();
 
-		registerWx();
+		setupRefundViews();
 
 		setupRefundClick();
 	}
@@ -139,7 +139,7 @@ public class FlightOrderRefund extends MyActivity {
 						helpDialog.getWindow().setAttributes(alphIth);
 					}
 				}
-				findViews();
+				updateRefundButton();
 			}
 		});
 
@@ -191,7 +191,7 @@ public class FlightOrderRefund extends MyActivity {
 		return detailRow;
 	}
 
-	private void bindClicks() {
+	private void loadIntentData() {
 		appData = (ApplicationData) getApplicationContext();
 		member = appData.getMemberInfo();
 		Bundle extras = getIntent().getExtras();
@@ -242,7 +242,7 @@ public class FlightOrderRefund extends MyActivity {
 
 	}
 
-	private void registerWx() {
+	private void setupRefundViews() {
 		refundButton = (Button) findViewById(R.id.pay_for_ticket_refund);
 		refundButton.setVisibility(View.GONE);
 		refundInfo = (LinearLayout) findViewById(R.id.refund_info);
@@ -252,10 +252,10 @@ public class FlightOrderRefund extends MyActivity {
 			refundGroup.addView(buildTicketRow);
 		}
 
-		setupSlidingMenu();
+		addOrderHeader();
 	}
 
-	private void setupSlidingMenu() {
+	private void addOrderHeader() {
 		inflater = getLayoutInflater();
 		orderInfoView = inflater.inflate(R.layout.flight_order_info_item, null);
 		TextView orderId = (TextView) orderInfoView.findViewById(R.id.order_id);
@@ -295,7 +295,7 @@ public class FlightOrderRefund extends MyActivity {
 	}
 
 	// Shows the refund button only while a refundable ticket is checked
-	private void findViews() {
+	private void updateRefundButton() {
 		LinearLayout refundGroup = this.refundGroup;
 		boolean isSelected = false;
 		for (int i = 0; i < refundGroup.getChildCount(); i++) {
@@ -577,7 +577,7 @@ public class FlightOrderRefund extends MyActivity {
 			@Override
 			public void onClick(View v) {
 				currentCheckBox.setChecked(true);
-				findViews();
+				updateRefundButton();
 				helpDialog.dismiss();
 			}
 		});
@@ -586,7 +586,7 @@ public class FlightOrderRefund extends MyActivity {
 			@Override
 			public void onClick(View v) {
 				currentCheckBox.setChecked(false);
-				findViews();
+				updateRefundButton();
 				helpDialog.dismiss();
 			}
 		});
