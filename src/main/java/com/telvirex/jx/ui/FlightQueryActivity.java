@@ -226,7 +226,7 @@ public class FlightQueryActivity extends MyActivity{
 	    }
 	    
 	    
-	    private void bindClicks()
+	    private void initData()
 	    {
 		    appData=((ApplicationData)getApplicationContext());
 		    tripType=0;
@@ -236,7 +236,7 @@ public class FlightQueryActivity extends MyActivity{
 		cityList= FileStore.loadAirCities(this);
 	    }
 	    
-	   private void registerWx()
+	   private void findViews()
 	   {
 			oneWayButton=(TextView)findViewById(R.id.one_way);
 			roundWayButton=(TextView)findViewById(R.id.round_way);
@@ -283,7 +283,7 @@ public class FlightQueryActivity extends MyActivity{
 		   returnDate=date;
 	   }
 	   
-	   private void setupSlidingMenu()
+	   private void fillDefaultCitiesAndDate()
 	   {
 		  String from=PrefUtil.getFromName(this);
 		  String to=PrefUtil.getToCity(this);
@@ -322,7 +322,7 @@ public class FlightQueryActivity extends MyActivity{
 		   String today = appData.getToday();
 		   setDepartDate(today);
 	   }
-	   private void findViews()
+	   private void bindListeners()
 	   {
 		   oneWayButton.setOnClickListener(this);
 		   roundWayButton.setOnClickListener(this);
@@ -525,7 +525,7 @@ public class FlightQueryActivity extends MyActivity{
        }
        
 	   // 是转换城市名
-	   public String makeTransactionId(String cityCode) {
+	   public String findCityNameByCode(String cityCode) {
 		   // Besides mapping a code to a name, this assigns toCity as a side effect, so any
 		   // caller's later use of toCity sees the city looked up last. It returns "" when no city
 		   // has that code.
@@ -558,9 +558,9 @@ public class FlightQueryActivity extends MyActivity{
 			  ArrayList<RouteInfo> airlinesList = (ArrayList<RouteInfo>) FileStore.loadAirlines(this);
 				ArrayList<RouteInfo> tempList=new ArrayList<RouteInfo>();
 				for(int i=0;i<airlinesList.size();i++){
-					// Each makeTransactionId call in these loops reassigns toCity. Routes are
+					// Each findCityNameByCode call in these loops reassigns toCity. Routes are
 					// matched on city names, so the displayed codes are converted first.
-					if(airlinesList.get(i).getFromCity().equals(makeTransactionId(fromCityView.getText().toString())))
+					if(airlinesList.get(i).getFromCity().equals(findCityNameByCode(fromCityView.getText().toString())))
 						tempList.add(airlinesList.get(i));
 				}
 				// When no route starts at the new origin, the destination falls back to the
@@ -570,7 +570,7 @@ public class FlightQueryActivity extends MyActivity{
 				}else{
 					boolean flag=false;
 					for(int i=0;i<tempList.size();i++){
-						if(tempList.get(i).getToCity().equals(makeTransactionId(toCityView.getText().toString())))
+						if(tempList.get(i).getToCity().equals(findCityNameByCode(toCityView.getText().toString())))
 						{flag=true;break;}
 					}
 					// When the current destination is not served from the new origin, the first
@@ -810,12 +810,12 @@ public class FlightQueryActivity extends MyActivity{
 		inflateLayout(R.layout.query_flight_new);
     	setTitleText("机票查询");
 
-		// This order matters. bindClicks loads appData and cityList, and registerWx finds the
-		// views, before setupSlidingMenu fills them and findViews attaches the listeners.
-		bindClicks();
-		registerWx();
-		setupSlidingMenu();
+		// This order matters. initData loads appData and cityList, and findViews finds the
+		// views, before fillDefaultCitiesAndDate fills them and bindListeners attaches the listeners.
+		initData();
 		findViews();
+		fillDefaultCitiesAndDate();
+		bindListeners();
     }
     
    @Override 
