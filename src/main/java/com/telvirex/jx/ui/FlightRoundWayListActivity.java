@@ -121,7 +121,7 @@ public class FlightRoundWayListActivity extends MyActivity implements
 	 * Needs queryResult and queryBean from the intent bundle. If the bundle is missing, both stay
 	 * null and this throws.
 	 */
-	private void setupSlidingMenu() {
+	private void showQueryResult() {
 		outboundSource = queryResult.getOutboundFlights();
 		backSource = queryResult.getReturnFlights();
 		outboundFlights = new ArrayList<FlightInfo>();
@@ -264,7 +264,7 @@ public class FlightRoundWayListActivity extends MyActivity implements
 
 	private String dialogMessage;
 
-	public void bindClicks() {
+	public void loadIntentData() {
 		appData = (ApplicationData) getApplicationContext();
 
 		Bundle bundle = getIntent().getBundleExtra("bundle");
@@ -422,7 +422,7 @@ public class FlightRoundWayListActivity extends MyActivity implements
 		}
 	};
 
-	public void registerWx() {
+	public void bindListeners() {
 		outboundListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
 
 			@Override
@@ -470,13 +470,13 @@ public class FlightRoundWayListActivity extends MyActivity implements
 
 		setTitleText("航班列表");
 		screenHeight = getWindowManager().getDefaultDisplay().getHeight();
-		// Order matters here. bindClicks reads the intent extras and creates the handler that the
-		// adapters capture, findViews must run before setupSlidingMenu writes into the views, and
-		// registerWx reads the flight lists that only setupSlidingMenu creates.
-		bindClicks();
+		// Order matters here. loadIntentData reads the intent extras and creates the handler that the
+		// adapters capture, findViews must run before showQueryResult writes into the views, and
+		// bindListeners reads the flight lists that only showQueryResult creates.
+		loadIntentData();
 		findViews();
-		setupSlidingMenu();
-		registerWx();
+		showQueryResult();
+		bindListeners();
 
 	}
 
