@@ -144,7 +144,7 @@ public class FlightSelectCabinActivity extends MyActivity implements
 	/**
 	 * Linear scan from city code to city name. Returns "" when no code matches.
 	 */
-	private String makeTransactionId(String cityName) {
+	private String findCityNameByCode(String cityName) {
 		String citySId = "";
 		for (int i = 0; i < cities.size(); i++) {
 			if (cityName.equals(cities.get(i).getCityCode())) {
@@ -156,16 +156,16 @@ public class FlightSelectCabinActivity extends MyActivity implements
 	}
 
 
-	private void setupSlidingMenu() {
+	private void findViews() {
 		ticketLayout = (ViewGroup) findViewById(R.id.ticketLayout);
 		cabinList = (ListView) findViewById(R.id.cabin_list);
 	}
 
 	/**
-	 * Needs cabinList from setupSlidingMenu and handler from bindClicks, so onCreate calls those
+	 * Needs cabinList from findViews and handler from loadIntentData, so onCreate calls those
 	 * first.
 	 */
-	private void findViews() {
+	private void showFlightAndCabins() {
 		addFlightInfoView();
 		ArrayList<SeatInfo> seatInfoList = new ArrayList<SeatInfo>();
 		if (selectedFlight != null) {
@@ -356,7 +356,7 @@ public class FlightSelectCabinActivity extends MyActivity implements
 		}
 	}
 
-	public void bindClicks() {
+	public void loadIntentData() {
 		// Reads every extra before the layout is built. queryBean must be present, because its
 		// trip type is read right away.
 		queryResult = getIntent().getParcelableExtra("flightResult");
@@ -480,7 +480,7 @@ public class FlightSelectCabinActivity extends MyActivity implements
 
 	}
 
-	public void registerWx() {
+	public void bindListeners() {
 		cabinList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -503,10 +503,10 @@ public class FlightSelectCabinActivity extends MyActivity implements
 		String title = "选择舱位";
 
 		setTitleText(title);
-		bindClicks();
-		setupSlidingMenu();
+		loadIntentData();
 		findViews();
-		registerWx();
+		showFlightAndCabins();
+		bindListeners();
 	}
 
 	/**
