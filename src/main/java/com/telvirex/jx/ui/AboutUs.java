@@ -17,10 +17,10 @@ public class AboutUs extends MyActivity {
 	/* 关于内容 */
 	private TextView hotlineView, emailView;
 	/* 内存 */
-	private ApplicationData appData2;
+	private ApplicationData appData;
 
 	public void loadAppData() {
-		appData2 = (ApplicationData) getApplicationContext();
+		appData = (ApplicationData) getApplicationContext();
 	}
 
 	public void findViews() {
@@ -30,7 +30,7 @@ public class AboutUs extends MyActivity {
 
 	public void showContactInfo() {
 		/* 设置热线 */
-		hotlineView.setText(this.getString(R.string.hotline) + appData2.getServiceHotline());
+		hotlineView.setText(this.getString(R.string.hotline) + appData.getServiceHotline());
 		/* 设置邮箱 */
 		emailView.setText(this.getString(R.string.email) + "service@company.example");
 	}
@@ -65,12 +65,12 @@ public class AboutUs extends MyActivity {
 		case 4129:
 			dialog = new CustomDialog.Builder(this)
 					.setTitle(R.string.software_notice)
-					.setMessage(appData2.getServiceHotline())
+					.setMessage(appData.getServiceHotline())
 					.setPositiveButton("拨打", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,
 								int which) {
 							removeDialog(4129);
-							Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ appData2.getServiceHotline())); 
+							Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ appData.getServiceHotline())); 
 					        startActivity(call);
 						}
 					}).setNegativeButton("取消",

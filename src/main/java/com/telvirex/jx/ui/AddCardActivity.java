@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class AddCardActivity extends MyActivity {
-	private ApplicationData appData3;
+	private ApplicationData appData;
 	private SaveCardInfo savedCardInfo; // 修改的这一条
 	private TextView bankNameView;
 	private CreditCardEditText cardNumberEdit;
@@ -131,7 +131,7 @@ public class AddCardActivity extends MyActivity {
 	}
 
 	private void loadIntentAndBankData() {
-		appData3 = (ApplicationData) getApplicationContext();
+		appData = (ApplicationData) getApplicationContext();
 		savedCardInfo = getIntent().getParcelableExtra("saveCardInfo"); // 修改保存信息
 		/* 银行列表，用于存储发卡行信息 */
 		bankInfos = FileStore.loadBanks(this, "P1-信用卡");
@@ -467,7 +467,7 @@ public class AddCardActivity extends MyActivity {
 					saveCardInfo.setExpiryDate(items.get(index).getCode());
 					saveCardInfo.setPhone(cardNumber.substring(cardNumber.length() - 4, cardNumber.length()));
 					saveCardInfo.setEmail(CardCipher.encrypt(cardAndIdNumber, CardCipher.ENCRYPT_KEY, CardCipher.KEY_PARAM));
-					saveCardInfo.setAddress(appData3.getMemberInfo().getMemberId());
+					saveCardInfo.setAddress(appData.getMemberInfo().getMemberId());
 					if (savedCardInfo == null && findSavedCard(saveCardInfo.getPhone(), saveCardInfo.getBankName(), saveCardInfo.getAddress()) == null) { // 修改储存前，先判断是否是已保存过，要修改的这张
 						prependCardInfo(saveCardInfo);
 						showToast(this.getString(R.string.save_card_info_success));

@@ -71,7 +71,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 	}
 	
 	private void loadIntentData() {
-		appData6 = ((ApplicationData) getApplicationContext());
+		appData = ((ApplicationData) getApplicationContext());
 		airCities = FileStore.loadAirCities(this);
 		queryBean = (FlightTicketQueryBean) getIntent().getParcelableExtra("flightTaxQueryBean");
 		goFlight = queryBean.getDepartFlight();
@@ -107,7 +107,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 			queryBean.getReturnSeatInfo().setRebate(
 					returnFlight.getSelectedSeat().getRebate());
 		}
-		memberInfo = appData6.getMemberInfo();
+		memberInfo = appData.getMemberInfo();
 		deliveryMethods = getResources().getStringArray(R.array.deliverymethod);
 	}
 	
@@ -585,7 +585,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 		couponBean.setPunctuality(goFlight.getPunctuality());
 		// Only the text before the first space of the user id is sent. Without a space the whole
 		// id is used.
-		couponBean.setUserId(appData6.getMemberUserId().split(" ")[0]);
+		couponBean.setUserId(appData.getMemberUserId().split(" ")[0]);
 		couponBean.setCabinClass(goFlight.getSelectedSeat().getCabinClass());
 		if (flights != null && flights.size() > 0) {
 			couponBean.setTicketFare(flights.get(0).getSelectedSeat().getTicketFare());
@@ -826,7 +826,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 				if (sourceDialog != null) {
 					// Guests cannot pick from the friends list, so that item is hidden for them on
 					// every opening.
-					if (appData6.getMemberInfo().getMemberId().equals("")) {
+					if (appData.getMemberInfo().getMemberId().equals("")) {
 						addFriendItem.setVisibility(View.GONE);
 					} else {
 						addFriendItem.setVisibility(View.VISIBLE);
@@ -920,7 +920,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 		else if (v == couponSelector) {
 			// Members in state 2 pick from the loaded coupons. Others go through
 			// CouponIndexActivity, and coupons are queried only if the state is 2 when it returns.
-			if (appData6.getMemberInfo().getState() == 2) {
+			if (appData.getMemberInfo().getState() == 2) {
 				Intent intent = new Intent(this, CouponListActivity.class);
 				intent.putParcelableArrayListExtra("coupon_nums", coupons);
 				intent.putExtra("ticketTarget", 1);
@@ -930,7 +930,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 						new CouponIndexActivity.ResultCallback() {
 							@Override
 							public void onResult(int resultCode) {
-								if (appData6.getMemberInfo().getState() == 2) {
+								if (appData.getMemberInfo().getState() == 2) {
 									queryCoupons();
 								}
 							}
@@ -997,7 +997,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 	private ArrayList<FlightInfo>flights;
 	private FlightInfo goFlight;
 	private FlightInfo returnFlight;
-	private ApplicationData appData6;
+	private ApplicationData appData;
 	private ArrayList<AirCityInfo> airCities;
 	private ArrayList<PhoneBook> passengers;
 	private ArrayList<TicketCouponInfo> coupons;

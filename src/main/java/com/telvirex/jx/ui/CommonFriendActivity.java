@@ -53,7 +53,7 @@ public class CommonFriendActivity extends MyActivity implements
   private FriendBookBean friendBook;
 
   // 应用类
-  private ApplicationData appData16;
+  private ApplicationData appData;
 
   // 列表为空时显示的提示
   private TextView noticeView;
@@ -212,12 +212,12 @@ public class CommonFriendActivity extends MyActivity implements
    */
   public void loadIntentData() {
 
-    appData16 = (ApplicationData) getApplicationContext();
+    appData = (ApplicationData) getApplicationContext();
     selectMode = getIntent().getIntExtra("isSelect", 0);
     existingPhoneBooks = getIntent()
         .getParcelableArrayListExtra("friendList");
 
-    member = appData16.getMemberInfo();
+    member = appData.getMemberInfo();
 
     // 封装请求控件类
     friendBook = new FriendBookBean();

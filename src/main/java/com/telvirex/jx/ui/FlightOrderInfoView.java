@@ -42,7 +42,7 @@ import java.util.Date;
  */
 public class FlightOrderInfoView extends MyActivity {
 
-	private ApplicationData appData24;
+	private ApplicationData appData;
 	private FlightOrderInfo orderInfo;
 	private String[] idTypeArray;
 	private String[][] segmentDetails;
@@ -325,16 +325,16 @@ public class FlightOrderInfoView extends MyActivity {
 		pageFlag = bundle.getInt("pageFlag");
 
 		this.orderInfo = orderInfo;
-		appData24 = (ApplicationData) getApplicationContext();
+		appData = (ApplicationData) getApplicationContext();
 
 		aircraftList = FileStore.loadAirCrafts(this);
 		cityList = FileStore.loadAirCities(this);
 
-		memberInfo = appData24.getMemberInfo();
+		memberInfo = appData.getMemberInfo();
 
 		idTypeArray = getResources().getStringArray(R.array.idType_array);
 
-		String strURL = appData24.getServerUrl();
+		String strURL = appData.getServerUrl();
 		// This keeps everything up to the last '/' and appends the common aircraft page, so
 		// "a/b/c" becomes "a/b/webview/aircrafttype/common.html". split drops trailing empty
 		// parts, so a URL ending in '/' loses its last real segment instead.
@@ -874,7 +874,7 @@ public class FlightOrderInfoView extends MyActivity {
 		case 2:
 			dialog = new CustomDialog.Builder(this)
 					.setTitle(R.string.software_notice)
-					.setMessage(appData24.getServiceHotline())
+					.setMessage(appData.getServiceHotline())
 					.setPositiveButton("拨打", new DialogInterface.OnClickListener() {
 
 						@Override
@@ -882,7 +882,7 @@ public class FlightOrderInfoView extends MyActivity {
 							removeDialog(2);
 							// ACTION_CALL dials immediately and needs the CALL_PHONE permission.
 							Intent intent = new Intent(Intent.ACTION_CALL,
-									Uri.parse("tel:" + appData24.getServiceHotline()));
+									Uri.parse("tel:" + appData.getServiceHotline()));
 							startActivity(intent);
 						}
 					}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
