@@ -211,9 +211,9 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 			TextView goDateText = view.findViewById(R.id.go_air);
 			TextView arriveDateText = view.findViewById(R.id.arrive_air);
 			TextView goCityText = view.findViewById(R.id.pay_go_city);
-			TextView usted = view.findViewById(R.id.pay_to_city);
-			TextView hi = view.findViewById(R.id.pay_go_time);
-			TextView bye = view.findViewById(R.id.pay_to_time);
+			TextView toCityText = view.findViewById(R.id.pay_to_city);
+			TextView goTimeText = view.findViewById(R.id.pay_go_time);
+			TextView arriveTimeText = view.findViewById(R.id.pay_to_time);
 			TextView totals = view.findViewById(R.id.ticket_price);
 			TextView jiJian = (TextView) view.findViewById(R.id.jijian);
 			TextView ranyou = (TextView) view.findViewById(R.id.ranyou);
@@ -283,9 +283,9 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 			}
 			flightNoText.setText(flightInfo.getFlightNo());
 			goCityText.setText(findCityCodeByName(flightInfo.getStopInfo()));
-			usted.setText(findCityCodeByName(flightInfo.getPunctuality()));
-			hi.setText(flightInfo.getDepartCity());
-			bye.setText(flightInfo.getArriveDate());
+			toCityText.setText(findCityCodeByName(flightInfo.getPunctuality()));
+			goTimeText.setText(flightInfo.getDepartCity());
+			arriveTimeText.setText(flightInfo.getArriveDate());
 			durationHour.setText("约" + duration_hour + "小时"+duration_minute+"分");
 			planeType.setText(getString(R.string.flight_model)+flightInfo.getDepartDate());
 			String subclassType = flightInfo.getSelectedSeat().getSubclassType();
@@ -298,9 +298,9 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 				TextView goDateText = view.findViewById(R.id.go_air);
 				TextView arriveDateText = view.findViewById(R.id.arrive_air);
 				TextView goCityText = view.findViewById(R.id.pay_go_city);
-				TextView usted = view.findViewById(R.id.pay_to_city);
-				TextView hi = view.findViewById(R.id.pay_go_time);
-				TextView bye = view.findViewById(R.id.pay_to_time);
+				TextView toCityText = view.findViewById(R.id.pay_to_city);
+				TextView goTimeText = view.findViewById(R.id.pay_go_time);
+				TextView arriveTimeText = view.findViewById(R.id.pay_to_time);
 				TextView totals = view.findViewById(R.id.ticket_price);
 				TextView jiJian = (TextView) view.findViewById(R.id.jijian);
 				TextView ranyou = (TextView) view.findViewById(R.id.ranyou);
@@ -365,9 +365,9 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 				}
 				flightNoText.setText(flightInfo.getFlightNo());
 				goCityText.setText(findCityCodeByName(flightInfo.getStopInfo()));
-				usted.setText(findCityCodeByName(flightInfo.getPunctuality()));
-				hi.setText(flightInfo.getDepartCity());
-				bye.setText(flightInfo.getArriveDate());
+				toCityText.setText(findCityCodeByName(flightInfo.getPunctuality()));
+				goTimeText.setText(flightInfo.getDepartCity());
+				arriveTimeText.setText(flightInfo.getArriveDate());
 				durationHour.setText("约" + duration_hour + "小时"+duration_minute+"分");
 				planeType.setText(getString(R.string.flight_model)+flightInfo.getDepartDate());
 				// Only the first card keeps its bottom divider, which separates it from the return
