@@ -454,11 +454,11 @@ public class CheckInQueryActivity extends MyActivity {
     private static boolean isMobileNumber(String phone) {
         // Accepts only 11-digit numbers starting with 13, 145, 147, 15, 170, 176, 177, 178 or 18.
         // For example, "13812345678" passes and "16812345678" fails. Callers strip dashes first.
-        boolean makeFlag =
+        boolean isMobile =
                 phone.matches("^[1][3][\\d]{9}") || phone.matches("^[1][4][57][\\d]{8}")
                         || phone.matches("^[1][5][\\d]{9}") || phone.matches("^[1][7][0678][\\d]{8}")
                         || phone.matches("^[1][8][\\d]{9}");
-        return makeFlag;
+        return isMobile;
     }
 
     /**
