@@ -17,25 +17,25 @@ public class AboutUs extends MyActivity {
 	/* 关于内容 */
 	private TextView hotlineView, emailView;
 	/* 内存 */
-	private ApplicationData appData2;
+	private ApplicationData appData;
 
-	public void bindClicks() {
-		appData2 = (ApplicationData) getApplicationContext();
+	public void loadAppData() {
+		appData = (ApplicationData) getApplicationContext();
 	}
 
-	public void registerWx() {
+	public void findViews() {
 		hotlineView = (TextView) this.findViewById(R.id.hotline_btn);
 		emailView = (TextView) this.findViewById(R.id.email_text);
 	}
 
-	public void setupSlidingMenu() {
+	public void showContactInfo() {
 		/* 设置热线 */
-		hotlineView.setText(this.getString(R.string.hotline) + appData2.getServiceHotline());
+		hotlineView.setText(this.getString(R.string.hotline) + appData.getServiceHotline());
 		/* 设置邮箱 */
 		emailView.setText(this.getString(R.string.email) + "service@company.example");
 	}
 
-	public void findViews() {
+	public void bindHotlineClick() {
 		hotlineView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -50,12 +50,12 @@ public class AboutUs extends MyActivity {
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.system_help_info_view);
 		setTitleText("关于系统");
-		bindClicks();
+		loadAppData();
 		/* 注册控件 */
-		registerWx();
-		setupSlidingMenu();
-		/* 核心绑定 */
 		findViews();
+		showContactInfo();
+		/* 核心绑定 */
+		bindHotlineClick();
 	}
 	
 	@Override
@@ -65,12 +65,12 @@ public class AboutUs extends MyActivity {
 		case 4129:
 			dialog = new CustomDialog.Builder(this)
 					.setTitle(R.string.software_notice)
-					.setMessage(appData2.getServiceHotline())
+					.setMessage(appData.getServiceHotline())
 					.setPositiveButton("拨打", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,
 								int which) {
 							removeDialog(4129);
-							Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ appData2.getServiceHotline())); 
+							Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ appData.getServiceHotline())); 
 					        startActivity(call);
 						}
 					}).setNegativeButton("取消",

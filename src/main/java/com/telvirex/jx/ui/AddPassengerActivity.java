@@ -56,7 +56,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 	 * Returns the city code of the last city whose name equals the argument, or "" when none
 	 * matches or the list is empty.
 	 */
-	private String makeTransactionId(String name){
+	private String findCityCodeByName(String name){
 		String id = "";
 		int k = airCities.size();
 		for (int j = 0; j < k; j++) {
@@ -70,8 +70,8 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 		return id;
 	}
 	
-	private void bindClicks() {
-		appData6 = ((ApplicationData) getApplicationContext());
+	private void loadIntentData() {
+		appData = ((ApplicationData) getApplicationContext());
 		airCities = FileStore.loadAirCities(this);
 		queryBean = (FlightTicketQueryBean) getIntent().getParcelableExtra("flightTaxQueryBean");
 		goFlight = queryBean.getDepartFlight();
@@ -94,7 +94,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 					goFlight.getSelectedSeat().getRebate());
 		}
 		// Any trip type other than 0 adds the return leg as the second entry in flights.
-		// submitOrder and findViews rely on this position.
+		// submitOrder and addTicketViews rely on this position.
 		if (tripType != 0) {
 			returnFlight = queryBean.getReturnFlight();
 			flights.add(returnFlight);
@@ -107,11 +107,11 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 			queryBean.getReturnSeatInfo().setRebate(
 					returnFlight.getSelectedSeat().getRebate());
 		}
-		memberInfo = appData6.getMemberInfo();
+		memberInfo = appData.getMemberInfo();
 		deliveryMethods = getResources().getStringArray(R.array.deliverymethod);
 	}
 	
-	private void registerWx() {
+	private void createSourceDialog() {
 		LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final LinearLayout addSourceView = (LinearLayout) mInflater.inflate(R.layout.seat_select_dialog, null);
 		sourceDialogTitle = (TextView) addSourceView.findViewById(R.id.dialog_title);
@@ -172,7 +172,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 		sourceDialog.setContentView(addSourceView);
 	}
 
-	private void setupSlidingMenu() {
+	private void findViews() {
 		passengerContainer = (LinearLayout) findViewById(R.id.addLinear);
 		addPassengerBtn = (TextView) findViewById(R.id.add_btn);
 		nameEdit = (MyEditText) findViewById(R.id.name_edt);
@@ -200,10 +200,10 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 		paymentAddress.setAddress("");
 		paymentAddress.setPhone("");
 		paymentAddress.setName("");
-		findViews();
+		addTicketViews();
 	}
 	
-	private void findViews() {
+	private void addTicketViews() {
 		int flightCount = flights.size();
 		if(flightCount == 1){
 			View view = LayoutInflater.from(this).inflate(R.layout.viewpager_item_one, null);
@@ -211,9 +211,9 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 			TextView goDateText = view.findViewById(R.id.go_air);
 			TextView arriveDateText = view.findViewById(R.id.arrive_air);
 			TextView goCityText = view.findViewById(R.id.pay_go_city);
-			TextView usted = view.findViewById(R.id.pay_to_city);
-			TextView hi = view.findViewById(R.id.pay_go_time);
-			TextView bye = view.findViewById(R.id.pay_to_time);
+			TextView toCityText = view.findViewById(R.id.pay_to_city);
+			TextView goTimeText = view.findViewById(R.id.pay_go_time);
+			TextView arriveTimeText = view.findViewById(R.id.pay_to_time);
 			TextView totals = view.findViewById(R.id.ticket_price);
 			TextView jiJian = (TextView) view.findViewById(R.id.jijian);
 			TextView ranyou = (TextView) view.findViewById(R.id.ranyou);
@@ -282,10 +282,10 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 				arriveDateText.setText(start_date_format);
 			}
 			flightNoText.setText(flightInfo.getFlightNo());
-			goCityText.setText(makeTransactionId(flightInfo.getStopInfo()));
-			usted.setText(makeTransactionId(flightInfo.getPunctuality()));
-			hi.setText(flightInfo.getDepartCity());
-			bye.setText(flightInfo.getArriveDate());
+			goCityText.setText(findCityCodeByName(flightInfo.getStopInfo()));
+			toCityText.setText(findCityCodeByName(flightInfo.getPunctuality()));
+			goTimeText.setText(flightInfo.getDepartCity());
+			arriveTimeText.setText(flightInfo.getArriveDate());
 			durationHour.setText("约" + duration_hour + "小时"+duration_minute+"分");
 			planeType.setText(getString(R.string.flight_model)+flightInfo.getDepartDate());
 			String subclassType = flightInfo.getSelectedSeat().getSubclassType();
@@ -298,9 +298,9 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 				TextView goDateText = view.findViewById(R.id.go_air);
 				TextView arriveDateText = view.findViewById(R.id.arrive_air);
 				TextView goCityText = view.findViewById(R.id.pay_go_city);
-				TextView usted = view.findViewById(R.id.pay_to_city);
-				TextView hi = view.findViewById(R.id.pay_go_time);
-				TextView bye = view.findViewById(R.id.pay_to_time);
+				TextView toCityText = view.findViewById(R.id.pay_to_city);
+				TextView goTimeText = view.findViewById(R.id.pay_go_time);
+				TextView arriveTimeText = view.findViewById(R.id.pay_to_time);
 				TextView totals = view.findViewById(R.id.ticket_price);
 				TextView jiJian = (TextView) view.findViewById(R.id.jijian);
 				TextView ranyou = (TextView) view.findViewById(R.id.ranyou);
@@ -364,10 +364,10 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 					arriveDateText.setText(start_date_format);
 				}
 				flightNoText.setText(flightInfo.getFlightNo());
-				goCityText.setText(makeTransactionId(flightInfo.getStopInfo()));
-				usted.setText(makeTransactionId(flightInfo.getPunctuality()));
-				hi.setText(flightInfo.getDepartCity());
-				bye.setText(flightInfo.getArriveDate());
+				goCityText.setText(findCityCodeByName(flightInfo.getStopInfo()));
+				toCityText.setText(findCityCodeByName(flightInfo.getPunctuality()));
+				goTimeText.setText(flightInfo.getDepartCity());
+				arriveTimeText.setText(flightInfo.getArriveDate());
 				durationHour.setText("约" + duration_hour + "小时"+duration_minute+"分");
 				planeType.setText(getString(R.string.flight_model)+flightInfo.getDepartDate());
 				// Only the first card keeps its bottom divider, which separates it from the return
@@ -585,7 +585,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 		couponBean.setPunctuality(goFlight.getPunctuality());
 		// Only the text before the first space of the user id is sent. Without a space the whole
 		// id is used.
-		couponBean.setUserId(appData6.getMemberUserId().split(" ")[0]);
+		couponBean.setUserId(appData.getMemberUserId().split(" ")[0]);
 		couponBean.setCabinClass(goFlight.getSelectedSeat().getCabinClass());
 		if (flights != null && flights.size() > 0) {
 			couponBean.setTicketFare(flights.get(0).getSelectedSeat().getTicketFare());
@@ -826,7 +826,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 				if (sourceDialog != null) {
 					// Guests cannot pick from the friends list, so that item is hidden for them on
 					// every opening.
-					if (appData6.getMemberInfo().getMemberId().equals("")) {
+					if (appData.getMemberInfo().getMemberId().equals("")) {
 						addFriendItem.setVisibility(View.GONE);
 					} else {
 						addFriendItem.setVisibility(View.VISIBLE);
@@ -920,7 +920,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 		else if (v == couponSelector) {
 			// Members in state 2 pick from the loaded coupons. Others go through
 			// CouponIndexActivity, and coupons are queried only if the state is 2 when it returns.
-			if (appData6.getMemberInfo().getState() == 2) {
+			if (appData.getMemberInfo().getState() == 2) {
 				Intent intent = new Intent(this, CouponListActivity.class);
 				intent.putParcelableArrayListExtra("coupon_nums", coupons);
 				intent.putExtra("ticketTarget", 1);
@@ -930,7 +930,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 						new CouponIndexActivity.ResultCallback() {
 							@Override
 							public void onResult(int resultCode) {
-								if (appData6.getMemberInfo().getState() == 2) {
+								if (appData.getMemberInfo().getState() == 2) {
 									queryCoupons();
 								}
 							}
@@ -997,7 +997,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 	private ArrayList<FlightInfo>flights;
 	private FlightInfo goFlight;
 	private FlightInfo returnFlight;
-	private ApplicationData appData6;
+	private ApplicationData appData;
 	private ArrayList<AirCityInfo> airCities;
 	private ArrayList<PhoneBook> passengers;
 	private ArrayList<TicketCouponInfo> coupons;
@@ -1037,14 +1037,14 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		inflateLayout(R.layout.add_passengers);
 		setTitleText("订单填写");
-		// Order matters. bindClicks fills flights, queryBean and memberInfo, which findViews and
+		// Order matters. loadIntentData fills flights, queryBean and memberInfo, which addTicketViews and
 		// initPassengers read. The views must exist before initPassengers fills them and before
 		// listeners are attached.
-		bindClicks();
-		setupSlidingMenu();
+		loadIntentData();
+		findViews();
 		initPassengers();
 		setListeners();
-		registerWx();
+		createSourceDialog();
 		// Coupons are queried only for members in state 2 and only for one-way trips.
 		if (memberInfo.getState() == 2 && tripType == 0) {
 			queryCoupons();
