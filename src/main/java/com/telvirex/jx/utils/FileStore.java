@@ -1798,16 +1798,16 @@ public class FileStore {
     			if(elements != null)
     			{
     				ci = new CheckResultInfo();
-    				ci.c(elements[0]);
-    				ci.d(elements[1]);
-    				ci.e(elements[2]);
-    				ci.f(elements[3]);
-    				ci.g(elements[4]);
-    				ci.h(elements[5]);
-    				ci.i(elements[6]);
-    				ci.j(elements[7]);
-    				ci.a(elements[8]);
-    				ci.b(elements[9]);
+    				ci.setTravelDate(elements[0]);
+    				ci.setDepartTime(elements[1]);
+    				ci.setArriveTime(elements[2]);
+    				ci.setDepartAirport(elements[3]);
+    				ci.setArriveAirport(elements[4]);
+    				ci.setGate(elements[5]);
+    				ci.setStatus(elements[6]);
+    				ci.setTerminal(elements[7]);
+    				ci.setOrderNo(elements[8]);
+    				ci.setFlightNo(elements[9]);
     				infos.add(ci);
     			}
     		}
@@ -1833,25 +1833,25 @@ public class FileStore {
     			ci = infos.get(i);
     			sb.delete(0, sb.length());
     			
-    			sb.append(ci.c());
+    			sb.append(ci.getTravelDate());
     			sb.append("|");
-    			sb.append(ci.d());
+    			sb.append(ci.getDepartTime());
     			sb.append("|");
-    			sb.append(ci.e());
+    			sb.append(ci.getArriveTime());
     			sb.append("|");
-    			sb.append(ci.f());
+    			sb.append(ci.getDepartAirport());
     			sb.append("|");
-    			sb.append(ci.g());
+    			sb.append(ci.getArriveAirport());
     			sb.append("|");
-    			sb.append(ci.h());
+    			sb.append(ci.getGate());
     			sb.append("|");
-    			sb.append(ci.i());
+    			sb.append(ci.getStatus());
     			sb.append("|");
-    			sb.append(ci.j());
+    			sb.append(ci.getTerminal());
     			sb.append("|");
-    			sb.append(ci.a());
+    			sb.append(ci.getOrderNo());
     			sb.append("|");
-    			sb.append(ci.b());
+    			sb.append(ci.getFlightNo());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
