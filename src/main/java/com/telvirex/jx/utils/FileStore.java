@@ -1606,7 +1606,7 @@ public class FileStore {
     		e.printStackTrace();
     	}
     }
-  //读取SaveCard信息，filter不为空时只返回k()与之相等的卡
+  //读取SaveCard信息，filter不为空时只返回getAddress()与之相等的卡
     public static ArrayList<SaveCardInfo> loadSaveCards(Context con, String filter)
     {
     	ArrayList<SaveCardInfo> cards = new ArrayList<SaveCardInfo>();
@@ -1622,22 +1622,22 @@ public class FileStore {
     			if(elements != null && elements.length >= 10)
     			{
     				card = new SaveCardInfo();
-    				card.f(elements[0]);
-    				card.e(elements[1]);
-    				card.h(elements[2]);
-    				card.d(elements[3]);
-    				card.c(elements[4]);
-    				card.i(elements[5]);
-    				card.b(elements[6]);
-    				card.a(elements[7]);
-    				card.g(elements[8]);
-    				card.k(elements[9]);
-    				card.j(elements[10]);
+    				card.setBankName(elements[0]);
+    				card.setHolderName(elements[1]);
+    				card.setIssuer(elements[2]);
+    				card.setCardType(elements[3]);
+    				card.setCardNumber(elements[4]);
+    				card.setPhone(elements[5]);
+    				card.setIdNumber(elements[6]);
+    				card.setCustomerName(elements[7]);
+    				card.setExpiryDate(elements[8]);
+    				card.setAddress(elements[9]);
+    				card.setEmail(elements[10]);
     				// A null or empty filter returns every card. Otherwise only cards whose value
     				// from the tenth field equals the filter exactly are kept.
     				if(!TextUtils.isEmpty(filter))
     				{
-    					if(filter.equals(card.k()))
+    					if(filter.equals(card.getAddress()))
     					{
     						cards.add(card);
     					}
@@ -1669,27 +1669,27 @@ public class FileStore {
     		{
     			ben = cards.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.f());
+    			sb.append(ben.getBankName());
     			sb.append("|");
-    			sb.append(ben.e());
+    			sb.append(ben.getHolderName());
     			sb.append("|");
-    			sb.append(ben.h());
+    			sb.append(ben.getIssuer());
     			sb.append("|");
-    			sb.append(ben.d());
+    			sb.append(ben.getCardType());
     			sb.append("|");
-    			sb.append(ben.c());
+    			sb.append(ben.getCardNumber());
     			sb.append("|");
-    			sb.append(ben.i());
+    			sb.append(ben.getPhone());
     			sb.append("|");
-    			sb.append(ben.b());
+    			sb.append(ben.getIdNumber());
     			sb.append("|");
-    			sb.append(ben.a());
+    			sb.append(ben.getCustomerName());
     			sb.append("|");
-    			sb.append(ben.g());
+    			sb.append(ben.getExpiryDate());
     			sb.append("|");
-    			sb.append(ben.k());
+    			sb.append(ben.getAddress());
     			sb.append("|");
-    			sb.append(ben.j());
+    			sb.append(ben.getEmail());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
