@@ -107,38 +107,38 @@ public class FileStore {
     		    	// only sets the flag, so tickets belong to the order line above them.
     		    	if(startLine != 1)
     		    	{
-    		    		order.a(tickets);
+    		    		order.setTicketList(tickets);
     		    		orders.add(order);
     		    		order = new FlightOrderInfo();
     		    		tickets = new ArrayList<FlightTicketInfo>();
     		    	}
     		    	//表示是新的信息开始
     		    	startLine = 2;
-    		    	order.k(elements[0]);
-    		    	order.r(elements[1]);
-    		    	order.i(elements[2]);
-    		    	order.h(elements[3]);
-    		    	order.j(elements[4]);
-    		    	order.s(elements[5]);
-    		    	order.y(elements[6]);
-    		    	order.u(elements[7]);
-    		    	order.z(elements[8]);
-    		    	order.q(elements[9]);
-    		    	order.d(elements[10]);
-    		    	order.c(elements[11]);
-    		    	order.e(elements[12]);
-    		    	order.f(elements[13]);
-    		    	order.w(elements[14]);
-    		    	order.n(elements[15]);
-    		    	order.v(elements[16]);
-    		    	order.g(elements[17]);
-    		    	order.p(elements[18]);
-    		    	order.x(elements[19]);
-    		    	order.t(elements[20]);
-    		    	order.o(elements[21]);
-    		    	order.m(elements[22]);
-    		    	order.l(elements[23]);
-    		    	order.b(elements[24]);
+    		    	order.setPassengerName(elements[0]);
+    		    	order.setPassengerId(elements[1]);
+    		    	order.setContactPhone(elements[2]);
+    		    	order.setFlightNo(elements[3]);
+    		    	order.setDepartureAirport(elements[4]);
+    		    	order.setArrivalAirport(elements[5]);
+    		    	order.setDepartureTime(elements[6]);
+    		    	order.setArrivalTime(elements[7]);
+    		    	order.setOrderStatus(elements[8]);
+    		    	order.setPayAmount(elements[9]);
+    		    	order.setCurrency(elements[10]);
+    		    	order.setSeatClass(elements[11]);
+    		    	order.setCabinCode(elements[12]);
+    		    	order.setInsurance(elements[13]);
+    		    	order.setRefundRule(elements[14]);
+    		    	order.setBaggage(elements[15]);
+    		    	order.setRemark(elements[16]);
+    		    	order.setTripType(elements[17]);
+    		    	order.setContactEmail(elements[18]);
+    		    	order.setOrderNo(elements[19]);
+    		    	order.setPnr(elements[20]);
+    		    	order.setTicketPrice(elements[21]);
+    		    	order.setPayStatus(elements[22]);
+    		    	order.setRefundFee(elements[23]);
+    		    	order.setServiceFee(elements[24]);
     		    }
     		    else if(elements != null && elements.length >= 52)
     		    {
@@ -204,7 +204,7 @@ public class FileStore {
     		//最后一个保存进去
     		if(startLine != 1)
     		{
-    			order.a(tickets);
+    			order.setTicketList(tickets);
     			orders.add(order);
     		}
     		
@@ -1340,62 +1340,62 @@ public class FileStore {
     			sb.delete(0, sb.length());
     			// 25 fields plus "end" make 26 elements, inside the 26 to 29 range
     			// loadFlightOrders reads as an order line.
-    			sb.append(order.j());
+    			sb.append(order.getPassengerName());
     			sb.append("|");
-    			sb.append(order.q());
+    			sb.append(order.getPassengerId());
     			sb.append("|");
-    			sb.append(order.h());
+    			sb.append(order.getContactPhone());
     			sb.append("|");
-    			sb.append(order.g());
+    			sb.append(order.getFlightNo());
     			sb.append("|");
-    			sb.append(order.i());
+    			sb.append(order.getDepartureAirport());
     			sb.append("|");
-    			sb.append(order.r());
+    			sb.append(order.getArrivalAirport());
     			sb.append("|");
-    			sb.append(order.y());
+    			sb.append(order.getDepartureTime());
     			sb.append("|");
-    			sb.append(order.t());
+    			sb.append(order.getArrivalTime());
     			sb.append("|");
-    			sb.append(order.B());
+    			sb.append(order.getOrderStatus());
     			sb.append("|");
-    			sb.append(order.p());
+    			sb.append(order.getPayAmount());
     			sb.append("|");
-    			sb.append(order.c());
+    			sb.append(order.getCurrency());
     			sb.append("|");
-    			sb.append(order.b());
+    			sb.append(order.getSeatClass());
     			sb.append("|");
-    			sb.append(order.d());
+    			sb.append(order.getCabinCode());
     			sb.append("|");
-    			sb.append(order.e());
+    			sb.append(order.getInsurance());
     			sb.append("|");
-    			sb.append(order.v());
+    			sb.append(order.getRefundRule());
     			sb.append("|");
-    			sb.append(order.m());
+    			sb.append(order.getBaggage());
     			sb.append("|");
-    			sb.append(order.u());
+    			sb.append(order.getRemark());
     			sb.append("|");
-    			sb.append(order.f());
+    			sb.append(order.getTripType());
     			sb.append("|");
-    			sb.append(order.o());
+    			sb.append(order.getContactEmail());
     			sb.append("|");
-    			sb.append(order.w());
+    			sb.append(order.getOrderNo());
     			sb.append("|");
-    			sb.append(order.s());
+    			sb.append(order.getPnr());
     			sb.append("|");
-    			sb.append(order.n());
+    			sb.append(order.getTicketPrice());
     			sb.append("|");
-    			sb.append(order.l());
+    			sb.append(order.getPayStatus());
     			sb.append("|");
-    			sb.append(order.k());
+    			sb.append(order.getRefundFee());
     			sb.append("|");
-    			sb.append(order.a());
+    			sb.append(order.getServiceFee());
     			sb.append("|end|");
     			// Each order line is followed directly by its own ticket lines. loadFlightOrders
     			// relies on this order to group tickets under their order.
     			bot.write(sb.toString());
     			bot.newLine();
     			
-    			ArrayList<FlightTicketInfo> tickets = order.x();
+    			ArrayList<FlightTicketInfo> tickets = order.getTicketList();
     			for(int j = 0; j < tickets.size(); j++)
     			{
     				ticket = tickets.get(j);
