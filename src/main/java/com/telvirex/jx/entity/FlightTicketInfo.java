@@ -1107,421 +1107,64 @@ public class FlightTicketInfo implements Parcelable {
 		this.fee = fee;
 	}
 
-	// FileStore 缓存文件的读写方法（按列）
-	public String w() {
-		return ticketNo;
-	}
-
-	public String o() {
-		return passengerName;
-	}
-
-	public String y() {
-		return passengerId;
-	}
-
-	public String k() {
-		return passengerPhone;
-	}
-
-	public String l() {
-		return passengerType;
-	}
-
-	public String n() {
-		return seatClass;
-	}
-
-	public String t() {
-		return departAirport;
-	}
-
-	public String p() {
-		return departTerminal;
-	}
-
-	public String q() {
-		return departDate;
-	}
-
-	public String Y() {
-		return departTime;
-	}
-
-	public String r() {
-		return arriveAirport;
-	}
-
-	public String C() {
-		return arriveTerminal;
-	}
-
-	public String D() {
-		return arriveDate;
-	}
-
-	public String S() {
-		return arriveTime;
-	}
-
-	public String R() {
-		return arriveCityCode;
-	}
-
-	public String W() {
-		return refundRule;
-	}
-
-	public String g() {
-		return departCityCode;
-	}
-
-	public String j() {
+	public String getCheckInDuration() {
 		return checkInDuration;
 	}
 
-	public String h() {
+	public String getCheckInCounter() {
 		return checkInCounter;
 	}
 
-	public String i() {
-		return boardingGate;
-	}
-
-	public String K() {
-		return departCityName;
-	}
-
-	public String Z() {
-		return arriveCityName;
-	}
-
-	public String X() {
+	public String getBuildingCode() {
 		return buildingCode;
 	}
 
-	public String T() {
+	public String getFlightTime() {
 		return flightTime;
 	}
 
-	public String m() {
+	public String getCheckInTerminal() {
 		return checkInTerminal;
 	}
 
-	public String aa() {
+	public String getCheckInLocation() {
 		return checkInLocation;
 	}
 
-	public String d() {
-		return flightNo;
-	}
-
-	public String ab() {
-		return airlineCode;
-	}
-
-	public String ac() {
-		return remark;
-	}
-
-	public String I() {
+	public String getBuildingName() {
 		return buildingName;
 	}
 
-	public String s() {
+	public String getFlightLogo() {
 		return flightLogo;
 	}
 
-	public String V() {
-		return cabin;
-	}
-
-	public String U() {
-		return cabinName;
-	}
-
-	public String P() {
+	public String getBaggageDesc() {
 		return baggageDesc;
 	}
 
-	public String O() {
-		return aircraftType;
-	}
-
-	public String M() {
+	public String getBoardingLocation() {
 		return boardingLocation;
 	}
 
-	public String f() {
-		return fuelTax;
-	}
-
-	public String E() {
-		return airFare;
-	}
-
-	public String z() {
+	public String getTicketOffice() {
 		return ticketOffice;
 	}
 
-	public String B() {
+	public String getCompensateOffice() {
 		return compensateOffice;
 	}
 
-	public String G() {
-		return ticketStatus;
-	}
-
-	public String J() {
-		return airportTax;
-	}
-
-	public String L() {
-		return insurance;
-	}
-
-	public String x() {
+	public String getInsurancePrice() {
 		return insurancePrice;
 	}
 
-	public String N() {
-		return totalPrice;
-	}
-
-	public String v() {
-		return discount;
-	}
-
-	public String A() {
+	public String getDrawTicketCode() {
 		return drawTicketCode;
 	}
 
-	public String u() {
-		return refundStatus;
-	}
-
-	public String Q() {
-		return fee;
-	}
-
-	public String e() {
-		return currency;
-	}
-
-	public String F() {
+	public String getProcessInfo() {
 		return processInfo;
-	}
-
-	public String H() {
-		return changeRule;
-	}
-
-	public void C(String ticketNo) {
-		this.ticketNo = ticketNo;
-	}
-
-	public void u(String passengerName) {
-		this.passengerName = passengerName;
-	}
-
-	public void E(String passengerId) {
-		this.passengerId = passengerId;
-	}
-
-	public void q(String passengerPhone) {
-		this.passengerPhone = passengerPhone;
-	}
-
-	public void r(String passengerType) {
-		this.passengerType = passengerType;
-	}
-
-	public void t(String seatClass) {
-		this.seatClass = seatClass;
-	}
-
-	public void z(String departAirport) {
-		this.departAirport = departAirport;
-	}
-
-	public void v(String departTerminal) {
-		this.departTerminal = departTerminal;
-	}
-
-	public void w(String departDate) {
-		this.departDate = departDate;
-	}
-
-	public void ae(String departTime) {
-		this.departTime = departTime;
-	}
-
-	public void x(String arriveAirport) {
-		this.arriveAirport = arriveAirport;
-	}
-
-	public void I(String arriveTerminal) {
-		this.arriveTerminal = arriveTerminal;
-	}
-
-	public void J(String arriveDate) {
-		this.arriveDate = arriveDate;
-	}
-
-	public void Y(String arriveTime) {
-		this.arriveTime = arriveTime;
-	}
-
-	public void X(String arriveCityCode) {
-		this.arriveCityCode = arriveCityCode;
-	}
-
-	public void ac(String refundRule) {
-		this.refundRule = refundRule;
-	}
-
-	public void m(String departCityCode) {
-		this.departCityCode = departCityCode;
-	}
-
-	public void p(String checkInDuration) {
-		this.checkInDuration = checkInDuration;
-	}
-
-	public void n(String checkInCounter) {
-		this.checkInCounter = checkInCounter;
-	}
-
-	public void o(String boardingGate) {
-		this.boardingGate = boardingGate;
-	}
-
-	public void Q(String departCityName) {
-		this.departCityName = departCityName;
-	}
-
-	public void af(String arriveCityName) {
-		this.arriveCityName = arriveCityName;
-	}
-
-	public void ad(String buildingCode) {
-		this.buildingCode = buildingCode;
-	}
-
-	public void Z(String flightTime) {
-		this.flightTime = flightTime;
-	}
-
-	public void s(String checkInTerminal) {
-		this.checkInTerminal = checkInTerminal;
-	}
-
-	public void ag(String checkInLocation) {
-		this.checkInLocation = checkInLocation;
-	}
-
-	public void j(String flightNo) {
-		this.flightNo = flightNo;
-	}
-
-	public void ah(String airlineCode) {
-		this.airlineCode = airlineCode;
-	}
-
-	public void ai(String remark) {
-		this.remark = remark;
-	}
-
-	public void O(String buildingName) {
-		this.buildingName = buildingName;
-	}
-
-	public void y(String flightLogo) {
-		this.flightLogo = flightLogo;
-	}
-
-	public void ab(String cabin) {
-		this.cabin = cabin;
-	}
-
-	public void aa(String cabinName) {
-		this.cabinName = cabinName;
-	}
-
-	public void V(String baggageDesc) {
-		this.baggageDesc = baggageDesc;
-	}
-
-	public void U(String aircraftType) {
-		this.aircraftType = aircraftType;
-	}
-
-	public void S(String boardingLocation) {
-		this.boardingLocation = boardingLocation;
-	}
-
-	public void l(String fuelTax) {
-		this.fuelTax = fuelTax;
-	}
-
-	public void K(String airFare) {
-		this.airFare = airFare;
-	}
-
-	public void F(String ticketOffice) {
-		this.ticketOffice = ticketOffice;
-	}
-
-	public void H(String compensateOffice) {
-		this.compensateOffice = compensateOffice;
-	}
-
-	public void M(String ticketStatus) {
-		this.ticketStatus = ticketStatus;
-	}
-
-	public void P(String airportTax) {
-		this.airportTax = airportTax;
-	}
-
-	public void R(String insurance) {
-		this.insurance = insurance;
-	}
-
-	public void D(String insurancePrice) {
-		this.insurancePrice = insurancePrice;
-	}
-
-	public void T(String totalPrice) {
-		this.totalPrice = totalPrice;
-	}
-
-	public void B(String discount) {
-		this.discount = discount;
-	}
-
-	public void G(String drawTicketCode) {
-		this.drawTicketCode = drawTicketCode;
-	}
-
-	public void A(String refundStatus) {
-		this.refundStatus = refundStatus;
-	}
-
-	public void W(String fee) {
-		this.fee = fee;
-	}
-
-	public void k(String currency) {
-		this.currency = currency;
-	}
-
-	public void L(String processInfo) {
-		this.processInfo = processInfo;
-	}
-
-	public void N(String changeRule) {
-		this.changeRule = changeRule;
 	}
 
 	private FlightTicketInfo(Parcel parcel) {
