@@ -1081,306 +1081,77 @@ public class MemberInfo implements Parcelable {
 		this.password = sessionId;
 	}
 
-	// FileStore 缓存文件的读写方法（按列）
-	public String a() {
-		return name;
-	}
-
-	public String b() {
-		return email;
-	}
-
-	public String d() {
-		return certNo;
-	}
-
-	public String e() {
-		return birthday;
-	}
-
-	public String f() {
+	public String getBirthplace() {
 		return birthplace;
 	}
 
-	public String g() {
+	public String getNation() {
 		return nation;
 	}
 
-	public String h() {
-		return password;
-	}
-
-	public String i() {
-		return mobile;
-	}
-
-	public int j() {
-		return sex;
-	}
-
-	public String k() {
+	public String getCurrentCity() {
 		return currentCity;
 	}
 
-	public String l() {
+	public String getDateReach() {
 		return dateReach;
 	}
 
-	public String m() {
+	public String getPriceReach() {
 		return priceReach;
 	}
 
-	public String n() {
+	public String getShowFlag() {
 		return showFlag;
 	}
 
-	public int o() {
-		return mileage;
-	}
-
-	public int p() {
+	public int getMileStandard() {
 		return mileStandard;
 	}
 
-	public String q() {
-		return date;
-	}
-
-	public String r() {
+	public String getDue() {
 		return due;
 	}
 
-	public String s() {
+	public String getPeriod() {
 		return period;
 	}
 
-	public String t() {
-		return price;
-	}
-
-	public String u() {
+	public String getCardInfo() {
 		return cardInfo;
 	}
 
-	public String v() {
+	public String getMemberPhoto() {
 		return memberPhoto;
 	}
 
-	public int w() {
+	public int getGradeMileage() {
 		return gradeMileage;
 	}
 
-	public int x() {
+	public int getGradeSegments() {
 		return gradeSegments;
 	}
 
-	public int y() {
-		return upgradeMileage;
-	}
-
-	public String G() {
-		return cardNo;
-	}
-
-	public String H() {
-		return cardLevel;
-	}
-
-	public String I() {
-		return memberId;
-	}
-
-	public String J() {
+	public String getLevelName() {
 		return levelName;
 	}
 
-	public String z() {
-		return address;
-	}
-
-	public String A() {
-		return postcode;
-	}
-
-	public String c() {
+	public String getEnglishName() {
 		return englishName;
 	}
 
-	public String B() {
-		return company;
-	}
-
-	public String C() {
-		return title;
-	}
-
-	public int D() {
+	public int getAddressCount() {
 		return addressCount;
 	}
 
-	public String N() {
+	public String getDocName() {
 		return docName;
-	}
-
-	public ArrayList<PhoneBook> K() {
-		return phoneBooks;
-	}
-
-	public ArrayList<AddressInfoBean> E() {
-		return addressList;
-	}
-
-	public void a(String name) {
-		this.name = name;
-	}
-
-	public void b(String email) {
-		this.email = email;
-	}
-
-	public void d(String certNo) {
-		this.certNo = certNo;
-	}
-
-	public void e(String birthday) {
-		this.birthday = birthday;
-	}
-
-	public void f(String birthplace) {
-		this.birthplace = birthplace;
-	}
-
-	public void g(String nation) {
-		this.nation = nation;
-	}
-
-	public void h(String password) {
-		this.password = password;
-	}
-
-	public void i(String phone) {
-		this.mobile = phone;
-	}
-
-	public void k(String currentCity) {
-		this.currentCity = currentCity;
-	}
-
-	public void l(String dateReach) {
-		this.dateReach = dateReach;
-	}
-
-	public void m(String priceReach) {
-		this.priceReach = priceReach;
-	}
-
-	public void n(String showFlag) {
-		this.showFlag = showFlag;
-	}
-
-	public void a(int mileage) {
-		this.mileage = mileage;
-	}
-
-	public void b(int mileStandard) {
-		this.mileStandard = mileStandard;
-	}
-
-	public void o(String date) {
-		this.date = date;
-	}
-
-	public void p(String due) {
-		this.due = due;
-	}
-
-	public void q(String period) {
-		this.period = period;
-	}
-
-	public void r(String price) {
-		this.price = price;
-	}
-
-	public void s(String cardInfo) {
-		this.cardInfo = cardInfo;
-	}
-
-	public void t(String memberPhoto) {
-		this.memberPhoto = memberPhoto;
-	}
-
-	public void c(int gradeMileage) {
-		this.gradeMileage = gradeMileage;
-	}
-
-	public void d(int gradeSegments) {
-		this.gradeSegments = gradeSegments;
-	}
-
-	public void e(int upgradeMileage) {
-		this.upgradeMileage = upgradeMileage;
-	}
-
-	public void z(String cardNo) {
-		this.cardNo = cardNo;
-	}
-
-	public void A(String cardLevel) {
-		this.cardLevel = cardLevel;
-	}
-
-	public void B(String memberId) {
-		this.memberId = memberId;
-	}
-
-	public void C(String levelName) {
-		this.levelName = levelName;
-	}
-
-	public void u(String address) {
-		this.address = address;
-	}
-
-	public void v(String postcode) {
-		this.postcode = postcode;
-	}
-
-	public void c(String englishName) {
-		this.englishName = englishName;
-	}
-
-	public void w(String company) {
-		this.company = company;
-	}
-
-	public void x(String title) {
-		this.title = title;
-	}
-
-	public void f(int addressCount) {
-		this.addressCount = addressCount;
-	}
-
-	public void E(String docName) {
-		this.docName = docName;
-	}
-
-	public void b(ArrayList<PhoneBook> phoneBooks) {
-		this.phoneBooks = phoneBooks;
-	}
-
-	public void a(ArrayList<AddressInfoBean> addressList) {
-		this.addressList = addressList;
 	}
 
 	/** 性别以文本到达时按数字保存，空文本为 0 */
 	public void setSex(String sex) {
 		this.sex = sex == null || sex.trim().length() == 0 ? 0 : Integer.parseInt(sex.trim());
-	}
-
-	public void j(String sex) {
-		setSex(sex);
 	}
 
 	public void setGender(String gender) {

@@ -336,85 +336,85 @@ public class FileStore {
 			// 35 fields plus "end" make 36 elements; the loader needs at least 35. It parses
 			// positions 13, 14, 21, 22, 23 and 33 as integers, so the values written at those
 			// positions must be numeric text.
-			sb.append(mInfo.a());
+			sb.append(mInfo.getName());
 			sb.append("|");
-			sb.append(mInfo.b());
+			sb.append(mInfo.getEmail());
 			sb.append("|");
-			sb.append(mInfo.d());
+			sb.append(mInfo.getCertNo());
 			
 			sb.append("|");
-			sb.append(mInfo.e());
+			sb.append(mInfo.getBirthday());
 			
 			sb.append("|");
-			sb.append(mInfo.f());
+			sb.append(mInfo.getBirthplace());
 			sb.append("|");
-			sb.append(mInfo.g());
+			sb.append(mInfo.getNation());
 			sb.append("|");
-			sb.append(mInfo.h());
+			sb.append(mInfo.getPassword());
 			sb.append("|");
-			sb.append(mInfo.i());
+			sb.append(mInfo.getMobile());
 			sb.append("|");
-			sb.append(mInfo.j());
+			sb.append(mInfo.getSex());
 			sb.append("|");
-			sb.append(mInfo.k());
+			sb.append(mInfo.getCurrentCity());
 			sb.append("|");
-			sb.append(mInfo.l());
+			sb.append(mInfo.getDateReach());
 			sb.append("|");
-			sb.append(mInfo.m());
+			sb.append(mInfo.getPriceReach());
 			sb.append("|");
-			sb.append(mInfo.n());
+			sb.append(mInfo.getShowFlag());
 			sb.append("|");
-			sb.append(mInfo.o());
+			sb.append(mInfo.getMileage());
 			sb.append("|");
-			sb.append(mInfo.p());
+			sb.append(mInfo.getMileStandard());
 			
 			sb.append("|");
-			sb.append(mInfo.q());
+			sb.append(mInfo.getDate());
 			sb.append("|");
-			sb.append(mInfo.r());
+			sb.append(mInfo.getDue());
 			sb.append("|");
-			sb.append(mInfo.s());
+			sb.append(mInfo.getPeriod());
 			sb.append("|");
-			sb.append(mInfo.t());
+			sb.append(mInfo.getPrice());
 			sb.append("|");
-			sb.append(mInfo.u());
+			sb.append(mInfo.getCardInfo());
 			sb.append("|");
-			sb.append(mInfo.v());
+			sb.append(mInfo.getMemberPhoto());
 			
 			sb.append("|");
-			sb.append(mInfo.w());
+			sb.append(mInfo.getGradeMileage());
 			sb.append("|");
-			sb.append(mInfo.x());
+			sb.append(mInfo.getGradeSegments());
 			sb.append("|");
-			sb.append(mInfo.y());
+			sb.append(mInfo.getUpgradeMileage());
 			sb.append("|");
-			sb.append(mInfo.G());
+			sb.append(mInfo.getCardNo());
 			sb.append("|");
-			sb.append(mInfo.H());
+			sb.append(mInfo.getCardLevel());
 			sb.append("|");
-			sb.append(mInfo.I());
+			sb.append(mInfo.getMemberId());
 			sb.append("|");
-			sb.append(mInfo.J());
+			sb.append(mInfo.getLevelName());
 			sb.append("|");
-			sb.append(mInfo.z());
+			sb.append(mInfo.getAddress());
 			sb.append("|");
-			sb.append(mInfo.A());
+			sb.append(mInfo.getPostcode());
 			sb.append("|");
-			sb.append(mInfo.c());
+			sb.append(mInfo.getEnglishName());
 			sb.append("|");
-			sb.append(mInfo.B());
+			sb.append(mInfo.getCompany());
 			sb.append("|");
-			sb.append(mInfo.C());
+			sb.append(mInfo.getTitle());
 			
 			sb.append("|");
-			sb.append(mInfo.D());
+			sb.append(mInfo.getAddressCount());
 			sb.append("|");
-			sb.append(mInfo.N());
+			sb.append(mInfo.getDocName());
 			sb.append("|end|");
 			bot.write(sb.toString());		
 			bot.newLine();
 			
-			ArrayList<PhoneBook> dataList = mInfo.K();
+			ArrayList<PhoneBook> dataList = mInfo.getPhoneBooks();
 			// A count line is always written, "0" for a null list, because the loader passes this
 			// line to Integer.parseInt unconditionally.
 			if (dataList == null) {
@@ -447,7 +447,7 @@ public class FileStore {
 			}		
 			
 			// As above, the address count line must be present even when there are no addresses.
-			ArrayList<AddressInfoBean> dataList1 = mInfo.E();
+			ArrayList<AddressInfoBean> dataList1 = mInfo.getAddressList();
 			if (dataList1 == null) {
 				bot.write("0");
 			} else {
@@ -521,43 +521,43 @@ public class FileStore {
 				// A short member line is ignored, but the two count lines after it are still read.
 				if(elements != null && elements.length >= 35)
 				{
-					mInfo.a(elements[0]);
-					mInfo.b(elements[1]);
-					mInfo.d(elements[2]);
-					mInfo.e(elements[3]);
-					mInfo.f(elements[4]);
-					mInfo.g(elements[5]);
-					mInfo.h(elements[6]);
-					mInfo.i(elements[7]);
-					mInfo.j(elements[8]);
-					mInfo.k(elements[9]);
-					mInfo.l(elements[10]);
-					mInfo.m(elements[11]);
-					mInfo.n(elements[12]);
+					mInfo.setName(elements[0]);
+					mInfo.setEmail(elements[1]);
+					mInfo.setCertNo(elements[2]);
+					mInfo.setBirthday(elements[3]);
+					mInfo.setBirthplace(elements[4]);
+					mInfo.setNation(elements[5]);
+					mInfo.setPassword(elements[6]);
+					mInfo.setMobile(elements[7]);
+					mInfo.setSex(elements[8]);
+					mInfo.setCurrentCity(elements[9]);
+					mInfo.setDateReach(elements[10]);
+					mInfo.setPriceReach(elements[11]);
+					mInfo.setShowFlag(elements[12]);
 					// Non-numeric text here throws NumberFormatException. The catch then returns
 					// mInfo with only the fields set so far and no lists attached.
-					mInfo.a(Integer.parseInt(elements[13]));
-					mInfo.b(Integer.parseInt(elements[14]));
-					mInfo.o(elements[15]);
-					mInfo.p(elements[16]);
-					mInfo.q(elements[17]);
-					mInfo.r(elements[18]);
-					mInfo.s(elements[19]);
-					mInfo.t(elements[20]);
-					mInfo.c(Integer.parseInt(elements[21]));
-					mInfo.d(Integer.parseInt(elements[22]));
-					mInfo.e(Integer.parseInt(elements[23]));
-					mInfo.z(elements[24]);
-					mInfo.A(elements[25]);
-					mInfo.B(elements[26]);
-					mInfo.C(elements[27]);
-					mInfo.u(elements[28]);
-					mInfo.v(elements[29]);
-					mInfo.c(elements[30]);
-					mInfo.w(elements[31]);
-					mInfo.x(elements[32]);
-					mInfo.f(Integer.parseInt(elements[33]));
-					mInfo.E(elements[34]);
+					mInfo.setMileage(Integer.parseInt(elements[13]));
+					mInfo.setMileStandard(Integer.parseInt(elements[14]));
+					mInfo.setDate(elements[15]);
+					mInfo.setDue(elements[16]);
+					mInfo.setPeriod(elements[17]);
+					mInfo.setPrice(elements[18]);
+					mInfo.setCardInfo(elements[19]);
+					mInfo.setMemberPhoto(elements[20]);
+					mInfo.setGradeMileage(Integer.parseInt(elements[21]));
+					mInfo.setGradeSegments(Integer.parseInt(elements[22]));
+					mInfo.setUpgradeMileage(Integer.parseInt(elements[23]));
+					mInfo.setCardNo(elements[24]);
+					mInfo.setCardLevel(elements[25]);
+					mInfo.setMemberId(elements[26]);
+					mInfo.setLevelName(elements[27]);
+					mInfo.setAddress(elements[28]);
+					mInfo.setPostcode(elements[29]);
+					mInfo.setEnglishName(elements[30]);
+					mInfo.setCompany(elements[31]);
+					mInfo.setTitle(elements[32]);
+					mInfo.setAddressCount(Integer.parseInt(elements[33]));
+					mInfo.setDocName(elements[34]);
 				}
 				
 				// If the member line exists but the count line does not, readLine returns null and
@@ -581,7 +581,7 @@ public class FileStore {
 						}
 					}
 				}
-				mInfo.b(phoneBooks);
+				mInfo.setPhoneBooks(phoneBooks);
 				
 				int num1 = Integer.parseInt(br.readLine());
 				for (int i = 0; i < num1; i++) {
@@ -604,50 +604,50 @@ public class FileStore {
 						}
 					}
 				}
-				mInfo.a(addresses);
+				mInfo.setAddressList(addresses);
 				
 				if(br != null) br.close();
 				if(in != null) in.close();
 			}
 			else
 			{
-				mInfo.a("");
-				mInfo.b("");
-				mInfo.d("");
-				mInfo.e("");
-				mInfo.f("");
-				mInfo.g("");
-				mInfo.h("");
-				mInfo.i("");
-				mInfo.j("");
-				mInfo.k("");
-				mInfo.l("");
-				mInfo.m("");
-				mInfo.n("");
-				mInfo.a(0);
-				mInfo.b(0);
-				mInfo.o("");
-				mInfo.p("");
-				mInfo.q("");
-				mInfo.r("");
-				mInfo.s("");
-				mInfo.t("");
-				mInfo.c(0);
-				mInfo.d(0);
-				mInfo.e(0);
-				mInfo.z("");
-				mInfo.A("");
-				mInfo.B("");
-				mInfo.C("");
-				mInfo.u("");
-				mInfo.v("");
-				mInfo.c("");
-				mInfo.w("");
-				mInfo.x("");
-				mInfo.f(0);
-				mInfo.E("");
-				mInfo.b(new ArrayList<PhoneBook>());
-				mInfo.a(new ArrayList<AddressInfoBean>());
+				mInfo.setName("");
+				mInfo.setEmail("");
+				mInfo.setCertNo("");
+				mInfo.setBirthday("");
+				mInfo.setBirthplace("");
+				mInfo.setNation("");
+				mInfo.setPassword("");
+				mInfo.setMobile("");
+				mInfo.setSex("");
+				mInfo.setCurrentCity("");
+				mInfo.setDateReach("");
+				mInfo.setPriceReach("");
+				mInfo.setShowFlag("");
+				mInfo.setMileage(0);
+				mInfo.setMileStandard(0);
+				mInfo.setDate("");
+				mInfo.setDue("");
+				mInfo.setPeriod("");
+				mInfo.setPrice("");
+				mInfo.setCardInfo("");
+				mInfo.setMemberPhoto("");
+				mInfo.setGradeMileage(0);
+				mInfo.setGradeSegments(0);
+				mInfo.setUpgradeMileage(0);
+				mInfo.setCardNo("");
+				mInfo.setCardLevel("");
+				mInfo.setMemberId("");
+				mInfo.setLevelName("");
+				mInfo.setAddress("");
+				mInfo.setPostcode("");
+				mInfo.setEnglishName("");
+				mInfo.setCompany("");
+				mInfo.setTitle("");
+				mInfo.setAddressCount(0);
+				mInfo.setDocName("");
+				mInfo.setPhoneBooks(new ArrayList<PhoneBook>());
+				mInfo.setAddressList(new ArrayList<AddressInfoBean>());
 				if(br != null) br.close();
 				if(in != null) in.close();
 			}
