@@ -107,96 +107,96 @@ public class FileStore {
     		    	// only sets the flag, so tickets belong to the order line above them.
     		    	if(startLine != 1)
     		    	{
-    		    		order.a(tickets);
+    		    		order.setTicketList(tickets);
     		    		orders.add(order);
     		    		order = new FlightOrderInfo();
     		    		tickets = new ArrayList<FlightTicketInfo>();
     		    	}
     		    	//表示是新的信息开始
     		    	startLine = 2;
-    		    	order.k(elements[0]);
-    		    	order.r(elements[1]);
-    		    	order.i(elements[2]);
-    		    	order.h(elements[3]);
-    		    	order.j(elements[4]);
-    		    	order.s(elements[5]);
-    		    	order.y(elements[6]);
-    		    	order.u(elements[7]);
-    		    	order.z(elements[8]);
-    		    	order.q(elements[9]);
-    		    	order.d(elements[10]);
-    		    	order.c(elements[11]);
-    		    	order.e(elements[12]);
-    		    	order.f(elements[13]);
-    		    	order.w(elements[14]);
-    		    	order.n(elements[15]);
-    		    	order.v(elements[16]);
-    		    	order.g(elements[17]);
-    		    	order.p(elements[18]);
-    		    	order.x(elements[19]);
-    		    	order.t(elements[20]);
-    		    	order.o(elements[21]);
-    		    	order.m(elements[22]);
-    		    	order.l(elements[23]);
-    		    	order.b(elements[24]);
+    		    	order.setPassengerName(elements[0]);
+    		    	order.setPassengerId(elements[1]);
+    		    	order.setContactPhone(elements[2]);
+    		    	order.setFlightNo(elements[3]);
+    		    	order.setDepartureAirport(elements[4]);
+    		    	order.setArrivalAirport(elements[5]);
+    		    	order.setDepartureTime(elements[6]);
+    		    	order.setArrivalTime(elements[7]);
+    		    	order.setOrderStatus(elements[8]);
+    		    	order.setPayAmount(elements[9]);
+    		    	order.setCurrency(elements[10]);
+    		    	order.setSeatClass(elements[11]);
+    		    	order.setCabinCode(elements[12]);
+    		    	order.setInsurance(elements[13]);
+    		    	order.setRefundRule(elements[14]);
+    		    	order.setBaggage(elements[15]);
+    		    	order.setRemark(elements[16]);
+    		    	order.setTripType(elements[17]);
+    		    	order.setContactEmail(elements[18]);
+    		    	order.setOrderNo(elements[19]);
+    		    	order.setPnr(elements[20]);
+    		    	order.setTicketPrice(elements[21]);
+    		    	order.setPayStatus(elements[22]);
+    		    	order.setRefundFee(elements[23]);
+    		    	order.setServiceFee(elements[24]);
     		    }
     		    else if(elements != null && elements.length >= 52)
     		    {
     		    	FlightTicketInfo ticket = new FlightTicketInfo();
-    		    	ticket.C(elements[0]);
-    		    	ticket.u(elements[1]);
-    		    	ticket.E(elements[2]);
-    		    	ticket.q(elements[3]);
-    		    	ticket.r(elements[4]);
-    		    	ticket.t(elements[5]);
-    		    	ticket.z(elements[6]);
-    		    	ticket.v(elements[7]);
-    		    	ticket.w(elements[8]);
-    		    	ticket.ae(elements[9]);
-    		    	ticket.x(elements[10]);
-    		    	ticket.I(elements[11]);
-    		    	ticket.J(elements[12]);
-    		    	ticket.Y(elements[13]);
-    		    	ticket.X(elements[14]);
+    		    	ticket.setTicketNo(elements[0]);
+    		    	ticket.setPassengerName(elements[1]);
+    		    	ticket.setPassengerId(elements[2]);
+    		    	ticket.setPassengerPhone(elements[3]);
+    		    	ticket.setPassengerType(elements[4]);
+    		    	ticket.setSeatClass(elements[5]);
+    		    	ticket.setDepartAirport(elements[6]);
+    		    	ticket.setDepartTerminal(elements[7]);
+    		    	ticket.setDepartDate(elements[8]);
+    		    	ticket.setDepartTime(elements[9]);
+    		    	ticket.setArriveAirport(elements[10]);
+    		    	ticket.setArriveTerminal(elements[11]);
+    		    	ticket.setArriveDate(elements[12]);
+    		    	ticket.setArriveTime(elements[13]);
+    		    	ticket.setArriveCityCode(elements[14]);
     		    	// "#" is turned back into "\r\n", reversing the saver's replacement. Any "#"
     		    	// the text held before saving also comes back as a line break.
-    		    	ticket.ac(elements[15].replaceAll("#", "\r\n"));
-    		    	ticket.m(elements[16]);
-    		    	ticket.p(elements[17]);
-    		    	ticket.n(elements[18]);
-    		    	ticket.o(elements[19]);
-    		    	ticket.Q(elements[20]);
-    		    	ticket.af(elements[21]);
-    		    	ticket.ad(elements[22]);
-    		    	ticket.Z(elements[23]);
-    		    	ticket.s(elements[24]);
-    		    	ticket.ag(elements[25]);
-    		    	ticket.j(elements[26]);
-    		    	ticket.ah(elements[27]);
-    		    	ticket.ai(elements[28]);
-    		    	ticket.O(elements[29]);
-    		    	ticket.y(elements[30]);
-    		    	ticket.ab(elements[31]);
-    		    	ticket.aa(elements[32]);
-    		    	ticket.V(elements[33]);
-    		    	ticket.U(elements[34]);
-    		    	ticket.S(elements[35]);
-    		    	ticket.l(elements[36]);
-    		    	ticket.K(elements[37]);
-    		    	ticket.F(elements[38]);
-    		    	ticket.H(elements[39]);
-    		    	ticket.M(elements[40]);
-    		    	ticket.P(elements[41]);
-    		    	ticket.R(elements[42]);
-    		    	ticket.D(elements[43]);
-    		    	ticket.T(elements[44]);
-    		    	ticket.B(elements[45]);
-    		    	ticket.G(elements[46]);
-    		    	ticket.A(elements[47]);
-    		    	ticket.W(elements[48]);
-    		    	ticket.k(elements[49]);
-    		    	ticket.L(elements[50]);
-    		    	ticket.N(elements[51]);
+    		    	ticket.setRefundRule(elements[15].replaceAll("#", "\r\n"));
+    		    	ticket.setDepartCityCode(elements[16]);
+    		    	ticket.setCheckInDuration(elements[17]);
+    		    	ticket.setCheckInCounter(elements[18]);
+    		    	ticket.setBoardingGate(elements[19]);
+    		    	ticket.setDepartCityName(elements[20]);
+    		    	ticket.setArriveCityName(elements[21]);
+    		    	ticket.setBuildingCode(elements[22]);
+    		    	ticket.setFlightTime(elements[23]);
+    		    	ticket.setCheckInTerminal(elements[24]);
+    		    	ticket.setCheckInLocation(elements[25]);
+    		    	ticket.setFlightNo(elements[26]);
+    		    	ticket.setAirlineCode(elements[27]);
+    		    	ticket.setRemark(elements[28]);
+    		    	ticket.setBuildingName(elements[29]);
+    		    	ticket.setFlightLogo(elements[30]);
+    		    	ticket.setCabin(elements[31]);
+    		    	ticket.setCabinName(elements[32]);
+    		    	ticket.setBaggageDesc(elements[33]);
+    		    	ticket.setAircraftType(elements[34]);
+    		    	ticket.setBoardingLocation(elements[35]);
+    		    	ticket.setFuelTax(elements[36]);
+    		    	ticket.setAirFare(elements[37]);
+    		    	ticket.setTicketOffice(elements[38]);
+    		    	ticket.setCompensateOffice(elements[39]);
+    		    	ticket.setTicketStatus(elements[40]);
+    		    	ticket.setAirportTax(elements[41]);
+    		    	ticket.setInsurance(elements[42]);
+    		    	ticket.setInsurancePrice(elements[43]);
+    		    	ticket.setTotalPrice(elements[44]);
+    		    	ticket.setDiscount(elements[45]);
+    		    	ticket.setDrawTicketCode(elements[46]);
+    		    	ticket.setRefundStatus(elements[47]);
+    		    	ticket.setFee(elements[48]);
+    		    	ticket.setCurrency(elements[49]);
+    		    	ticket.setProcessInfo(elements[50]);
+    		    	ticket.setChangeRule(elements[51]);
     		    	tickets.add(ticket);
     		    }
     		}
@@ -204,7 +204,7 @@ public class FileStore {
     		//最后一个保存进去
     		if(startLine != 1)
     		{
-    			order.a(tickets);
+    			order.setTicketList(tickets);
     			orders.add(order);
     		}
     		
@@ -336,85 +336,85 @@ public class FileStore {
 			// 35 fields plus "end" make 36 elements; the loader needs at least 35. It parses
 			// positions 13, 14, 21, 22, 23 and 33 as integers, so the values written at those
 			// positions must be numeric text.
-			sb.append(mInfo.a());
+			sb.append(mInfo.getName());
 			sb.append("|");
-			sb.append(mInfo.b());
+			sb.append(mInfo.getEmail());
 			sb.append("|");
-			sb.append(mInfo.d());
+			sb.append(mInfo.getCertNo());
 			
 			sb.append("|");
-			sb.append(mInfo.e());
+			sb.append(mInfo.getBirthday());
 			
 			sb.append("|");
-			sb.append(mInfo.f());
+			sb.append(mInfo.getBirthplace());
 			sb.append("|");
-			sb.append(mInfo.g());
+			sb.append(mInfo.getNation());
 			sb.append("|");
-			sb.append(mInfo.h());
+			sb.append(mInfo.getPassword());
 			sb.append("|");
-			sb.append(mInfo.i());
+			sb.append(mInfo.getMobile());
 			sb.append("|");
-			sb.append(mInfo.j());
+			sb.append(mInfo.getSex());
 			sb.append("|");
-			sb.append(mInfo.k());
+			sb.append(mInfo.getCurrentCity());
 			sb.append("|");
-			sb.append(mInfo.l());
+			sb.append(mInfo.getDateReach());
 			sb.append("|");
-			sb.append(mInfo.m());
+			sb.append(mInfo.getPriceReach());
 			sb.append("|");
-			sb.append(mInfo.n());
+			sb.append(mInfo.getShowFlag());
 			sb.append("|");
-			sb.append(mInfo.o());
+			sb.append(mInfo.getMileage());
 			sb.append("|");
-			sb.append(mInfo.p());
+			sb.append(mInfo.getMileStandard());
 			
 			sb.append("|");
-			sb.append(mInfo.q());
+			sb.append(mInfo.getDate());
 			sb.append("|");
-			sb.append(mInfo.r());
+			sb.append(mInfo.getDue());
 			sb.append("|");
-			sb.append(mInfo.s());
+			sb.append(mInfo.getPeriod());
 			sb.append("|");
-			sb.append(mInfo.t());
+			sb.append(mInfo.getPrice());
 			sb.append("|");
-			sb.append(mInfo.u());
+			sb.append(mInfo.getCardInfo());
 			sb.append("|");
-			sb.append(mInfo.v());
+			sb.append(mInfo.getMemberPhoto());
 			
 			sb.append("|");
-			sb.append(mInfo.w());
+			sb.append(mInfo.getGradeMileage());
 			sb.append("|");
-			sb.append(mInfo.x());
+			sb.append(mInfo.getGradeSegments());
 			sb.append("|");
-			sb.append(mInfo.y());
+			sb.append(mInfo.getUpgradeMileage());
 			sb.append("|");
-			sb.append(mInfo.G());
+			sb.append(mInfo.getCardNo());
 			sb.append("|");
-			sb.append(mInfo.H());
+			sb.append(mInfo.getCardLevel());
 			sb.append("|");
-			sb.append(mInfo.I());
+			sb.append(mInfo.getMemberId());
 			sb.append("|");
-			sb.append(mInfo.J());
+			sb.append(mInfo.getLevelName());
 			sb.append("|");
-			sb.append(mInfo.z());
+			sb.append(mInfo.getAddress());
 			sb.append("|");
-			sb.append(mInfo.A());
+			sb.append(mInfo.getPostcode());
 			sb.append("|");
-			sb.append(mInfo.c());
+			sb.append(mInfo.getEnglishName());
 			sb.append("|");
-			sb.append(mInfo.B());
+			sb.append(mInfo.getCompany());
 			sb.append("|");
-			sb.append(mInfo.C());
+			sb.append(mInfo.getTitle());
 			
 			sb.append("|");
-			sb.append(mInfo.D());
+			sb.append(mInfo.getAddressCount());
 			sb.append("|");
-			sb.append(mInfo.N());
+			sb.append(mInfo.getDocName());
 			sb.append("|end|");
 			bot.write(sb.toString());		
 			bot.newLine();
 			
-			ArrayList<PhoneBook> dataList = mInfo.K();
+			ArrayList<PhoneBook> dataList = mInfo.getPhoneBooks();
 			// A count line is always written, "0" for a null list, because the loader passes this
 			// line to Integer.parseInt unconditionally.
 			if (dataList == null) {
@@ -447,7 +447,7 @@ public class FileStore {
 			}		
 			
 			// As above, the address count line must be present even when there are no addresses.
-			ArrayList<AddressInfoBean> dataList1 = mInfo.E();
+			ArrayList<AddressInfoBean> dataList1 = mInfo.getAddressList();
 			if (dataList1 == null) {
 				bot.write("0");
 			} else {
@@ -521,43 +521,43 @@ public class FileStore {
 				// A short member line is ignored, but the two count lines after it are still read.
 				if(elements != null && elements.length >= 35)
 				{
-					mInfo.a(elements[0]);
-					mInfo.b(elements[1]);
-					mInfo.d(elements[2]);
-					mInfo.e(elements[3]);
-					mInfo.f(elements[4]);
-					mInfo.g(elements[5]);
-					mInfo.h(elements[6]);
-					mInfo.i(elements[7]);
-					mInfo.j(elements[8]);
-					mInfo.k(elements[9]);
-					mInfo.l(elements[10]);
-					mInfo.m(elements[11]);
-					mInfo.n(elements[12]);
+					mInfo.setName(elements[0]);
+					mInfo.setEmail(elements[1]);
+					mInfo.setCertNo(elements[2]);
+					mInfo.setBirthday(elements[3]);
+					mInfo.setBirthplace(elements[4]);
+					mInfo.setNation(elements[5]);
+					mInfo.setPassword(elements[6]);
+					mInfo.setMobile(elements[7]);
+					mInfo.setSex(elements[8]);
+					mInfo.setCurrentCity(elements[9]);
+					mInfo.setDateReach(elements[10]);
+					mInfo.setPriceReach(elements[11]);
+					mInfo.setShowFlag(elements[12]);
 					// Non-numeric text here throws NumberFormatException. The catch then returns
 					// mInfo with only the fields set so far and no lists attached.
-					mInfo.a(Integer.parseInt(elements[13]));
-					mInfo.b(Integer.parseInt(elements[14]));
-					mInfo.o(elements[15]);
-					mInfo.p(elements[16]);
-					mInfo.q(elements[17]);
-					mInfo.r(elements[18]);
-					mInfo.s(elements[19]);
-					mInfo.t(elements[20]);
-					mInfo.c(Integer.parseInt(elements[21]));
-					mInfo.d(Integer.parseInt(elements[22]));
-					mInfo.e(Integer.parseInt(elements[23]));
-					mInfo.z(elements[24]);
-					mInfo.A(elements[25]);
-					mInfo.B(elements[26]);
-					mInfo.C(elements[27]);
-					mInfo.u(elements[28]);
-					mInfo.v(elements[29]);
-					mInfo.c(elements[30]);
-					mInfo.w(elements[31]);
-					mInfo.x(elements[32]);
-					mInfo.f(Integer.parseInt(elements[33]));
-					mInfo.E(elements[34]);
+					mInfo.setMileage(Integer.parseInt(elements[13]));
+					mInfo.setMileStandard(Integer.parseInt(elements[14]));
+					mInfo.setDate(elements[15]);
+					mInfo.setDue(elements[16]);
+					mInfo.setPeriod(elements[17]);
+					mInfo.setPrice(elements[18]);
+					mInfo.setCardInfo(elements[19]);
+					mInfo.setMemberPhoto(elements[20]);
+					mInfo.setGradeMileage(Integer.parseInt(elements[21]));
+					mInfo.setGradeSegments(Integer.parseInt(elements[22]));
+					mInfo.setUpgradeMileage(Integer.parseInt(elements[23]));
+					mInfo.setCardNo(elements[24]);
+					mInfo.setCardLevel(elements[25]);
+					mInfo.setMemberId(elements[26]);
+					mInfo.setLevelName(elements[27]);
+					mInfo.setAddress(elements[28]);
+					mInfo.setPostcode(elements[29]);
+					mInfo.setEnglishName(elements[30]);
+					mInfo.setCompany(elements[31]);
+					mInfo.setTitle(elements[32]);
+					mInfo.setAddressCount(Integer.parseInt(elements[33]));
+					mInfo.setDocName(elements[34]);
 				}
 				
 				// If the member line exists but the count line does not, readLine returns null and
@@ -581,7 +581,7 @@ public class FileStore {
 						}
 					}
 				}
-				mInfo.b(phoneBooks);
+				mInfo.setPhoneBooks(phoneBooks);
 				
 				int num1 = Integer.parseInt(br.readLine());
 				for (int i = 0; i < num1; i++) {
@@ -604,50 +604,50 @@ public class FileStore {
 						}
 					}
 				}
-				mInfo.a(addresses);
+				mInfo.setAddressList(addresses);
 				
 				if(br != null) br.close();
 				if(in != null) in.close();
 			}
 			else
 			{
-				mInfo.a("");
-				mInfo.b("");
-				mInfo.d("");
-				mInfo.e("");
-				mInfo.f("");
-				mInfo.g("");
-				mInfo.h("");
-				mInfo.i("");
-				mInfo.j("");
-				mInfo.k("");
-				mInfo.l("");
-				mInfo.m("");
-				mInfo.n("");
-				mInfo.a(0);
-				mInfo.b(0);
-				mInfo.o("");
-				mInfo.p("");
-				mInfo.q("");
-				mInfo.r("");
-				mInfo.s("");
-				mInfo.t("");
-				mInfo.c(0);
-				mInfo.d(0);
-				mInfo.e(0);
-				mInfo.z("");
-				mInfo.A("");
-				mInfo.B("");
-				mInfo.C("");
-				mInfo.u("");
-				mInfo.v("");
-				mInfo.c("");
-				mInfo.w("");
-				mInfo.x("");
-				mInfo.f(0);
-				mInfo.E("");
-				mInfo.b(new ArrayList<PhoneBook>());
-				mInfo.a(new ArrayList<AddressInfoBean>());
+				mInfo.setName("");
+				mInfo.setEmail("");
+				mInfo.setCertNo("");
+				mInfo.setBirthday("");
+				mInfo.setBirthplace("");
+				mInfo.setNation("");
+				mInfo.setPassword("");
+				mInfo.setMobile("");
+				mInfo.setSex("");
+				mInfo.setCurrentCity("");
+				mInfo.setDateReach("");
+				mInfo.setPriceReach("");
+				mInfo.setShowFlag("");
+				mInfo.setMileage(0);
+				mInfo.setMileStandard(0);
+				mInfo.setDate("");
+				mInfo.setDue("");
+				mInfo.setPeriod("");
+				mInfo.setPrice("");
+				mInfo.setCardInfo("");
+				mInfo.setMemberPhoto("");
+				mInfo.setGradeMileage(0);
+				mInfo.setGradeSegments(0);
+				mInfo.setUpgradeMileage(0);
+				mInfo.setCardNo("");
+				mInfo.setCardLevel("");
+				mInfo.setMemberId("");
+				mInfo.setLevelName("");
+				mInfo.setAddress("");
+				mInfo.setPostcode("");
+				mInfo.setEnglishName("");
+				mInfo.setCompany("");
+				mInfo.setTitle("");
+				mInfo.setAddressCount(0);
+				mInfo.setDocName("");
+				mInfo.setPhoneBooks(new ArrayList<PhoneBook>());
+				mInfo.setAddressList(new ArrayList<AddressInfoBean>());
 				if(br != null) br.close();
 				if(in != null) in.close();
 			}
@@ -1340,173 +1340,173 @@ public class FileStore {
     			sb.delete(0, sb.length());
     			// 25 fields plus "end" make 26 elements, inside the 26 to 29 range
     			// loadFlightOrders reads as an order line.
-    			sb.append(order.j());
+    			sb.append(order.getPassengerName());
     			sb.append("|");
-    			sb.append(order.q());
+    			sb.append(order.getPassengerId());
     			sb.append("|");
-    			sb.append(order.h());
+    			sb.append(order.getContactPhone());
     			sb.append("|");
-    			sb.append(order.g());
+    			sb.append(order.getFlightNo());
     			sb.append("|");
-    			sb.append(order.i());
+    			sb.append(order.getDepartureAirport());
     			sb.append("|");
-    			sb.append(order.r());
+    			sb.append(order.getArrivalAirport());
     			sb.append("|");
-    			sb.append(order.y());
+    			sb.append(order.getDepartureTime());
     			sb.append("|");
-    			sb.append(order.t());
+    			sb.append(order.getArrivalTime());
     			sb.append("|");
-    			sb.append(order.B());
+    			sb.append(order.getOrderStatus());
     			sb.append("|");
-    			sb.append(order.p());
+    			sb.append(order.getPayAmount());
     			sb.append("|");
-    			sb.append(order.c());
+    			sb.append(order.getCurrency());
     			sb.append("|");
-    			sb.append(order.b());
+    			sb.append(order.getSeatClass());
     			sb.append("|");
-    			sb.append(order.d());
+    			sb.append(order.getCabinCode());
     			sb.append("|");
-    			sb.append(order.e());
+    			sb.append(order.getInsurance());
     			sb.append("|");
-    			sb.append(order.v());
+    			sb.append(order.getRefundRule());
     			sb.append("|");
-    			sb.append(order.m());
+    			sb.append(order.getBaggage());
     			sb.append("|");
-    			sb.append(order.u());
+    			sb.append(order.getRemark());
     			sb.append("|");
-    			sb.append(order.f());
+    			sb.append(order.getTripType());
     			sb.append("|");
-    			sb.append(order.o());
+    			sb.append(order.getContactEmail());
     			sb.append("|");
-    			sb.append(order.w());
+    			sb.append(order.getOrderNo());
     			sb.append("|");
-    			sb.append(order.s());
+    			sb.append(order.getPnr());
     			sb.append("|");
-    			sb.append(order.n());
+    			sb.append(order.getTicketPrice());
     			sb.append("|");
-    			sb.append(order.l());
+    			sb.append(order.getPayStatus());
     			sb.append("|");
-    			sb.append(order.k());
+    			sb.append(order.getRefundFee());
     			sb.append("|");
-    			sb.append(order.a());
+    			sb.append(order.getServiceFee());
     			sb.append("|end|");
     			// Each order line is followed directly by its own ticket lines. loadFlightOrders
     			// relies on this order to group tickets under their order.
     			bot.write(sb.toString());
     			bot.newLine();
     			
-    			ArrayList<FlightTicketInfo> tickets = order.x();
+    			ArrayList<FlightTicketInfo> tickets = order.getTicketList();
     			for(int j = 0; j < tickets.size(); j++)
     			{
     				ticket = tickets.get(j);
     				sb.delete(0, sb.length());
     				// 52 fields plus "end" make 53 elements, at least the 52 the loader needs for
     				// a ticket line.
-    				sb.append(ticket.w());
+    				sb.append(ticket.getTicketNo());
     				sb.append("|");
-    				sb.append(ticket.o());
+    				sb.append(ticket.getPassengerName());
     				sb.append("|");
-    				sb.append(ticket.y());
+    				sb.append(ticket.getPassengerId());
     				sb.append("|");
-    				sb.append(ticket.k());
+    				sb.append(ticket.getPassengerPhone());
     				sb.append("|");
-    				sb.append(ticket.l());
+    				sb.append(ticket.getPassengerType());
     				sb.append("|");
-    				sb.append(ticket.n());
+    				sb.append(ticket.getSeatClass());
     				sb.append("|");
-    				sb.append(ticket.t());
+    				sb.append(ticket.getDepartAirport());
     				sb.append("|");
-    				sb.append(ticket.p());
+    				sb.append(ticket.getDepartTerminal());
     				sb.append("|");
-    				sb.append(ticket.q());
+    				sb.append(ticket.getDepartDate());
     				sb.append("|");
-    				sb.append(ticket.Y());
+    				sb.append(ticket.getDepartTime());
     				sb.append("|");
-    				sb.append(ticket.r());
+    				sb.append(ticket.getArriveAirport());
     				sb.append("|");
-    				sb.append(ticket.C());
+    				sb.append(ticket.getArriveTerminal());
     				sb.append("|");
-    				sb.append(ticket.D());
+    				sb.append(ticket.getArriveDate());
     				sb.append("|");
-    				sb.append(ticket.S());
+    				sb.append(ticket.getArriveTime());
     				sb.append("|");
-    				sb.append(ticket.R());
+    				sb.append(ticket.getArriveCityCode());
     				sb.append("|");
     				// Line breaks become "#" so the ticket stays on one physical line. Only "\r\n"
     				// pairs are replaced, so a lone "\n" would still split the record.
-    				sb.append(ticket.W().replaceAll("\r\n", "#"));
+    				sb.append(ticket.getRefundRule().replaceAll("\r\n", "#"));
     				sb.append("|");
-    				sb.append(ticket.g());
+    				sb.append(ticket.getDepartCityCode());
     				sb.append("|");
-    				sb.append(ticket.j());
+    				sb.append(ticket.getCheckInDuration());
     				sb.append("|");
-    				sb.append(ticket.h());
+    				sb.append(ticket.getCheckInCounter());
     				sb.append("|");
-    				sb.append(ticket.i());
+    				sb.append(ticket.getBoardingGate());
     				sb.append("|");
-    				sb.append(ticket.K());
+    				sb.append(ticket.getDepartCity());
     				sb.append("|");
-    				sb.append(ticket.Z());
+    				sb.append(ticket.getArriveCity());
     				sb.append("|");
-    				sb.append(ticket.X());
+    				sb.append(ticket.getBuildingCode());
     				sb.append("|");
-    				sb.append(ticket.T());
+    				sb.append(ticket.getFlightTime());
     				sb.append("|");
-    				sb.append(ticket.m());
+    				sb.append(ticket.getCheckInTerminal());
     				sb.append("|");
-    				sb.append(ticket.aa());
+    				sb.append(ticket.getCheckInLocation());
     				sb.append("|");
-    				sb.append(ticket.d());
+    				sb.append(ticket.getFlightNo());
     				sb.append("|");
-    				sb.append(ticket.ab());
+    				sb.append(ticket.getAirlineCode());
     				sb.append("|");
-    				sb.append(ticket.ac());
+    				sb.append(ticket.getRemark());
     				sb.append("|");
-    				sb.append(ticket.I());
+    				sb.append(ticket.getBuildingName());
     				sb.append("|");
-    				sb.append(ticket.s());
+    				sb.append(ticket.getFlightLogo());
     				sb.append("|");
-    				sb.append(ticket.V());
+    				sb.append(ticket.getCabin());
     				sb.append("|");
-    				sb.append(ticket.U());
+    				sb.append(ticket.getCabinName());
     				sb.append("|");
-    				sb.append(ticket.P());
+    				sb.append(ticket.getBaggageDesc());
     				sb.append("|");
-    				sb.append(ticket.O());
+    				sb.append(ticket.getAircraftType());
     				sb.append("|");
-    				sb.append(ticket.M());
+    				sb.append(ticket.getBoardingLocation());
     				sb.append("|");
-    				sb.append(ticket.f());
+    				sb.append(ticket.getFuelTax());
     				sb.append("|");
-    				sb.append(ticket.E());
+    				sb.append(ticket.getTicketFare());
     				sb.append("|");
-    				sb.append(ticket.z());
+    				sb.append(ticket.getTicketOffice());
     				sb.append("|");
-    				sb.append(ticket.B());
+    				sb.append(ticket.getCompensateOffice());
     				sb.append("|");
-    				sb.append(ticket.G());
+    				sb.append(ticket.getTicketStatus());
     				sb.append("|");
-    				sb.append(ticket.J());
+    				sb.append(ticket.getAirportTax());
     				sb.append("|");
-    				sb.append(ticket.L());
+    				sb.append(ticket.getInsurance());
     				sb.append("|");
-    				sb.append(ticket.x());
+    				sb.append(ticket.getInsurancePrice());
     				sb.append("|");
-    				sb.append(ticket.N());
+    				sb.append(ticket.getTotalPrice());
     				sb.append("|");
-    				sb.append(ticket.v());
+    				sb.append(ticket.getDiscount());
     				sb.append("|");
-    				sb.append(ticket.A());
+    				sb.append(ticket.getDrawTicketCode());
     				sb.append("|");
-    				sb.append(ticket.u());
+    				sb.append(ticket.getRefundStatus());
     				sb.append("|");
-    				sb.append(ticket.Q());
+    				sb.append(ticket.getFee());
     				sb.append("|");
-    				sb.append(ticket.e());
+    				sb.append(ticket.getCurrency());
     				sb.append("|");
-    				sb.append(ticket.F());
+    				sb.append(ticket.getProcessInfo());
     				sb.append("|");
-    				sb.append(ticket.H());
+    				sb.append(ticket.getChangeRule());
     				sb.append("|end|");
     				bot.write(sb.toString());
         			bot.newLine();
@@ -1606,7 +1606,7 @@ public class FileStore {
     		e.printStackTrace();
     	}
     }
-  //读取SaveCard信息，filter不为空时只返回k()与之相等的卡
+  //读取SaveCard信息，filter不为空时只返回getAddress()与之相等的卡
     public static ArrayList<SaveCardInfo> loadSaveCards(Context con, String filter)
     {
     	ArrayList<SaveCardInfo> cards = new ArrayList<SaveCardInfo>();
@@ -1622,22 +1622,22 @@ public class FileStore {
     			if(elements != null && elements.length >= 10)
     			{
     				card = new SaveCardInfo();
-    				card.f(elements[0]);
-    				card.e(elements[1]);
-    				card.h(elements[2]);
-    				card.d(elements[3]);
-    				card.c(elements[4]);
-    				card.i(elements[5]);
-    				card.b(elements[6]);
-    				card.a(elements[7]);
-    				card.g(elements[8]);
-    				card.k(elements[9]);
-    				card.j(elements[10]);
+    				card.setBankName(elements[0]);
+    				card.setHolderName(elements[1]);
+    				card.setIssuer(elements[2]);
+    				card.setCardType(elements[3]);
+    				card.setCardNumber(elements[4]);
+    				card.setPhone(elements[5]);
+    				card.setIdNumber(elements[6]);
+    				card.setCustomerName(elements[7]);
+    				card.setExpiryDate(elements[8]);
+    				card.setAddress(elements[9]);
+    				card.setEmail(elements[10]);
     				// A null or empty filter returns every card. Otherwise only cards whose value
     				// from the tenth field equals the filter exactly are kept.
     				if(!TextUtils.isEmpty(filter))
     				{
-    					if(filter.equals(card.k()))
+    					if(filter.equals(card.getAddress()))
     					{
     						cards.add(card);
     					}
@@ -1669,27 +1669,27 @@ public class FileStore {
     		{
     			ben = cards.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.f());
+    			sb.append(ben.getBankName());
     			sb.append("|");
-    			sb.append(ben.e());
+    			sb.append(ben.getHolderName());
     			sb.append("|");
-    			sb.append(ben.h());
+    			sb.append(ben.getIssuer());
     			sb.append("|");
-    			sb.append(ben.d());
+    			sb.append(ben.getCardType());
     			sb.append("|");
-    			sb.append(ben.c());
+    			sb.append(ben.getCardNumber());
     			sb.append("|");
-    			sb.append(ben.i());
+    			sb.append(ben.getPhone());
     			sb.append("|");
-    			sb.append(ben.b());
+    			sb.append(ben.getIdNumber());
     			sb.append("|");
-    			sb.append(ben.a());
+    			sb.append(ben.getCustomerName());
     			sb.append("|");
-    			sb.append(ben.g());
+    			sb.append(ben.getExpiryDate());
     			sb.append("|");
-    			sb.append(ben.k());
+    			sb.append(ben.getAddress());
     			sb.append("|");
-    			sb.append(ben.j());
+    			sb.append(ben.getEmail());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
@@ -1798,16 +1798,16 @@ public class FileStore {
     			if(elements != null)
     			{
     				ci = new CheckResultInfo();
-    				ci.c(elements[0]);
-    				ci.d(elements[1]);
-    				ci.e(elements[2]);
-    				ci.f(elements[3]);
-    				ci.g(elements[4]);
-    				ci.h(elements[5]);
-    				ci.i(elements[6]);
-    				ci.j(elements[7]);
-    				ci.a(elements[8]);
-    				ci.b(elements[9]);
+    				ci.setTravelDate(elements[0]);
+    				ci.setDepartTime(elements[1]);
+    				ci.setArriveTime(elements[2]);
+    				ci.setDepartAirport(elements[3]);
+    				ci.setArriveAirport(elements[4]);
+    				ci.setGate(elements[5]);
+    				ci.setStatus(elements[6]);
+    				ci.setTerminal(elements[7]);
+    				ci.setOrderNo(elements[8]);
+    				ci.setFlightNo(elements[9]);
     				infos.add(ci);
     			}
     		}
@@ -1833,25 +1833,25 @@ public class FileStore {
     			ci = infos.get(i);
     			sb.delete(0, sb.length());
     			
-    			sb.append(ci.c());
+    			sb.append(ci.getTravelDate());
     			sb.append("|");
-    			sb.append(ci.d());
+    			sb.append(ci.getDepartTime());
     			sb.append("|");
-    			sb.append(ci.e());
+    			sb.append(ci.getArriveTime());
     			sb.append("|");
-    			sb.append(ci.f());
+    			sb.append(ci.getDepartAirport());
     			sb.append("|");
-    			sb.append(ci.g());
+    			sb.append(ci.getArriveAirport());
     			sb.append("|");
-    			sb.append(ci.h());
+    			sb.append(ci.getGate());
     			sb.append("|");
-    			sb.append(ci.i());
+    			sb.append(ci.getStatus());
     			sb.append("|");
-    			sb.append(ci.j());
+    			sb.append(ci.getTerminal());
     			sb.append("|");
-    			sb.append(ci.a());
+    			sb.append(ci.getOrderNo());
     			sb.append("|");
-    			sb.append(ci.b());
+    			sb.append(ci.getFlightNo());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
