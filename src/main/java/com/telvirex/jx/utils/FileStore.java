@@ -766,16 +766,16 @@ public class FileStore {
     			if(elements != null && elements.length >= 10)
     			{
     				aci = new AirCityInfo();
-	    			aci.b(elements[0]);
-	    			aci.a(elements[1]);
-	    			aci.c(elements[2]);
-	    			aci.d(elements[3]);
-	    			aci.e(elements[4]);
-	    			aci.f(elements[5]);
-	    			aci.h(elements[6]);
-	    			aci.i(elements[7]);
-	    			aci.g(elements[8]);
-	    			aci.j(elements[9]);
+	    			aci.setCityName(elements[0]);
+	    			aci.setCityCode(elements[1]);
+	    			aci.setPinyin(elements[2]);
+	    			aci.setShortName(elements[3]);
+	    			aci.setProvince(elements[4]);
+	    			aci.setCountry(elements[5]);
+	    			aci.setAirportName(elements[6]);
+	    			aci.setTimeZone(elements[7]);
+	    			aci.setAirportCode(elements[8]);
+	    			aci.setRemark(elements[9]);
 	    			
 	    			aircities.add(aci);
     			}
@@ -990,25 +990,25 @@ public class FileStore {
     		{
     			aci = aircities.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(aci.b());
+    			sb.append(aci.getCityName());
     			sb.append("|");
-    			sb.append(aci.a());
+    			sb.append(aci.getCityCode());
     			sb.append("|");
-    			sb.append(aci.c());
+    			sb.append(aci.getPinyin());
     			sb.append("|");
-    			sb.append(aci.d());
+    			sb.append(aci.getShortName());
     			sb.append("|");
-    			sb.append(aci.e());
+    			sb.append(aci.getProvince());
     			sb.append("|");
-    			sb.append(aci.f());
+    			sb.append(aci.getCountry());
     			sb.append("|");
-    			sb.append(aci.h());
+    			sb.append(aci.getAirportName());
     			sb.append("|");
-    			sb.append(aci.i());
+    			sb.append(aci.getTimeZone());
     			sb.append("|");
-    			sb.append(aci.g());
+    			sb.append(aci.getAirportCode());
     			sb.append("|");
-    			sb.append(aci.j());
+    			sb.append(aci.getRemark());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
