@@ -461,25 +461,25 @@ public class FileStore {
 					AddressInfoBean bi = dataList1.get(i);
 					sb.delete(0, sb.length());
 					// Ten fields plus "end" make 11 elements per address line.
-					sb.append(bi.a());
+					sb.append(bi.getProvince());
 					sb.append("|");
-					sb.append(bi.b());
+					sb.append(bi.getCity());
 					sb.append("|");
-					sb.append(bi.c());
+					sb.append(bi.getDistrict());
 					sb.append("|");
-					sb.append(bi.d());
+					sb.append(bi.getStreet());
 					sb.append("|");
-					sb.append(bi.e());
+					sb.append(bi.getPostcode());
 					sb.append("|");
-					sb.append(bi.f());
+					sb.append(bi.getContact());
 					sb.append("|");
-					sb.append(bi.g());
+					sb.append(bi.getPhone());
 					sb.append("|");
-					sb.append(bi.h());
+					sb.append(bi.getMobile());
 					sb.append("|");
-					sb.append(bi.i());
+					sb.append(bi.getEmail());
 					sb.append("|");
-					sb.append(bi.j());
+					sb.append(bi.getRemark());
 					sb.append("|end|");
 					bot.write(sb.toString());
 					bot.newLine();
@@ -590,16 +590,16 @@ public class FileStore {
 						AddressInfoBean bi = new AddressInfoBean();
 						String[] items = itemLine.split("\\|");
 						if (items != null && items.length > 8) {
-							bi.a(items[0]);
-							bi.b(items[1]);
-							bi.c(items[2]);
-							bi.d(items[3]);
-							bi.h(items[4]);
-							bi.e(items[5]);
-							bi.f(items[6]);
-							bi.g(items[7]);
-							bi.i(items[8]);
-							bi.j(items[9]);
+							bi.setProvince(items[0]);
+							bi.setCity(items[1]);
+							bi.setDistrict(items[2]);
+							bi.setStreet(items[3]);
+							bi.setPostcode(items[4]);
+							bi.setContact(items[5]);
+							bi.setPhone(items[6]);
+							bi.setMobile(items[7]);
+							bi.setEmail(items[8]);
+							bi.setRemark(items[9]);
 							addresses.add(bi);
 						}
 					}
