@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 机型信息（同步数据与机型列表）；url 即机型列表末项 imageUrl 与缓存列 i()，机型介绍页地址
+ * 机型信息（同步数据与机型列表）；url 即机型列表末项 imageUrl 与缓存列 getUrl()，机型介绍页地址
  */
 public class AirCraft implements Parcelable {
 	private String url;
@@ -133,76 +133,20 @@ public class AirCraft implements Parcelable {
 	}
 
 	// FileStore 缓存文件的读写方法（按列）
-	public String a() {
-		return code;
-	}
-
-	public String b() {
-		return name;
-	}
-
-	public String c() {
+	public String getManufacturer() {
 		return manufacturer;
 	}
 
-	public String d() {
-		return description;
-	}
-
-	public String e() {
+	public String getBodyType() {
 		return bodyType;
 	}
 
-	public String f() {
-		return seatCount;
-	}
-
-	public String g() {
+	public String getMinSeats() {
 		return minSeats;
 	}
 
-	public String h() {
+	public String getMaxSeats() {
 		return maxSeats;
-	}
-
-	public String i() {
-		return url;
-	}
-
-	public void a(String code) {
-		this.code = code;
-	}
-
-	public void b(String name) {
-		this.name = name;
-	}
-
-	public void c(String manufacturer) {
-		this.manufacturer = manufacturer;
-	}
-
-	public void d(String description) {
-		this.description = description;
-	}
-
-	public void e(String bodyType) {
-		this.bodyType = bodyType;
-	}
-
-	public void f(String seatCount) {
-		this.seatCount = seatCount;
-	}
-
-	public void g(String minSeats) {
-		this.minSeats = minSeats;
-	}
-
-	public void h(String maxSeats) {
-		this.maxSeats = maxSeats;
-	}
-
-	public void i(String url) {
-		this.url = url;
 	}
 
 	private AirCraft(Parcel parcel) {

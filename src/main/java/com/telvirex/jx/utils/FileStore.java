@@ -1170,15 +1170,15 @@ public class FileStore {
     			if(elements != null && elements.length > 7)
     			{
     				craft = new AirCraft();
-    				craft.b(elements[0]);
-    				craft.e(elements[1]);
-    				craft.f(elements[2]);
-    				craft.g(elements[3]);
-    				craft.h(elements[4]);
-    				craft.i(elements[5]);
-    				craft.d(elements[6]);
-    				craft.c(elements[7]);
-    				craft.a(elements[8]);
+    				craft.setName(elements[0]);
+    				craft.setBodyType(elements[1]);
+    				craft.setSeatCount(elements[2]);
+    				craft.setMinSeats(elements[3]);
+    				craft.setMaxSeats(elements[4]);
+    				craft.setUrl(elements[5]);
+    				craft.setDescription(elements[6]);
+    				craft.setManufacturer(elements[7]);
+    				craft.setCode(elements[8]);
     				airCrafts.add(craft);
     			}
     		}
@@ -1203,24 +1203,24 @@ public class FileStore {
     		{
     			ben = airCrafts.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.b());
+    			sb.append(ben.getName());
     			sb.append("|");
     			
-    			sb.append(ben.e());
+    			sb.append(ben.getBodyType());
     			sb.append("|");
-    			sb.append(ben.f());
+    			sb.append(ben.getSeatCount());
     			sb.append("|");
-    			sb.append(ben.g());
+    			sb.append(ben.getMinSeats());
     			sb.append("|");
-    			sb.append(ben.h());
+    			sb.append(ben.getMaxSeats());
     			sb.append("|");
-    			sb.append(ben.i());
+    			sb.append(ben.getUrl());
     			sb.append("|");
-    			sb.append(ben.d());
+    			sb.append(ben.getDescription());
     			sb.append("|");
-    			sb.append(ben.c());
+    			sb.append(ben.getManufacturer());
     			sb.append("|");
-    			sb.append(ben.a());
+    			sb.append(ben.getCode());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
