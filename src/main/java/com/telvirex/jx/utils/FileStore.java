@@ -1094,14 +1094,14 @@ public class FileStore {
     			if(elements != null)
     			{
     				ni = new NoticeInfo();
-    				ni.a(elements[0]);
-    				ni.c(elements[1]);
-    				ni.d(elements[2]);
-    				ni.e(elements[3]);
-    				ni.f(elements[4]);
-    				ni.g(elements[5]);
-    				ni.b(elements[6]);
-    				ni.h(elements[7]);
+    				ni.setTitle(elements[0]);
+    				ni.setPublishTime(elements[1]);
+    				ni.setContent(elements[2]);
+    				ni.setStartTime(elements[3]);
+    				ni.setEndTime(elements[4]);
+    				ni.setLink(elements[5]);
+    				ni.setContent(elements[6]);
+    				ni.setAttachment(elements[7]);
     				notices.add(ni);
     			}
     		}
@@ -1128,21 +1128,21 @@ public class FileStore {
     		{
     			ni = notices.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ni.a());
+    			sb.append(ni.getTitle());
     			sb.append("|");
-    			sb.append(ni.c());
+    			sb.append(ni.getPublishTime());
     			sb.append("|");
-    			sb.append(ni.d());
+    			sb.append(ni.getContent());
     			sb.append("|");
-    			sb.append(ni.e());
+    			sb.append(ni.getStartTime());
     			sb.append("|");
-    			sb.append(ni.f());
+    			sb.append(ni.getEndTime());
     			sb.append("|");
-    			sb.append(ni.g());
+    			sb.append(ni.getLink());
     			sb.append("|");
-    			sb.append(ni.b());
+    			sb.append(ni.getContent());
     			sb.append("|");
-    			sb.append(ni.h());
+    			sb.append(ni.getAttachment());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
