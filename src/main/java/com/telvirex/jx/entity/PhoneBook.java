@@ -182,59 +182,31 @@ public class PhoneBook implements Parcelable {
 
 	// FileStore 电话簿缓存的读写方法（按列）
 
-	public String a() {
+	public String getNameOrNull() {
 		return name;
 	}
 
-	public String b() {
+	public String getMobileOrNull() {
 		return mobile;
 	}
 
-	public String c() {
+	public String getTelephoneOrNull() {
 		return telephone;
 	}
 
-	public String d() {
+	public String getEmailOrNull() {
 		return email;
 	}
 
-	public String e() {
+	public String getAddressOrNull() {
 		return address;
 	}
 
-	public String f() {
+	public String getPostcodeOrNull() {
 		return postcode;
 	}
 
-	public String g() {
+	public String getRemarkOrNull() {
 		return remark;
-	}
-
-	public String h() {
-		return department;
-	}
-
-	public String i() {
-		return position;
-	}
-
-	public void a(String name) {
-		this.name = name;
-	}
-
-	public void b(String mobile) {
-		this.mobile = mobile;
-	}
-
-	public void c(String telephone) {
-		this.telephone = telephone;
-	}
-
-	public void d(String email) {
-		this.email = email;
-	}
-
-	public void e(String address) {
-		this.address = address;
 	}
 }

@@ -431,15 +431,15 @@ public class FileStore {
 					sb.delete(0, sb.length());
 					// Five fields plus "end"; the loader keeps an entry only when it has more than
 					// 4 elements.
-					sb.append(bi.a());
+					sb.append(bi.getNameOrNull());
 					sb.append("|");
-					sb.append(bi.e());
+					sb.append(bi.getAddressOrNull());
 					sb.append("|");
-					sb.append(bi.d());
+					sb.append(bi.getEmailOrNull());
 					sb.append("|");
-					sb.append(bi.c());
+					sb.append(bi.getTelephoneOrNull());
 					sb.append("|");
-					sb.append(bi.b());
+					sb.append(bi.getMobileOrNull());
 					sb.append("|end|");
 					bot.write(sb.toString());
 					bot.newLine();
@@ -572,11 +572,11 @@ public class FileStore {
 						PhoneBook bi = new PhoneBook();
 						String[] items = itemLine.split("\\|");
 						if (items != null && items.length > 4) {
-							bi.a(items[0]);
-							bi.e(items[1]);
-							bi.d(items[2]);
-							bi.c(items[3]);
-							bi.b(items[4]);
+							bi.setName(items[0]);
+							bi.setAddress(items[1]);
+							bi.setEmail(items[2]);
+							bi.setTelephone(items[3]);
+							bi.setMobile(items[4]);
 							phoneBooks.add(bi);
 						}
 					}
@@ -1878,23 +1878,23 @@ public class FileStore {
     		{
     			ben = phonebooks.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.i());
+    			sb.append(ben.getPosition());
     			sb.append("|");
-    			sb.append(ben.f());
+    			sb.append(ben.getPostcodeOrNull());
     			sb.append("|");
-    			sb.append(ben.h());
+    			sb.append(ben.getDepartment());
     			sb.append("|");
-    			sb.append(ben.a());
+    			sb.append(ben.getNameOrNull());
     			sb.append("|");
-    			sb.append(ben.e());
+    			sb.append(ben.getAddressOrNull());
     			sb.append("|");
-    			sb.append(ben.d());
+    			sb.append(ben.getEmailOrNull());
     			sb.append("|");
-    			sb.append(ben.c());
+    			sb.append(ben.getTelephoneOrNull());
     			sb.append("|");
-    			sb.append(ben.b());
+    			sb.append(ben.getMobileOrNull());
     			sb.append("|");
-    			sb.append(ben.g());
+    			sb.append(ben.getRemarkOrNull());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
