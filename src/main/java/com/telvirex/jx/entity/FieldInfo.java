@@ -91,59 +91,11 @@ public class FieldInfo {
 	}
 
 	// FileStore 缓存文件的读写方法（按列）
-	public String a() {
-		return name;
-	}
-
-	public String b() {
-		return label;
-	}
-
-	public String c() {
-		return type;
-	}
-
-	public String d() {
-		return value;
-	}
-
-	public String e() {
+	public String getRequired() {
 		return required;
 	}
 
-	public String f() {
-		return remark;
-	}
-
-	public void a(String name) {
-		this.name = name;
-	}
-
-	public void b(String label) {
-		this.label = label;
-	}
-
-	public void c(String type) {
-		this.type = type;
-	}
-
-	public void d(String value) {
-		this.value = value;
-	}
-
-	public void e(String required) {
-		this.required = required;
-	}
-
-	public void f(String remark) {
-		this.remark = remark;
-	}
-
-	public void g(String tableName) {
-		this.tableName = tableName;
-	}
-
-	public void h(String tableRemark) {
+	public void setTableRemark(String tableRemark) {
 		this.tableRemark = tableRemark;
 	}
 }

@@ -808,14 +808,14 @@ public class FileStore {
     				if(formName.equals(elements[0]))
     				{
 	    				ff = new FieldInfo();
-	    				ff.g(elements[0]);
-	    				ff.h(elements[1]);
-	    				ff.a(elements[2]);
-	    				ff.b(elements[3]);
-	    				ff.c(elements[4]);
-	    				ff.d(elements[5]);
-	    				ff.e(elements[6]);
-	    				ff.f(elements[7]);
+	    				ff.setTableName(elements[0]);
+	    				ff.setTableRemark(elements[1]);
+	    				ff.setName(elements[2]);
+	    				ff.setLabel(elements[3]);
+	    				ff.setType(elements[4]);
+	    				ff.setValue(elements[5]);
+	    				ff.setRequired(elements[6]);
+	    				ff.setRemark(elements[7]);
 	    				ffs.add(ff);
     				}
     			}
@@ -917,17 +917,17 @@ public class FileStore {
 	    			sb.append("|");
 	    			sb.append(table.b());
 	    			sb.append("|");
-	    			sb.append(ben.a());
+	    			sb.append(ben.getName());
 	    			sb.append("|");
-	    			sb.append(ben.b());
+	    			sb.append(ben.getLabel());
 	    			sb.append("|");
-	    			sb.append(ben.c());
+	    			sb.append(ben.getType());
 	    			sb.append("|");
-	    			sb.append(ben.d());
+	    			sb.append(ben.getValue());
 	    			sb.append("|");
-	    			sb.append(ben.e());
+	    			sb.append(ben.getRequired());
 	    			sb.append("|");
-	    			sb.append(ben.f());
+	    			sb.append(ben.getRemark());
 	    			sb.append("|end|");
 	    			bot.write(sb.toString());
 	    			bot.newLine();
