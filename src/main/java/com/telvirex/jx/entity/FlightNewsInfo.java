@@ -89,47 +89,6 @@ public class FlightNewsInfo implements Parcelable {
 		this.toCityCode = toCityCode;
 	}
 
-	// FileStore 缓存文件的读写方法（按列）
-	public String a() {
-		return flightNo;
-	}
-
-	public String b() {
-		return flightDate;
-	}
-
-	public String c() {
-		return fromCityCode;
-	}
-
-	public String d() {
-		return toCityCode;
-	}
-
-	public String e() {
-		return saveTime;
-	}
-
-	public void a(String flightNo) {
-		this.flightNo = flightNo;
-	}
-
-	public void b(String flightDate) {
-		this.flightDate = flightDate;
-	}
-
-	public void c(String fromCityCode) {
-		this.fromCityCode = fromCityCode;
-	}
-
-	public void d(String toCityCode) {
-		this.toCityCode = toCityCode;
-	}
-
-	public void e(String saveTime) {
-		this.saveTime = saveTime;
-	}
-
 	private FlightNewsInfo(Parcel parcel) {
 		flightDate = parcel.readString();
 		flightNo = parcel.readString();

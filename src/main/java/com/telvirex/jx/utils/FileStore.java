@@ -1724,11 +1724,11 @@ public class FileStore {
     			if(elements != null)
     			{
     				ci = new FlightNewsInfo();
-    				ci.b(elements[0]);
-    				ci.c(elements[1]);
-    				ci.d(elements[2]);
-    				ci.a(elements[3]);
-    				ci.e(elements[4]);
+    				ci.setFlightDate(elements[0]);
+    				ci.setFromCityCode(elements[1]);
+    				ci.setToCityCode(elements[2]);
+    				ci.setFlightNo(elements[3]);
+    				ci.setSaveTime(elements[4]);
     				infos.add(ci);
     			}
     		}
@@ -1754,15 +1754,15 @@ public class FileStore {
     			ci = infos.get(i);
     			sb.delete(0, sb.length());
     			
-    			sb.append(ci.b());
+    			sb.append(ci.getFlightDate());
     			sb.append("|");
-    			sb.append(ci.c());
+    			sb.append(ci.getFromCityCode());
     			sb.append("|");
-    			sb.append(ci.d());
+    			sb.append(ci.getToCityCode());
     			sb.append("|");
-    			sb.append(ci.a());
+    			sb.append(ci.getFlightNo());
     			sb.append("|");
-    			sb.append(ci.e());
+    			sb.append(ci.getSaveTime());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
