@@ -77,39 +77,6 @@ public class BankInfo implements Parcelable {
 		this.bankName = bankName;
 	}
 
-	// FileStore 缓存文件的读写方法（按列）
-	public String a() {
-		return bankCode;
-	}
-
-	public String b() {
-		return bankName;
-	}
-
-	public String c() {
-		return cardType;
-	}
-
-	public String d() {
-		return remark;
-	}
-
-	public void a(String bankCode) {
-		this.bankCode = bankCode;
-	}
-
-	public void b(String bankName) {
-		this.bankName = bankName;
-	}
-
-	public void c(String cardType) {
-		this.cardType = cardType;
-	}
-
-	public void d(String remark) {
-		this.remark = remark;
-	}
-
 	private BankInfo(Parcel parcel) {
 		bankCode = parcel.readString();
 		bankName = parcel.readString();

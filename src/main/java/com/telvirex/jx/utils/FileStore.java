@@ -236,10 +236,10 @@ public class FileStore {
     		    	if(elements[2].contains(type))
     		    	{
     		    		BankInfo bi = new BankInfo();
-        		    	bi.a(elements[0]);
-	        		    bi.b(elements[1]);
-	        		    bi.c(elements[2]);
-	        		    bi.d(elements[3]);
+        		    	bi.setBankCode(elements[0]);
+	        		    bi.setBankName(elements[1]);
+	        		    bi.setCardType(elements[2]);
+	        		    bi.setRemark(elements[3]);
 	        		    banks.add(bi);
     		    	}
     		    }
@@ -270,13 +270,13 @@ public class FileStore {
     		{
     			ben = banks.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.a());
+    			sb.append(ben.getBankCode());
     			sb.append("|");
-    			sb.append(ben.b());
+    			sb.append(ben.getBankName());
     			sb.append("|");
-    			sb.append(ben.c());
+    			sb.append(ben.getCardType());
     			sb.append("|");
-    			sb.append(ben.d());
+    			sb.append(ben.getRemark());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
