@@ -113,33 +113,4 @@ public class InsuranceInfo {
 	public String getInsurance7() {
 		return remark;
 	}
-
-	// FileStore 缓存文件的读写方法（按列）
-	public String a() {
-		return code;
-	}
-
-	public String b() {
-		return name;
-	}
-
-	public String c() {
-		return price;
-	}
-
-	public String d() {
-		return amount;
-	}
-
-	public String e() {
-		return company;
-	}
-
-	public String f() {
-		return description;
-	}
-
-	public String g() {
-		return remark;
-	}
 }

@@ -300,19 +300,19 @@ public class FileStore {
     		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
     		StringBuffer sb = new StringBuffer();
     		
-    		sb.append(insurance.f());
+    		sb.append(insurance.getDescription());
     		sb.append("|");
-    		sb.append(insurance.g());
+    		sb.append(insurance.getRemark());
     		sb.append("|");
-    		sb.append(insurance.a());
+    		sb.append(insurance.getCode());
     		sb.append("|");
-    		sb.append(insurance.d());
+    		sb.append(insurance.getAmount());
     		sb.append("|");
-    		sb.append(insurance.e());
+    		sb.append(insurance.getCompany());
     		sb.append("|");
-    		sb.append(insurance.b());
+    		sb.append(insurance.getName());
     		sb.append("|");
-    		sb.append(insurance.c());
+    		sb.append(insurance.getPrice());
     		sb.append("|end|");
     		// A single record with no trailing newline.
     		bot.write(sb.toString());
