@@ -88,30 +88,4 @@ public class PayProduct implements Parcelable{
     public void setSelected(int selected) {
         this.quantity = selected;
     }
-
-    // FileStore 支付方式缓存的读写方法（按列）
-
-    public String a() {
-        return productName;
-    }
-
-    public String b() {
-        return productCode;
-    }
-
-    public String c() {
-        return productDesc;
-    }
-
-    public void a(String productName) {
-        this.productName = productName;
-    }
-
-    public void b(String productCode) {
-        this.productCode = productCode;
-    }
-
-    public void c(String productDesc) {
-        this.productDesc = productDesc;
-    }
 }

@@ -1246,11 +1246,11 @@ public class FileStore {
     		{
     			ben = payProducts.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.a());
+    			sb.append(ben.getProductName());
     			sb.append("|");
-    			sb.append(ben.b());
+    			sb.append(ben.getProductCode());
     			sb.append("|");
-    			sb.append(ben.c());
+    			sb.append(ben.getProductDesc());
     			
     			sb.append("|end|");
     			bot.write(sb.toString());
@@ -1280,9 +1280,9 @@ public class FileStore {
     			if(elements != null && elements.length >= 3)
     			{
     				pp = new PayProduct();
-    				pp.a(elements[0]);
-    				pp.b(elements[1]);
-    				pp.c(elements[2]);
+    				pp.setProductName(elements[0]);
+    				pp.setProductCode(elements[1]);
+    				pp.setProductDesc(elements[2]);
     				payProducts.add(pp);
     			}
     		}
