@@ -82,28 +82,4 @@ public class OptionItem {
 	public void setName(String label) {
 		this.label = label;
 	}
-
-	public String a() {
-		return code;
-	}
-
-	public String b() {
-		return label;
-	}
-
-	public String c() {
-		return value;
-	}
-
-	public void a(String code) {
-		this.code = code;
-	}
-
-	public void b(String label) {
-		this.label = label;
-	}
-
-	public void c(String value) {
-		this.value = value;
-	}
 }

@@ -1035,9 +1035,9 @@ public class FileStore {
     			if(elements != null && elements.length >= 3)
     			{
     				pp = new OptionItem();
-    				pp.a(elements[0]);
-    				pp.b(elements[1]);
-    				pp.c(elements[2]);
+    				pp.setCode(elements[0]);
+    				pp.setLabel(elements[1]);
+    				pp.setValue(elements[2]);
     				payProducts.add(pp);
     			}
     		}
@@ -1063,11 +1063,11 @@ public class FileStore {
     		{
     			ben = banks.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.a());
+    			sb.append(ben.getCode());
     			sb.append("|");
-    			sb.append(ben.b());
+    			sb.append(ben.getLabel());
     			sb.append("|");
-    			sb.append(ben.c());
+    			sb.append(ben.getValue());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
