@@ -50,30 +50,4 @@ public class ContactInfo {
     public String getCardTypeId() {
         return phone;
     }
-
-    // FileStore 支付渠道连接缓存的读写方法（按列）
-
-    public String a() {
-        return name;
-    }
-
-    public String b() {
-        return phone;
-    }
-
-    public String c() {
-        return address;
-    }
-
-    public void a(String name) {
-        this.name = name;
-    }
-
-    public void b(String phone) {
-        this.phone = phone;
-    }
-
-    public void c(String address) {
-        this.address = address;
-    }
 }

@@ -1534,9 +1534,9 @@ public class FileStore {
     			if(elements != null && elements.length >= 3)
     			{
     				pp = new ContactInfo();
-    				pp.c(elements[0]);
-    				pp.a(elements[1]);
-    				pp.b(elements[2]);
+    				pp.setAddress(elements[0]);
+    				pp.setName(elements[1]);
+    				pp.setPhone(elements[2]);
     				conpeos.add(pp);
     			}
     		}
@@ -1562,11 +1562,11 @@ public class FileStore {
     		{
     			ben = channels.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.c());
+    			sb.append(ben.getAddress());
     			sb.append("|");
-    			sb.append(ben.a());
+    			sb.append(ben.getName());
     			sb.append("|");
-    			sb.append(ben.b());
+    			sb.append(ben.getPhone());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
