@@ -1,8 +1,8 @@
 package com.telvirex.jx.entity;
 
 /**
- * 城市位置信息：按 R.raw.location 每行的四个值顺序填入 (a 城市代码, 即 AirCityInfo.getCityName()
- * 所存的值; b 城市名; c 机场名; d 时区)。机场名与时区沿用 email/address 的取值名。
+ * 城市位置信息：按 R.raw.location 每行的四个值顺序填入 (setName 城市代码, 即 AirCityInfo.getCityName()
+ * 所存的值; setPhone 城市名; setEmail 机场名; setAddress 时区)。机场名与时区沿用 email/address 的取值名。
  */
 public class ContactInfo2 {
 	private String name;
@@ -14,7 +14,7 @@ public class ContactInfo2 {
 		return name;
 	}
 
-	public void a(String name) {
+	public void setName(String name) {
 		this.name = name;
 	}
 
@@ -22,7 +22,7 @@ public class ContactInfo2 {
 		return phone;
 	}
 
-	public void b(String phone) {
+	public void setPhone(String phone) {
 		this.phone = phone;
 	}
 
@@ -30,7 +30,7 @@ public class ContactInfo2 {
 		return email;
 	}
 
-	public void c(String email) {
+	public void setEmail(String email) {
 		this.email = email;
 	}
 
@@ -38,7 +38,7 @@ public class ContactInfo2 {
 		return address;
 	}
 
-	public void d(String address) {
+	public void setAddress(String address) {
 		this.address = address;
 	}
 }

@@ -960,10 +960,10 @@ public class FileStore {
 				// caught below and leaves the method.
 				elements = line.split(",");
 				conType = new ContactInfo2();
-				conType.a(elements[0]);
-				conType.b(elements[1]);
-				conType.c(elements[2]);
-				conType.d(elements[3]);
+				conType.setName(elements[0]);
+				conType.setPhone(elements[1]);
+				conType.setEmail(elements[2]);
+				conType.setAddress(elements[3]);
 				conTypes.add(conType);
 			}
 			br.close();
