@@ -35,22 +35,4 @@ public class RouteInfo {
     public void setToCity(String toCity) {
         this.toCity = toCity;
     }
-
-    // FileStore 航线缓存的读写方法（按列；取值方法与存值方法的字母不同）
-
-    public String a() {
-        return fromCity;
-    }
-
-    public String b() {
-        return toCity;
-    }
-
-    public void b(String fromCity) {
-        this.fromCity = fromCity;
-    }
-
-    public void c(String toCity) {
-        this.toCity = toCity;
-    }
 }

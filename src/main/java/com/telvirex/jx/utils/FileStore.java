@@ -872,9 +872,9 @@ public class FileStore {
     		{
     			ben = routes.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.a());
+    			sb.append(ben.getFromCity());
     			sb.append("|");
-    			sb.append(ben.b());
+    			sb.append(ben.getToCity());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
@@ -1311,8 +1311,8 @@ public class FileStore {
     			if(elements != null && elements.length >= 2)
     			{
     				airline = new RouteInfo();
-    				airline.b(elements[0]);
-    				airline.c(elements[1]);
+    				airline.setFromCity(elements[0]);
+    				airline.setToCity(elements[1]);
     				airlines.add(airline);
     			}
     		}
