@@ -116,23 +116,6 @@ public class PaymentAddress implements Parcelable {
 		this.phone = phone;
 	}
 
-	// FileStore 缓存文件的读写方法（按列）
-	public String a() {
-		return receiverName;
-	}
-
-	public String b() {
-		return phone;
-	}
-
-	public String c() {
-		return postcode;
-	}
-
-	public String d() {
-		return address;
-	}
-
 	private PaymentAddress(Parcel parcel) {
 		address = parcel.readString();
 		phone = parcel.readString();

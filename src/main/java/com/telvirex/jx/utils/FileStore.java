@@ -673,13 +673,13 @@ public class FileStore {
     		{
     			ben = banks.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.b());
+    			sb.append(ben.getPhone());
     			sb.append("|");
-    			sb.append(ben.a());
+    			sb.append(ben.getReceiverName());
     			sb.append("|");
-    			sb.append(ben.c());
+    			sb.append(ben.getPostcode());
     			sb.append("|");
-    			sb.append(ben.d());
+    			sb.append(ben.getAddress());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
