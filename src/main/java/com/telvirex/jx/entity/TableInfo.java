@@ -45,17 +45,4 @@ public class TableInfo {
 	public void setFieldList(ArrayList<FieldInfo> fields) {
 		this.fields = fields;
 	}
-
-	// FileStore 缓存文件的读写方法（按列）
-	public String a() {
-		return name;
-	}
-
-	public String b() {
-		return remark;
-	}
-
-	public ArrayList<FieldInfo> c() {
-		return fields;
-	}
 }

@@ -904,7 +904,7 @@ public class FileStore {
     		for(int i = 0; i < number; i++)
     		{
     			table = tables.get(i);
-    			fields = table.c();
+    			fields = table.getFields();
     			
     			n1 = fields.size();
     			for(int j = 0; j < n1; j++)
@@ -913,9 +913,9 @@ public class FileStore {
 	    			sb.delete(0, sb.length());
 	    			// The table's two values are repeated on every field line, so loadFormFields
 	    			// can filter by form without a separate table line.
-	    			sb.append(table.a());
+	    			sb.append(table.getName());
 	    			sb.append("|");
-	    			sb.append(table.b());
+	    			sb.append(table.getRemark());
 	    			sb.append("|");
 	    			sb.append(ben.getName());
 	    			sb.append("|");
