@@ -33,16 +33,4 @@ public class OptionInfo {
         this.hint = hint;
     }
 
-    public String a() {
-        return label;
-    }
-
-    public String b() {
-        return value;
-    }
-
-    public String c() {
-        return hint;
-    }
-
 }

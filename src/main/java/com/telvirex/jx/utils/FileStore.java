@@ -842,11 +842,11 @@ public class FileStore {
     		{
     			ben = airways.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.c());
+    			sb.append(ben.getHint());
     			sb.append("|");
-    			sb.append(ben.a());
+    			sb.append(ben.getLabel());
     			sb.append("|");
-    			sb.append(ben.b());
+    			sb.append(ben.getValue());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
