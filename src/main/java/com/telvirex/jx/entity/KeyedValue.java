@@ -22,12 +22,4 @@ public class KeyedValue {
     public void setValue(String value) {
         this.value = value;
     }
-
-    public String a() {
-        return key;
-    }
-
-    public String b() {
-        return value;
-    }
 }

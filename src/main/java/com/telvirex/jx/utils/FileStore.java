@@ -1591,9 +1591,9 @@ public class FileStore {
     		{
     			ben = paychannels.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.a());
+    			sb.append(ben.getKey());
     			sb.append("|");
-    			sb.append(ben.b());
+    			sb.append(ben.getValue());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
