@@ -244,15 +244,6 @@ public class FlightOrderQueryRetBean implements Parcelable {
 		this.serverOrderCount = serverOrderCount;
 	}
 
-	// FileStore 缓存文件的读写方法（按列）
-	public ArrayList<FlightOrderInfo> e() {
-		return orders;
-	}
-
-	public void a(ArrayList<FlightOrderInfo> orders) {
-		this.orders = orders;
-	}
-
 	private FlightOrderQueryRetBean(Parcel parcel) {
 		orders = parcel.createTypedArrayList(FlightOrderInfo.CREATOR);
 		pageSize = parcel.readInt();

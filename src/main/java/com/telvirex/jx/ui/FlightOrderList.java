@@ -84,10 +84,10 @@ public class FlightOrderList extends MyActivity
 		Bundle bundle = intent.getExtras();
 		orderQueryResult = (FlightOrderQueryRetBean)bundle.getParcelable("flightOrderQueryRetBean");
 		originalOrderResult = orderQueryResult;
-		allOrders = orderQueryResult.e();
+		allOrders = orderQueryResult.getOrders();
 		// totalOrders records the count on entry; onActivityResult compares against it before
 		// writing the list back.
-		currentOrders = orderQueryResult.e();
+		currentOrders = orderQueryResult.getOrders();
 		totalOrders = currentOrders.size();
 		orderQueryBean = (FlightOrderQueryBean)bundle.getParcelable("flightOrderQueryBean");
 		paidOrders = new ArrayList<FlightOrderInfo>();
@@ -184,7 +184,7 @@ public class FlightOrderList extends MyActivity
 						if (totalOrders == orderCount)
 						{
 							currentOrders = allOrders;
-							originalOrderResult.a(currentOrders);
+							originalOrderResult.setOrders(currentOrders);
 						}
 						// Cleared first so rebuilding the tabs does not duplicate orders.
 						unpaidOrders.clear();
@@ -366,7 +366,7 @@ public class FlightOrderList extends MyActivity
 		{
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
-			int orderCount = originalOrderResult.e().size();
+			int orderCount = originalOrderResult.getOrders().size();
 			bundle.putParcelable("mOrdFlightOrderQueryRetBean",originalOrderResult);
 			intent.putExtras(bundle);
 			setResult(-1,intent);
