@@ -236,10 +236,10 @@ public class FileStore {
     		    	if(elements[2].contains(type))
     		    	{
     		    		BankInfo bi = new BankInfo();
-        		    	bi.a(elements[0]);
-	        		    bi.b(elements[1]);
-	        		    bi.c(elements[2]);
-	        		    bi.d(elements[3]);
+        		    	bi.setBankCode(elements[0]);
+	        		    bi.setBankName(elements[1]);
+	        		    bi.setCardType(elements[2]);
+	        		    bi.setRemark(elements[3]);
 	        		    banks.add(bi);
     		    	}
     		    }
@@ -270,13 +270,13 @@ public class FileStore {
     		{
     			ben = banks.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.a());
+    			sb.append(ben.getBankCode());
     			sb.append("|");
-    			sb.append(ben.b());
+    			sb.append(ben.getBankName());
     			sb.append("|");
-    			sb.append(ben.c());
+    			sb.append(ben.getCardType());
     			sb.append("|");
-    			sb.append(ben.d());
+    			sb.append(ben.getRemark());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
@@ -300,19 +300,19 @@ public class FileStore {
     		BufferedWriter bot = new BufferedWriter(new OutputStreamWriter(out));
     		StringBuffer sb = new StringBuffer();
     		
-    		sb.append(insurance.f());
+    		sb.append(insurance.getDescription());
     		sb.append("|");
-    		sb.append(insurance.g());
+    		sb.append(insurance.getRemark());
     		sb.append("|");
-    		sb.append(insurance.a());
+    		sb.append(insurance.getCode());
     		sb.append("|");
-    		sb.append(insurance.d());
+    		sb.append(insurance.getAmount());
     		sb.append("|");
-    		sb.append(insurance.e());
+    		sb.append(insurance.getCompany());
     		sb.append("|");
-    		sb.append(insurance.b());
+    		sb.append(insurance.getName());
     		sb.append("|");
-    		sb.append(insurance.c());
+    		sb.append(insurance.getPrice());
     		sb.append("|end|");
     		// A single record with no trailing newline.
     		bot.write(sb.toString());
@@ -431,15 +431,15 @@ public class FileStore {
 					sb.delete(0, sb.length());
 					// Five fields plus "end"; the loader keeps an entry only when it has more than
 					// 4 elements.
-					sb.append(bi.a());
+					sb.append(bi.getNameOrNull());
 					sb.append("|");
-					sb.append(bi.e());
+					sb.append(bi.getAddressOrNull());
 					sb.append("|");
-					sb.append(bi.d());
+					sb.append(bi.getEmailOrNull());
 					sb.append("|");
-					sb.append(bi.c());
+					sb.append(bi.getTelephoneOrNull());
 					sb.append("|");
-					sb.append(bi.b());
+					sb.append(bi.getMobileOrNull());
 					sb.append("|end|");
 					bot.write(sb.toString());
 					bot.newLine();
@@ -461,25 +461,25 @@ public class FileStore {
 					AddressInfoBean bi = dataList1.get(i);
 					sb.delete(0, sb.length());
 					// Ten fields plus "end" make 11 elements per address line.
-					sb.append(bi.a());
+					sb.append(bi.getProvince());
 					sb.append("|");
-					sb.append(bi.b());
+					sb.append(bi.getCity());
 					sb.append("|");
-					sb.append(bi.c());
+					sb.append(bi.getDistrict());
 					sb.append("|");
-					sb.append(bi.d());
+					sb.append(bi.getStreet());
 					sb.append("|");
-					sb.append(bi.e());
+					sb.append(bi.getPostcode());
 					sb.append("|");
-					sb.append(bi.f());
+					sb.append(bi.getContact());
 					sb.append("|");
-					sb.append(bi.g());
+					sb.append(bi.getPhone());
 					sb.append("|");
-					sb.append(bi.h());
+					sb.append(bi.getMobile());
 					sb.append("|");
-					sb.append(bi.i());
+					sb.append(bi.getEmail());
 					sb.append("|");
-					sb.append(bi.j());
+					sb.append(bi.getRemark());
 					sb.append("|end|");
 					bot.write(sb.toString());
 					bot.newLine();
@@ -572,11 +572,11 @@ public class FileStore {
 						PhoneBook bi = new PhoneBook();
 						String[] items = itemLine.split("\\|");
 						if (items != null && items.length > 4) {
-							bi.a(items[0]);
-							bi.e(items[1]);
-							bi.d(items[2]);
-							bi.c(items[3]);
-							bi.b(items[4]);
+							bi.setName(items[0]);
+							bi.setAddress(items[1]);
+							bi.setEmail(items[2]);
+							bi.setTelephone(items[3]);
+							bi.setMobile(items[4]);
 							phoneBooks.add(bi);
 						}
 					}
@@ -590,16 +590,16 @@ public class FileStore {
 						AddressInfoBean bi = new AddressInfoBean();
 						String[] items = itemLine.split("\\|");
 						if (items != null && items.length > 8) {
-							bi.a(items[0]);
-							bi.b(items[1]);
-							bi.c(items[2]);
-							bi.d(items[3]);
-							bi.h(items[4]);
-							bi.e(items[5]);
-							bi.f(items[6]);
-							bi.g(items[7]);
-							bi.i(items[8]);
-							bi.j(items[9]);
+							bi.setProvince(items[0]);
+							bi.setCity(items[1]);
+							bi.setDistrict(items[2]);
+							bi.setStreet(items[3]);
+							bi.setPostcode(items[4]);
+							bi.setContact(items[5]);
+							bi.setPhone(items[6]);
+							bi.setMobile(items[7]);
+							bi.setEmail(items[8]);
+							bi.setRemark(items[9]);
 							addresses.add(bi);
 						}
 					}
@@ -673,13 +673,13 @@ public class FileStore {
     		{
     			ben = banks.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.b());
+    			sb.append(ben.getPhone());
     			sb.append("|");
-    			sb.append(ben.a());
+    			sb.append(ben.getReceiverName());
     			sb.append("|");
-    			sb.append(ben.c());
+    			sb.append(ben.getPostcode());
     			sb.append("|");
-    			sb.append(ben.d());
+    			sb.append(ben.getAddress());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
@@ -766,16 +766,16 @@ public class FileStore {
     			if(elements != null && elements.length >= 10)
     			{
     				aci = new AirCityInfo();
-	    			aci.b(elements[0]);
-	    			aci.a(elements[1]);
-	    			aci.c(elements[2]);
-	    			aci.d(elements[3]);
-	    			aci.e(elements[4]);
-	    			aci.f(elements[5]);
-	    			aci.h(elements[6]);
-	    			aci.i(elements[7]);
-	    			aci.g(elements[8]);
-	    			aci.j(elements[9]);
+	    			aci.setCityName(elements[0]);
+	    			aci.setCityCode(elements[1]);
+	    			aci.setPinyin(elements[2]);
+	    			aci.setShortName(elements[3]);
+	    			aci.setProvince(elements[4]);
+	    			aci.setCountry(elements[5]);
+	    			aci.setAirportName(elements[6]);
+	    			aci.setTimeZone(elements[7]);
+	    			aci.setAirportCode(elements[8]);
+	    			aci.setRemark(elements[9]);
 	    			
 	    			aircities.add(aci);
     			}
@@ -808,14 +808,14 @@ public class FileStore {
     				if(formName.equals(elements[0]))
     				{
 	    				ff = new FieldInfo();
-	    				ff.g(elements[0]);
-	    				ff.h(elements[1]);
-	    				ff.a(elements[2]);
-	    				ff.b(elements[3]);
-	    				ff.c(elements[4]);
-	    				ff.d(elements[5]);
-	    				ff.e(elements[6]);
-	    				ff.f(elements[7]);
+	    				ff.setTableName(elements[0]);
+	    				ff.setTableRemark(elements[1]);
+	    				ff.setName(elements[2]);
+	    				ff.setLabel(elements[3]);
+	    				ff.setType(elements[4]);
+	    				ff.setValue(elements[5]);
+	    				ff.setRequired(elements[6]);
+	    				ff.setRemark(elements[7]);
 	    				ffs.add(ff);
     				}
     			}
@@ -842,11 +842,11 @@ public class FileStore {
     		{
     			ben = airways.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.c());
+    			sb.append(ben.getHint());
     			sb.append("|");
-    			sb.append(ben.a());
+    			sb.append(ben.getLabel());
     			sb.append("|");
-    			sb.append(ben.b());
+    			sb.append(ben.getValue());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
@@ -872,9 +872,9 @@ public class FileStore {
     		{
     			ben = routes.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.a());
+    			sb.append(ben.getFromCity());
     			sb.append("|");
-    			sb.append(ben.b());
+    			sb.append(ben.getToCity());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
@@ -904,7 +904,7 @@ public class FileStore {
     		for(int i = 0; i < number; i++)
     		{
     			table = tables.get(i);
-    			fields = table.c();
+    			fields = table.getFields();
     			
     			n1 = fields.size();
     			for(int j = 0; j < n1; j++)
@@ -913,21 +913,21 @@ public class FileStore {
 	    			sb.delete(0, sb.length());
 	    			// The table's two values are repeated on every field line, so loadFormFields
 	    			// can filter by form without a separate table line.
-	    			sb.append(table.a());
+	    			sb.append(table.getName());
 	    			sb.append("|");
-	    			sb.append(table.b());
+	    			sb.append(table.getRemark());
 	    			sb.append("|");
-	    			sb.append(ben.a());
+	    			sb.append(ben.getName());
 	    			sb.append("|");
-	    			sb.append(ben.b());
+	    			sb.append(ben.getLabel());
 	    			sb.append("|");
-	    			sb.append(ben.c());
+	    			sb.append(ben.getType());
 	    			sb.append("|");
-	    			sb.append(ben.d());
+	    			sb.append(ben.getValue());
 	    			sb.append("|");
-	    			sb.append(ben.e());
+	    			sb.append(ben.getRequired());
 	    			sb.append("|");
-	    			sb.append(ben.f());
+	    			sb.append(ben.getRemark());
 	    			sb.append("|end|");
 	    			bot.write(sb.toString());
 	    			bot.newLine();
@@ -960,10 +960,10 @@ public class FileStore {
 				// caught below and leaves the method.
 				elements = line.split(",");
 				conType = new ContactInfo2();
-				conType.a(elements[0]);
-				conType.b(elements[1]);
-				conType.c(elements[2]);
-				conType.d(elements[3]);
+				conType.setName(elements[0]);
+				conType.setPhone(elements[1]);
+				conType.setEmail(elements[2]);
+				conType.setAddress(elements[3]);
 				conTypes.add(conType);
 			}
 			br.close();
@@ -990,25 +990,25 @@ public class FileStore {
     		{
     			aci = aircities.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(aci.b());
+    			sb.append(aci.getCityName());
     			sb.append("|");
-    			sb.append(aci.a());
+    			sb.append(aci.getCityCode());
     			sb.append("|");
-    			sb.append(aci.c());
+    			sb.append(aci.getPinyin());
     			sb.append("|");
-    			sb.append(aci.d());
+    			sb.append(aci.getShortName());
     			sb.append("|");
-    			sb.append(aci.e());
+    			sb.append(aci.getProvince());
     			sb.append("|");
-    			sb.append(aci.f());
+    			sb.append(aci.getCountry());
     			sb.append("|");
-    			sb.append(aci.h());
+    			sb.append(aci.getAirportName());
     			sb.append("|");
-    			sb.append(aci.i());
+    			sb.append(aci.getTimeZone());
     			sb.append("|");
-    			sb.append(aci.g());
+    			sb.append(aci.getAirportCode());
     			sb.append("|");
-    			sb.append(aci.j());
+    			sb.append(aci.getRemark());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
@@ -1035,9 +1035,9 @@ public class FileStore {
     			if(elements != null && elements.length >= 3)
     			{
     				pp = new OptionItem();
-    				pp.a(elements[0]);
-    				pp.b(elements[1]);
-    				pp.c(elements[2]);
+    				pp.setCode(elements[0]);
+    				pp.setLabel(elements[1]);
+    				pp.setValue(elements[2]);
     				payProducts.add(pp);
     			}
     		}
@@ -1063,11 +1063,11 @@ public class FileStore {
     		{
     			ben = banks.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.a());
+    			sb.append(ben.getCode());
     			sb.append("|");
-    			sb.append(ben.b());
+    			sb.append(ben.getLabel());
     			sb.append("|");
-    			sb.append(ben.c());
+    			sb.append(ben.getValue());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
@@ -1094,14 +1094,14 @@ public class FileStore {
     			if(elements != null)
     			{
     				ni = new NoticeInfo();
-    				ni.a(elements[0]);
-    				ni.c(elements[1]);
-    				ni.d(elements[2]);
-    				ni.e(elements[3]);
-    				ni.f(elements[4]);
-    				ni.g(elements[5]);
-    				ni.b(elements[6]);
-    				ni.h(elements[7]);
+    				ni.setTitle(elements[0]);
+    				ni.setPublishTime(elements[1]);
+    				ni.setContent(elements[2]);
+    				ni.setStartTime(elements[3]);
+    				ni.setEndTime(elements[4]);
+    				ni.setLink(elements[5]);
+    				ni.setContent(elements[6]);
+    				ni.setAttachment(elements[7]);
     				notices.add(ni);
     			}
     		}
@@ -1128,21 +1128,21 @@ public class FileStore {
     		{
     			ni = notices.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ni.a());
+    			sb.append(ni.getTitle());
     			sb.append("|");
-    			sb.append(ni.c());
+    			sb.append(ni.getPublishTime());
     			sb.append("|");
-    			sb.append(ni.d());
+    			sb.append(ni.getContent());
     			sb.append("|");
-    			sb.append(ni.e());
+    			sb.append(ni.getStartTime());
     			sb.append("|");
-    			sb.append(ni.f());
+    			sb.append(ni.getEndTime());
     			sb.append("|");
-    			sb.append(ni.g());
+    			sb.append(ni.getLink());
     			sb.append("|");
-    			sb.append(ni.b());
+    			sb.append(ni.getContent());
     			sb.append("|");
-    			sb.append(ni.h());
+    			sb.append(ni.getAttachment());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
@@ -1170,15 +1170,15 @@ public class FileStore {
     			if(elements != null && elements.length > 7)
     			{
     				craft = new AirCraft();
-    				craft.b(elements[0]);
-    				craft.e(elements[1]);
-    				craft.f(elements[2]);
-    				craft.g(elements[3]);
-    				craft.h(elements[4]);
-    				craft.i(elements[5]);
-    				craft.d(elements[6]);
-    				craft.c(elements[7]);
-    				craft.a(elements[8]);
+    				craft.setName(elements[0]);
+    				craft.setBodyType(elements[1]);
+    				craft.setSeatCount(elements[2]);
+    				craft.setMinSeats(elements[3]);
+    				craft.setMaxSeats(elements[4]);
+    				craft.setUrl(elements[5]);
+    				craft.setDescription(elements[6]);
+    				craft.setManufacturer(elements[7]);
+    				craft.setCode(elements[8]);
     				airCrafts.add(craft);
     			}
     		}
@@ -1203,24 +1203,24 @@ public class FileStore {
     		{
     			ben = airCrafts.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.b());
+    			sb.append(ben.getName());
     			sb.append("|");
     			
-    			sb.append(ben.e());
+    			sb.append(ben.getBodyType());
     			sb.append("|");
-    			sb.append(ben.f());
+    			sb.append(ben.getSeatCount());
     			sb.append("|");
-    			sb.append(ben.g());
+    			sb.append(ben.getMinSeats());
     			sb.append("|");
-    			sb.append(ben.h());
+    			sb.append(ben.getMaxSeats());
     			sb.append("|");
-    			sb.append(ben.i());
+    			sb.append(ben.getUrl());
     			sb.append("|");
-    			sb.append(ben.d());
+    			sb.append(ben.getDescription());
     			sb.append("|");
-    			sb.append(ben.c());
+    			sb.append(ben.getManufacturer());
     			sb.append("|");
-    			sb.append(ben.a());
+    			sb.append(ben.getCode());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
@@ -1246,11 +1246,11 @@ public class FileStore {
     		{
     			ben = payProducts.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.a());
+    			sb.append(ben.getProductName());
     			sb.append("|");
-    			sb.append(ben.b());
+    			sb.append(ben.getProductCode());
     			sb.append("|");
-    			sb.append(ben.c());
+    			sb.append(ben.getProductDesc());
     			
     			sb.append("|end|");
     			bot.write(sb.toString());
@@ -1280,9 +1280,9 @@ public class FileStore {
     			if(elements != null && elements.length >= 3)
     			{
     				pp = new PayProduct();
-    				pp.a(elements[0]);
-    				pp.b(elements[1]);
-    				pp.c(elements[2]);
+    				pp.setProductName(elements[0]);
+    				pp.setProductCode(elements[1]);
+    				pp.setProductDesc(elements[2]);
     				payProducts.add(pp);
     			}
     		}
@@ -1311,8 +1311,8 @@ public class FileStore {
     			if(elements != null && elements.length >= 2)
     			{
     				airline = new RouteInfo();
-    				airline.b(elements[0]);
-    				airline.c(elements[1]);
+    				airline.setFromCity(elements[0]);
+    				airline.setToCity(elements[1]);
     				airlines.add(airline);
     			}
     		}
@@ -1534,9 +1534,9 @@ public class FileStore {
     			if(elements != null && elements.length >= 3)
     			{
     				pp = new ContactInfo();
-    				pp.c(elements[0]);
-    				pp.a(elements[1]);
-    				pp.b(elements[2]);
+    				pp.setAddress(elements[0]);
+    				pp.setName(elements[1]);
+    				pp.setPhone(elements[2]);
     				conpeos.add(pp);
     			}
     		}
@@ -1562,11 +1562,11 @@ public class FileStore {
     		{
     			ben = channels.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.c());
+    			sb.append(ben.getAddress());
     			sb.append("|");
-    			sb.append(ben.a());
+    			sb.append(ben.getName());
     			sb.append("|");
-    			sb.append(ben.b());
+    			sb.append(ben.getPhone());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
@@ -1591,9 +1591,9 @@ public class FileStore {
     		{
     			ben = paychannels.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.a());
+    			sb.append(ben.getKey());
     			sb.append("|");
-    			sb.append(ben.b());
+    			sb.append(ben.getValue());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
@@ -1724,11 +1724,11 @@ public class FileStore {
     			if(elements != null)
     			{
     				ci = new FlightNewsInfo();
-    				ci.b(elements[0]);
-    				ci.c(elements[1]);
-    				ci.d(elements[2]);
-    				ci.a(elements[3]);
-    				ci.e(elements[4]);
+    				ci.setFlightDate(elements[0]);
+    				ci.setFromCityCode(elements[1]);
+    				ci.setToCityCode(elements[2]);
+    				ci.setFlightNo(elements[3]);
+    				ci.setSaveTime(elements[4]);
     				infos.add(ci);
     			}
     		}
@@ -1754,15 +1754,15 @@ public class FileStore {
     			ci = infos.get(i);
     			sb.delete(0, sb.length());
     			
-    			sb.append(ci.b());
+    			sb.append(ci.getFlightDate());
     			sb.append("|");
-    			sb.append(ci.c());
+    			sb.append(ci.getFromCityCode());
     			sb.append("|");
-    			sb.append(ci.d());
+    			sb.append(ci.getToCityCode());
     			sb.append("|");
-    			sb.append(ci.a());
+    			sb.append(ci.getFlightNo());
     			sb.append("|");
-    			sb.append(ci.e());
+    			sb.append(ci.getSaveTime());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
@@ -1878,23 +1878,23 @@ public class FileStore {
     		{
     			ben = phonebooks.get(i);
     			sb.delete(0, sb.length());
-    			sb.append(ben.i());
+    			sb.append(ben.getPosition());
     			sb.append("|");
-    			sb.append(ben.f());
+    			sb.append(ben.getPostcodeOrNull());
     			sb.append("|");
-    			sb.append(ben.h());
+    			sb.append(ben.getDepartment());
     			sb.append("|");
-    			sb.append(ben.a());
+    			sb.append(ben.getNameOrNull());
     			sb.append("|");
-    			sb.append(ben.e());
+    			sb.append(ben.getAddressOrNull());
     			sb.append("|");
-    			sb.append(ben.d());
+    			sb.append(ben.getEmailOrNull());
     			sb.append("|");
-    			sb.append(ben.c());
+    			sb.append(ben.getTelephoneOrNull());
     			sb.append("|");
-    			sb.append(ben.b());
+    			sb.append(ben.getMobileOrNull());
     			sb.append("|");
-    			sb.append(ben.g());
+    			sb.append(ben.getRemarkOrNull());
     			sb.append("|end|");
     			bot.write(sb.toString());
     			bot.newLine();
