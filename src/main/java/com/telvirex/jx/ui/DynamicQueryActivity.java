@@ -295,11 +295,11 @@ public class DynamicQueryActivity extends MyActivity {
 	/**
 	 * 按显示名称查找城市并记为到达城市，返回城市代码
 	 */
-	public String findCityCodeByName(String cityName) {
+	public String findCityNameByCode(String cityCode) {
 		// Each successful call overwrites toCity, whatever role the argument plays at the call
 		// site.
 		for (int i = 0; i < cities.size(); i++) {
-			if (cities.get(i).getCityCode().equals(cityName)) {
+			if (cities.get(i).getCityCode().equals(cityCode)) {
 				toCity = cities.get(i);
 				return cities.get(i).getCityName();
 			}
@@ -326,7 +326,7 @@ public class DynamicQueryActivity extends MyActivity {
 						ArrayList<RouteInfo> routeList = new ArrayList<RouteInfo>();
 						for (int i = 0, size = originalList.size(); i < size; i++) {
 							if (originalList.get(i).getFromCity()
-									.equals(findCityCodeByName(fromCityView
+									.equals(findCityNameByCode(fromCityView
 											.getText().toString()))) {
 								routeList.add(originalList.get(i));
 							}
@@ -336,7 +336,7 @@ public class DynamicQueryActivity extends MyActivity {
 
 							for (int j = 0; j < routeList.size(); j++) {
 								if (routeList.get(j).getToCity()
-										.equals(findCityCodeByName(toCityView
+										.equals(findCityNameByCode(toCityView
 												.getText().toString()))) {
 									isHasCity = true;
 									break;
