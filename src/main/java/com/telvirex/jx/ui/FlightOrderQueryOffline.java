@@ -86,10 +86,6 @@ public class FlightOrderQueryOffline extends MyActivity {
 		queryButton = (Button) findViewById(R.id.flight_order_query_button);
 	}
 
-	private void emptySetup() {
-
-	}
-
 	/**
 	 * Relies on findViews having run first. The tab and button fields are null until then.
 	 */
@@ -291,7 +287,6 @@ public class FlightOrderQueryOffline extends MyActivity {
 		setTitleText("订单查询");
 		initQueryData();
 		findViews();
-		emptySetup();
 		bindListeners();
 	}
 
