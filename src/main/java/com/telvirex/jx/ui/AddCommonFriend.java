@@ -49,7 +49,7 @@ public class AddCommonFriend extends MyActivity implements View.OnClickListener{
 	private MemberInfo memberInfo; 
 	// 正在保存联系人
 	private boolean saving = false;
-	private ApplicationData appData4;
+	private ApplicationData appData;
 	private String dialogMessage;
 	// 请求任务
 	private ServiceRequestTask saveTask;
@@ -69,8 +69,8 @@ public class AddCommonFriend extends MyActivity implements View.OnClickListener{
 	private String[] idTypeCodes = new String[] { "0", "4", "5" }; // 0：身份证，4：护照，5：其他
 
 	public void initDefault() {
-		appData4 = (ApplicationData) getApplicationContext();
-		memberInfo = appData4.getMemberInfo();
+		appData = (ApplicationData) getApplicationContext();
+		memberInfo = appData.getMemberInfo();
 		idTypeNames = getResources().getStringArray(R.array.idType_array);
 		friendBook = new FriendBookBean();
 		modifyMode = getIntent().getBooleanExtra("modify", false);

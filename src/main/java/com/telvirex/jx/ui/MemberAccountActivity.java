@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 public class MemberAccountActivity extends MyActivity
 {
-	private ApplicationData appData30;
+	private ApplicationData appData;
 	public static Tencent tencent;
 	private TextView personName;
 	private TextView myMessage;
@@ -64,7 +64,7 @@ public class MemberAccountActivity extends MyActivity
 	 */
 	public void initData()
 	{
-		appData30 = (ApplicationData) getApplicationContext();
+		appData = (ApplicationData) getApplicationContext();
 
 		// The static client is replaced on every call; onActivityResult forwards to it and
 		// onDestroy logs it out.
@@ -72,7 +72,7 @@ public class MemberAccountActivity extends MyActivity
 
 		// Only member type 2 queries its coupons from the server; every other type shows zero
 		// without a request.
-		if (appData30.getMemberInfo().getMemberType() == 2)
+		if (appData.getMemberInfo().getMemberType() == 2)
 		{
 			queryCoupons();
 		}
@@ -109,8 +109,8 @@ public class MemberAccountActivity extends MyActivity
 	private void queryCoupons()
 	{
 		TicketCouponQueryBean request = new TicketCouponQueryBean();
-		request.setMemberId(appData30.getMemberInfo().getMemberId());
-		request.setPassword(appData30.getMemberInfo().getPassword());
+		request.setMemberId(appData.getMemberInfo().getMemberId());
+		request.setPassword(appData.getMemberInfo().getPassword());
 		request.setCouponNo("");
 		request.setStatus("");
 		request.setCouponType("");
@@ -176,7 +176,7 @@ public class MemberAccountActivity extends MyActivity
 	{
 		if (arg0 == personHead)
 		{
-			if (TextUtils.isEmpty(appData30.getMemberInfo().getMemberId()))
+			if (TextUtils.isEmpty(appData.getMemberInfo().getMemberId()))
 			{
 				Intent intent = new Intent("telvirex.jx.intent.action.MEMBER_LOGIN_ACTIVITY");
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -192,7 +192,7 @@ public class MemberAccountActivity extends MyActivity
 		}
 		else if (arg0 == personName)
 		{
-			if (TextUtils.isEmpty(appData30.getMemberInfo().getMemberId()))
+			if (TextUtils.isEmpty(appData.getMemberInfo().getMemberId()))
 			{
 				Intent intent = new Intent("telvirex.jx.intent.action.MEMBER_LOGIN_ACTIVITY");
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -208,7 +208,7 @@ public class MemberAccountActivity extends MyActivity
 		}
 		else if (arg0 == myMessage)
 		{
-			if (TextUtils.isEmpty(appData30.getMemberInfo().getMemberId()))
+			if (TextUtils.isEmpty(appData.getMemberInfo().getMemberId()))
 			{
 				Intent intent = new Intent("telvirex.jx.intent.action.MEMBER_LOGIN_ACTIVITY");
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -225,7 +225,7 @@ public class MemberAccountActivity extends MyActivity
 		}
 		else if (arg0 == payCardButton)
 		{
-			if (TextUtils.isEmpty(appData30.getMemberInfo().getMemberId()))
+			if (TextUtils.isEmpty(appData.getMemberInfo().getMemberId()))
 			{
 				Intent intent = new Intent("telvirex.jx.intent.action.MEMBER_LOGIN_ACTIVITY");
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -242,7 +242,7 @@ public class MemberAccountActivity extends MyActivity
 		else if (arg0 == friendManageButton)
 		{
 
-			if (TextUtils.isEmpty(appData30.getMemberInfo().getMemberId()))
+			if (TextUtils.isEmpty(appData.getMemberInfo().getMemberId()))
 			{
 				Intent intent = new Intent("telvirex.jx.intent.action.MEMBER_LOGIN_ACTIVITY");
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -259,7 +259,7 @@ public class MemberAccountActivity extends MyActivity
 		else if (arg0 == orderButton)
 		{
 			// Without a member id this opens the outsider order query instead of login.
-			if (TextUtils.isEmpty(appData30.getMemberInfo().getMemberId()))
+			if (TextUtils.isEmpty(appData.getMemberInfo().getMemberId()))
 			{
 				Intent intent = new Intent("telvirex.jx.intent.action.OUTSIDER_ORDER_QUERY_ACTIVITY");
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -276,7 +276,7 @@ public class MemberAccountActivity extends MyActivity
 		else if (arg0 == couponButton)
 		{
 
-			if (TextUtils.isEmpty(appData30.getMemberInfo().getMemberId()))
+			if (TextUtils.isEmpty(appData.getMemberInfo().getMemberId()))
 			{
 				Intent intent = new Intent("telvirex.jx.intent.action.MEMBER_LOGIN_ACTIVITY");
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -292,7 +292,7 @@ public class MemberAccountActivity extends MyActivity
 		}
 		else if (arg0 == shareButton)
 		{
-			if (TextUtils.isEmpty(appData30.getMemberInfo().getMemberId()))
+			if (TextUtils.isEmpty(appData.getMemberInfo().getMemberId()))
 			{
 				Intent intent = new Intent("telvirex.jx.intent.action.MEMBER_LOGIN_ACTIVITY");
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -372,13 +372,13 @@ public class MemberAccountActivity extends MyActivity
 					}).create();
 
 		case 4135:
-			return new CustomDialog.Builder(this).setTitle(R.string.software_notice).setMessage(appData30.getServiceHotline()).setPositiveButton("拨打", new DialogInterface.OnClickListener()
+			return new CustomDialog.Builder(this).setTitle(R.string.software_notice).setMessage(appData.getServiceHotline()).setPositiveButton("拨打", new DialogInterface.OnClickListener()
 			{
 				public void onClick(DialogInterface dialog, int which)
 				{
 					removeDialog(4135);
 					// ACTION_CALL dials the hotline directly instead of just opening the dialer.
-					Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + appData30.getServiceHotline()));
+					Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + appData.getServiceHotline()));
 					startActivity(i);
 				}
 			}).setNegativeButton("取消", new DialogInterface.OnClickListener()
@@ -408,15 +408,15 @@ public class MemberAccountActivity extends MyActivity
 		// screen was in the background reach MessageListActivity.
 		noticeList = FileStore.loadNotices(getApplicationContext());
 
-		if (TextUtils.isEmpty(appData30.getMemberInfo().getMemberId()))
+		if (TextUtils.isEmpty(appData.getMemberInfo().getMemberId()))
 		{
 			personName.setText("登录/注册享丰富礼券");
 		}
 		else
 		{
-			if (!TextUtils.isEmpty(appData30.getMemberInfo().getName()))
+			if (!TextUtils.isEmpty(appData.getMemberInfo().getName()))
 			{
-				personName.setText(appData30.getMemberInfo().getName());
+				personName.setText(appData.getMemberInfo().getName());
 			}
 			else
 			{
@@ -425,9 +425,9 @@ public class MemberAccountActivity extends MyActivity
 
 		}
 
-		if (!TextUtils.isEmpty(appData30.getMemberInfo().getHeadUrl()))
+		if (!TextUtils.isEmpty(appData.getMemberInfo().getHeadUrl()))
 		{
-			Picasso.with(this).load(appData30.getMemberInfo().getHeadUrl()).transform(new ImageTransform()).into(personHead);
+			Picasso.with(this).load(appData.getMemberInfo().getHeadUrl()).transform(new ImageTransform()).into(personHead);
 		}
 
 	}

@@ -26,7 +26,7 @@ import com.telvirex.jx.widgets.CustomDialog;
 public class MemberAppellationActivity extends MyActivity implements
 		View.OnClickListener {
 
-	private ApplicationData appData31;
+	private ApplicationData appData;
 
 	private AnimationDrawable loadingAnimation; // 动画声明，也是全局的哈
 
@@ -62,8 +62,8 @@ public class MemberAppellationActivity extends MyActivity implements
 
 	private void loadMemberInfo() {
 
-		appData31 = (ApplicationData) getApplicationContext();
-		memberInfo = appData31.getMemberInfo();
+		appData = (ApplicationData) getApplicationContext();
+		memberInfo = appData.getMemberInfo();
 	}
 
 	private void requestNameChange(String name) {
@@ -238,7 +238,7 @@ public class MemberAppellationActivity extends MyActivity implements
 				// other screens see the new name.
 				FileStore.saveMemberInfo(MemberAppellationActivity.this,
 						(MemberInfo) mifo);
-				appData31.setMemberInfo((MemberInfo) mifo);
+				appData.setMemberInfo((MemberInfo) mifo);
 				finish();
 			}
 		}

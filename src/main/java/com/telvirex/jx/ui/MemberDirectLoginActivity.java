@@ -84,7 +84,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 
 	private View getPwdView, registerView;// 找回密码、注册
 	private Button loginButton;// 登录
-	private ApplicationData appData32;
+	private ApplicationData appData;
 	private MemberLoginBean loginBean;
 	private String openId, nickName;
 	private FlightOrderForm smsBean;
@@ -123,7 +123,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 
 				FileStore.saveMemberInfo(MemberDirectLoginActivity.this, info);
 
-				appData32.setMemberInfo(info);
+				appData.setMemberInfo(info);
 				PrefUtil.saveUserTimeMark(MemberDirectLoginActivity.this,
 						info.getUserId(), info.getTimeMark());
 
@@ -192,7 +192,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 
 				FileStore.saveMemberInfo(MemberDirectLoginActivity.this, info);
 				// 将登录信息保存到本地
-				appData32.setMemberInfo(info);
+				appData.setMemberInfo(info);
 				PrefUtil.saveUserTimeMark(MemberDirectLoginActivity.this,
 						info.getUserId(), info.getTimeMark());
 				Intent intent = new Intent();
@@ -307,7 +307,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 	}
 
 	private void initData() {
-		appData32 = (ApplicationData) getApplicationContext();
+		appData = (ApplicationData) getApplicationContext();
 		userIdPrefs = getSharedPreferences("UserIdValue", 0);
 
 		bundleExtra = getIntent().getBundleExtra("bundle");

@@ -74,7 +74,7 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
     private TextView exitLoginView;
     private ImageView headIcon;
 
-    private ApplicationData appData36;
+    private ApplicationData appData;
 	private ServiceRequestTask apiTask;
 	private BitmapHelper bitmapHelper;
 	private WxLoginReceiver loginReceiver;
@@ -96,7 +96,7 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
         inflateLayout(R.layout.member_info_view);
         setTitleText("账户设置");
 
-        // The order of these four calls matters: the first sets appData36, memberInfo, authInfo
+        // The order of these four calls matters: the first sets appData, memberInfo, authInfo
         // and handler, the second looks up the views, and the third reads both to fill the views.
         // Swapping any of them leads to a NullPointerException.
         initData();
@@ -108,9 +108,9 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
     }
     
     private void initData(){
-        appData36 = (ApplicationData) getApplicationContext();
+        appData = (ApplicationData) getApplicationContext();
         bitmapHelper = new BitmapHelper(this);
-    	memberInfo = appData36.getMemberInfo();
+    	memberInfo = appData.getMemberInfo();
     	wxApi3 = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
     	wxApi3.registerApp("YOUR_WECHAT_APP_ID");
     	
@@ -157,8 +157,8 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
 		loginBean.setThirdPartyId(externalId);
 		loginBean.setThirdPartyName(externalName);
 		loginBean.setLoginType(type);
-		loginBean.setLoginToken(appData36.getMemberInfo().getLoginToken());
-		loginBean.setMemberId(appData36.getMemberInfo().getMemberId());
+		loginBean.setLoginToken(appData.getMemberInfo().getLoginToken());
+		loginBean.setMemberId(appData.getMemberInfo().getMemberId());
 		apiTask = new ServiceRequestTask();
 		apiTask.execute(MemberInfoViewActivity.this, loginBean, profileCallback, 47);
 		showDialog(0);
@@ -206,8 +206,8 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
         }
         
         // 设置头像
-        if(!TextUtils.isEmpty(appData36.getMemberInfo().getAvatarUrl()))
-            Picasso.with(this).load(appData36.getMemberInfo().getAvatarUrl()).transform(new ImageTransform()).into(headIcon);
+        if(!TextUtils.isEmpty(appData.getMemberInfo().getAvatarUrl()))
+            Picasso.with(this).load(appData.getMemberInfo().getAvatarUrl()).transform(new ImageTransform()).into(headIcon);
         
         // Once a Weibo name exists, the login button is hidden and the name label shown. Otherwise
         // the button is armed with authInfo so a tap starts authorisation.
@@ -423,7 +423,7 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
                                     // CLEAR_TOP and this activity finishes.
                                     FileStore.saveMemberInfo(MemberInfoViewActivity.this, memberNull);
                                     FileStore.saveAddresses(MemberInfoViewActivity.this, new ArrayList<PaymentAddress>());
-                                    appData36.setMemberInfo(memberNull);	//set Member on logout
+                                    appData.setMemberInfo(memberNull);	//set Member on logout
                                     Intent logoutForceIntent = new Intent("telvirex.jx.intent.action.MEMBER_LOGIN_ACTIVITY");
                                     logoutForceIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(logoutForceIntent);
@@ -525,7 +525,7 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
 				
 				FileStore.saveMemberInfo(MemberInfoViewActivity.this, member);
 				//向appData写入memberInfo
-				appData36.setMemberInfo(member);
+				appData.setMemberInfo(member);
 				
 				// Both memberInfo and the views are refreshed from the returned member, so the new
 				// binding shows without waiting for onResume.
@@ -580,7 +580,7 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
 				Toast.makeText(MemberInfoViewActivity.this, "头像设置成功", Toast.LENGTH_SHORT).show();
 				FileStore.saveMemberInfo(MemberInfoViewActivity.this, memberInfo);
 				//向appData写入memberInfo
-				appData36.setMemberInfo(memberInfo);
+				appData.setMemberInfo(memberInfo);
 			}
 		}
 
@@ -650,9 +650,9 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
 
     @Override
     protected void onResume() {
-        // Screens opened from here edit the member held in appData36, so it is reloaded and the
+        // Screens opened from here edit the member held in appData, so it is reloaded and the
         // views are refilled on every resume.
-        memberInfo = appData36.getMemberInfo();
+        memberInfo = appData.getMemberInfo();
         showMemberInfo();
         super.onResume();
     }

@@ -44,7 +44,7 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 
 	private Bitmap qrBitmap;
 
-	private ApplicationData appData45;
+	private ApplicationData appData;
 	private MemberInfo memberInfo;
 	private int screenHeight;
 	private float density;
@@ -138,7 +138,7 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 	 * set on the application: loadQrCode and every share action dereference it.
 	 */
 	private void loadDisplayInfo() {
-		appData45 = (ApplicationData) getApplicationContext();
+		appData = (ApplicationData) getApplicationContext();
 
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -146,7 +146,7 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 		screenHeight = displayMetrics.heightPixels;
 		density = displayMetrics.density;
 		
-		memberInfo = appData45.getMemberInfo();
+		memberInfo = appData.getMemberInfo();
 
 	}
 
@@ -177,7 +177,7 @@ public class QRCodeActivity extends MyActivity implements View.OnClickListener {
 
 		// The avatar is loaded only when a head image URL exists; otherwise the layout image
 		// stays.
-		if (!TextUtils.isEmpty(appData45.getMemberInfo().getHeadImageUrl())) {
+		if (!TextUtils.isEmpty(appData.getMemberInfo().getHeadImageUrl())) {
 			Picasso.with(this)
 					.load(memberInfo.getHeadImageUrl())
 					.transform(new ImageTransform()).into(headImage);

@@ -41,7 +41,7 @@ public class RegisterMemberNext extends MyActivity {
 	private MyEditText passwordEdit, confirmPasswordEdit;
 	private CheckBox showPasswordCheck;
 	private Button registerButton;
-	private ApplicationData appData46;
+	private ApplicationData appData;
 	
 	private ServiceRequestTask httpTask;
 	private AnimationDrawable loadingAnim;
@@ -133,7 +133,7 @@ public class RegisterMemberNext extends MyActivity {
 					// The member is saved to file and to the application before the info screen
 					// starts, so that screen can read it.
 					FileStore.saveMemberInfo(RegisterMemberNext.this, mInfo);
-					appData46.setMemberInfo(mInfo);
+					appData.setMemberInfo(mInfo);
 					
 					try {
 						InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -189,7 +189,7 @@ public class RegisterMemberNext extends MyActivity {
 	 */
 	private void loadIntentData() 
 	{
-		appData46 = (ApplicationData) getApplicationContext();
+		appData = (ApplicationData) getApplicationContext();
 		username = getIntent().getStringExtra("username");
 		phone = getIntent().getStringExtra("phone");
 		validCode = getIntent().getStringExtra("validcode");

@@ -27,7 +27,7 @@ public class WeiboShareActivity extends MyActivity implements
 		IWeiboHandler.Response {
 
 	private IWeiboShareAPI weiboApi;
-	private ApplicationData appData50;
+	private ApplicationData appData;
 	private MemberInfo memberInfo;
 	private String shareText = "";
 
@@ -78,9 +78,9 @@ public class WeiboShareActivity extends MyActivity implements
 		super.onCreate(savedInstanceState);
 		this.setTitleText("微博分享");
 		inflateLayout(R.layout.activity_weibo_share);
-		appData50 = (ApplicationData) getApplicationContext();
+		appData = (ApplicationData) getApplicationContext();
 		// memberInfo must be set before sendWeiboShare builds the text from it.
-		memberInfo = appData50.getMemberInfo();
+		memberInfo = appData.getMemberInfo();
 		Intent intent = getIntent();
 		shareText = intent.getStringExtra("shareTxt");
 		// 1. 初始化微博的分享SDK

@@ -80,7 +80,7 @@ public class WelcomeMain extends MyActivity implements
 
     private String noticeText;
 
-    private ApplicationData appData51;
+    private ApplicationData appData;
 
     private SharedPreferences prefs;
 
@@ -331,7 +331,7 @@ public class WelcomeMain extends MyActivity implements
         req.setText("");
         ArrayList<String> strings = new ArrayList<String>();
         // The request holds a single city, the one last stored by the location listener.
-        strings.add(appData51.getLocCity());
+        strings.add(appData.getLocCity());
         req.setItems(strings);
         req.setSortOrder(0x38);
         // This replaces the queryTask reference, so the cancel handler on dialog 0 can only reach
@@ -378,8 +378,8 @@ public class WelcomeMain extends MyActivity implements
         request = new BannerItem();
         // getMemberInfo() must be non-null here. Member id and session id are sent with the banner
         // request.
-        request.setTitle(appData51.getMemberInfo().getMemberId());
-        request.setSubtitle(appData51.getMemberInfo().getSessionId());
+        request.setTitle(appData.getMemberInfo().getMemberId());
+        request.setSubtitle(appData.getMemberInfo().getSessionId());
         request.setUrl("7498");
         request.setImageUrl("3");
         this.queryTask = new ServiceRequestTask();
@@ -405,7 +405,7 @@ public class WelcomeMain extends MyActivity implements
             startActivity(i);
         } else if (v == orderLayout) {
             // 没有绑定常旅客会话
-            if (appData51.getMemberInfo().getSessionId().equals("")) {
+            if (appData.getMemberInfo().getSessionId().equals("")) {
                 Intent i = new Intent(
                         "telvirex.jx.intent.action.OUTSIDER_ORDER_QUERY_ACTIVITY");
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -443,7 +443,7 @@ public class WelcomeMain extends MyActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.welcome_main);
         // 获取全局应用对象
-        appData51 = (ApplicationData) getApplicationContext();
+        appData = (ApplicationData) getApplicationContext();
 
         // prefs must be assigned before initViews, which reads the cached weather from it.
         prefs = getSharedPreferences("weather", MODE_PRIVATE);
@@ -536,8 +536,8 @@ public class WelcomeMain extends MyActivity implements
                                     public void onClick(DialogInterface dialog,
                                             int which) {
                                         // Confirming the optional update only stores updateUrl in
-                                        // appData51 through setFlightNo and closes the dialog.
-                                        appData51.setFlightNo(updateUrl);
+                                        // appData through setFlightNo and closes the dialog.
+                                        appData.setFlightNo(updateUrl);
                                         removeDialog(4355);
                                     }
                                 })
@@ -603,15 +603,15 @@ public class WelcomeMain extends MyActivity implements
 
     @Override
     protected void onResume() {
-        // The animation flag is cleared after one run, so the slide-in plays only while appData51
+        // The animation flag is cleared after one run, so the slide-in plays only while appData
         // says to show it. Start offsets are 600 ms apart.
-        if (appData51.isShowAnimation()) {
+        if (appData.isShowAnimation()) {
             animateIn(flightLayout, 100L);
             animateIn(checkinLayout, 700L);
             animateIn(dynamicLayout, 1300L);
             animateIn(orderLayout, 1900L);
             animateIn(moreLayout, 2500L);
-            appData51.setShowAnimation(false);
+            appData.setShowAnimation(false);
         }
         super.onResume();
     }
@@ -631,15 +631,15 @@ public class WelcomeMain extends MyActivity implements
                 AppLog.logDebug("Location", "LocResult = " + LocResult);
                 Double latitude = location.getLatitude();
                 Double loa = location.getLongitude();
-                appData51.setLatitude(latitude);
-                appData51.setLongitude(loa);
+                appData.setLatitude(latitude);
+                appData.setLongitude(loa);
                 // The trailing "市" character is removed before the city is stored, persisted and
                 // used for the weather query.
                 if (LocResult != null) {
-                    appData51.setLocCity(LocResult.replace("市", ""));
-                    Log.e("dev", "定位结果：" + appData51.getLocCity());
+                    appData.setLocCity(LocResult.replace("市", ""));
+                    Log.e("dev", "定位结果：" + appData.getLocCity());
                     SharedPreferences.Editor ed = prefs.edit();
-                    ed.putString("loc_city", appData51.getLocCity());
+                    ed.putString("loc_city", appData.getLocCity());
                     ed.commit();
                     queryCityWeather();
                 }
