@@ -1,7 +1,6 @@
 package com.telvirex.jx.ui;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -293,11 +292,10 @@ public class FlightOrderQueryOffline extends MyActivity {
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog = null;
-		Context mContext = this;
 		switch (id) {
 		case 0:
 			View imgLayout = LayoutInflater
-					.from(mContext)
+					.from(this)
 					.inflate(R.layout.loding_wait, null);
 			ImageView img = (ImageView) imgLayout.findViewById(R.id.animImg);
 			loadingAnimation = (AnimationDrawable) img.getBackground();
@@ -309,13 +307,13 @@ public class FlightOrderQueryOffline extends MyActivity {
 					loadingAnimation.start();
 				}
 			});
-			dialog = new Dialog(mContext, R.style.dialog);
+			dialog = new Dialog(this, R.style.dialog);
 			dialog.setContentView(imgLayout);
 			// Not cancelable, so only the request callback can close it.
 			dialog.setCancelable(false);
 			break;
 		case 1:
-			dialog = new CustomDialog.Builder(mContext)
+			dialog = new CustomDialog.Builder(this)
 					.setTitle(R.string.flight_error_message)
 					.setMessage(message)
 					.setPositiveButton(R.string.software_enter,
@@ -340,7 +338,7 @@ public class FlightOrderQueryOffline extends MyActivity {
 							}).create();
 			break;
 		case 2:
-			dialog = new CustomDialog.Builder(mContext)
+			dialog = new CustomDialog.Builder(this)
 					.setTitle(R.string.software_notice)
 					.setMessage(app.getServiceHotline())
 					.setPositiveButton("拨打",

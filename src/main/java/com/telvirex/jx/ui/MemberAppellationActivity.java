@@ -67,15 +67,13 @@ public class MemberAppellationActivity extends MyActivity implements
 	}
 
 	private void requestNameChange(String name) {
-		// mt is the same object as memberInfo, so the name is set on the shared member info before
-		// the server answers.
-		MemberInfo mt = memberInfo;
-		mt.setTransactionId("4");
-		mt.setSex(memberInfo.getSex()); // 性别
+		// The name is set on the shared member info before the server answers.
+		memberInfo.setTransactionId("4");
+		memberInfo.setSex(memberInfo.getSex()); // 性别
 		savedName = memberInfo.getName();
-		mt.setName(name); // 姓名
+		memberInfo.setName(name); // 姓名
 		updateTask = new ServiceRequestTask();
-		updateTask.execute(this, mt, updateCallback, 22);
+		updateTask.execute(this, memberInfo, updateCallback, 22);
 		showDialog(1);
 	}
 

@@ -184,19 +184,18 @@ public class MemberIDCardChangeActivity extends MyActivity implements
 	 * 编辑证件
 	 * */
 	private void requestIdCardChange(String id_Number) {
-		// memberChangeInfo is the same object as memberInfo, so the fields below are set on it
-		// directly. The number is read again from the input field.
-		MemberInfo memberChangeInfo = memberInfo;
+		// The fields below are set on the shared member info directly. The number is read again
+		// from the input field.
 		// 修改类型
-		memberChangeInfo.setModifyType("6");
+		memberInfo.setModifyType("6");
 		// 证件类型
-		memberChangeInfo.setIdType(memberInfo.getIdType());
+		memberInfo.setIdType(memberInfo.getIdType());
 		// 证件号
-		memberChangeInfo.setIdNumber(cardNoInput.getText().toString());
+		memberInfo.setIdNumber(cardNoInput.getText().toString());
 
 		// 请求服务器 传入发信息的代码 处理事务的ID
 		task = new ServiceRequestTask();
-		Object[] params = new Object[] { this, memberChangeInfo, callback,
+		Object[] params = new Object[] { this, memberInfo, callback,
 				22 };
 		task.execute(params);
 		// 显示加载提示

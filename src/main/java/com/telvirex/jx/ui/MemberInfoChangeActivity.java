@@ -115,29 +115,28 @@ public class MemberInfoChangeActivity extends MyActivity implements
 	private void saveField(String activityName, String memberData) {
 		previousEmail = memberInfo.getEmail();
 		previousNickname = memberInfo.getNickname();
-		// memberInfo2 is the same object as memberInfo, so each else branch sets a field to its
-		// own value. Only the field named by activityName changes.
-		MemberInfo memberInfo2 = memberInfo;
+		// Each else branch sets a field to its own value. Only the field named by activityName
+		// changes.
 
 		// 设置邮箱 sends modify type 2 and 设置昵称 sends type 3. Any other title leaves the modify type
 		// as it was.
 		if ("设置邮箱".equals(activityName)) {
-			memberInfo2.setModifyType("2");
-			memberInfo2.setEmail(memberData);
+			memberInfo.setModifyType("2");
+			memberInfo.setEmail(memberData);
 		} else {
-			memberInfo2.setEmail(memberInfo.getEmail());
+			memberInfo.setEmail(memberInfo.getEmail());
 		}
 
 		if ("设置昵称".equals(activityName)) {
-			memberInfo2.setModifyType("3");
-			memberInfo2.setNickname(memberData);
+			memberInfo.setModifyType("3");
+			memberInfo.setNickname(memberData);
 		} else {
-			memberInfo2.setNickname(memberInfo.getNickname());
+			memberInfo.setNickname(memberInfo.getNickname());
 		}
 
 		// 请求服务器 传入发信息的代码 处理事务的ID
 		task = new ServiceRequestTask();
-		Object[] params = new Object[] { this, memberInfo2, callback,
+		Object[] params = new Object[] { this, memberInfo, callback,
 				22 };
 		task.execute(params);
 		// 显示加载提示

@@ -262,8 +262,7 @@ public class PayForTicketByBank extends MyActivity implements View.OnClickListen
 
 	private void requestCardBin(final String cardNumber) {
 		CityPair checkCardBin = new CityPair();
-		String string = cardNumber;
-		checkCardBin.setFromCity(string); // 卡号
+		checkCardBin.setFromCity(cardNumber); // 卡号
 		checkCardBin.setToCity("P1");
 
 		task = new ServiceRequestTask();
