@@ -3795,7 +3795,7 @@ public class ResponseParser {
 		dos.writeInt(size);
 		PhoneBook pb = null;
 		for (int i = 0; i < size; i++) {
-			pb = (PhoneBook) bean.getPhoneBooks().get(i);
+			pb = bean.getPhoneBooks().get(i);
 			writeLoggedUTF(dos, pb.getMobile());
 			writeLoggedUTF(dos, pb.getTelephone());
 			writeLoggedUTF(dos, pb.getEmail());
@@ -4176,7 +4176,7 @@ public class ResponseParser {
 		// The count comes from getTicketCount(), but the loop writes getTicketIds().size()
 		// strings. A reader that trusts the count stays aligned only while the two are equal.
 		for (int i = 0; i < bean.getTicketIds().size(); i++) {
-			dos.writeUTF((String) bean.getTicketIds().get(i));
+			dos.writeUTF(bean.getTicketIds().get(i));
 		}
 		// end
 		dos.flush();

@@ -31,7 +31,6 @@ import com.telvirex.jx.entity.FlightDynamicInfo;
 import com.telvirex.jx.entity.FlightDynamicQueryBean;
 import com.telvirex.jx.entity.FlightInfo;
 import com.telvirex.jx.entity.FlightMileageQueryBean;
-import com.telvirex.jx.entity.FlightNewsInfo;
 import com.telvirex.jx.entity.FlightNewsQueryBean;
 import com.telvirex.jx.entity.FlightOrderBean;
 import com.telvirex.jx.entity.FlightOrderInfo;
@@ -3617,7 +3616,7 @@ public class ServiceRequestTask extends AsyncTask<Object, Object, Object>
 			result = responseParser.readFlightDynamicsExtended(dis_233, flightDynamics);
 			int size = flightDynamics.size();
 			for(int x=0; x<size; x++)
-				flightDynamics.get(x).setNewsSource(((FlightNewsInfo) queryBean_233.getNewsList().get(0)).getTitle());
+				flightDynamics.get(x).setNewsSource(queryBean_233.getNewsList().get(0).getTitle());
 			result.setData(flightDynamics);
 			if(result.getStatusCode() == 0 || result.getStatusCode() == 2)
 				resultCode = 0;

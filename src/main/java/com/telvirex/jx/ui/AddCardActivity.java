@@ -217,7 +217,7 @@ public class AddCardActivity extends MyActivity {
 		phoneEdit = (PhoneEditText) findViewById(R.id.name_phone);
 		idNumberEdit = (MyEditText) findViewById(R.id.id_number);
 		idTypeView = (TextView) findViewById(R.id.Id_type);
-		formView = (View) findViewById(R.id.form_view);
+		formView = findViewById(R.id.form_view);
 		formView.setVisibility(View.GONE);
 		validDateEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(5) });
 		cardNumberEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(19) });

@@ -1112,7 +1112,7 @@ public class AddPassengerActivity extends MyActivity implements View.OnClickList
 			// The loading dialog cannot be dismissed by Back or outside touches. It stays until a
 			// callback calls removeDialog(4133).
 			dialog.setCancelable(false);
-			((Dialog) dialog).setCanceledOnTouchOutside(false);
+			dialog.setCanceledOnTouchOutside(false);
 			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				@Override
 				public void onCancel(DialogInterface dialog) {

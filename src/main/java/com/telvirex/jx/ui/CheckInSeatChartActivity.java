@@ -257,7 +257,7 @@ public class CheckInSeatChartActivity extends MyActivity {
 		nextButton = (TextView) findViewById(R.id.next_way_btn);
 		navHint = (TextView) findViewById(R.id.nav_hint);
 		horLayout = (LinearLayout) findViewById(R.id.hor_layout);
-		scrollView = (View) findViewById(R.id.scrollview);
+		scrollView = findViewById(R.id.scrollview);
 	}
 
 	/**

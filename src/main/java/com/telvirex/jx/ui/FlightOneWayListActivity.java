@@ -30,7 +30,6 @@ import com.telvirex.jx.entity.FlightInfo;
 import com.telvirex.jx.entity.FlightQueryBean;
 import com.telvirex.jx.entity.FlightQueryResult;
 import com.telvirex.jx.entity.FlightTicketQueryBean;
-import com.telvirex.jx.entity.SeatInfo;
 import com.telvirex.jx.utils.ApplicationData;
 import com.telvirex.jx.utils.FileStore;
 import com.telvirex.jx.widgets.CustomDialog;
@@ -151,7 +150,7 @@ public class FlightOneWayListActivity extends MyActivity implements
 			// Preselects the first seat, so every flight must carry at least one seat or get(0)
 			// throws.
 			resultFlights.get(i).setSelectedSeat(
-					(SeatInfo) resultFlights.get(i).getSeatList().get(0));
+					resultFlights.get(i).getSeatList().get(0));
 			flights.add(resultFlights.get(i));
 		}
 		bindFlights(flights);

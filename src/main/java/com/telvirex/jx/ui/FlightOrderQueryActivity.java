@@ -196,11 +196,11 @@ public class FlightOrderQueryActivity extends MyActivity {
 		} else {
 			// On the network path, a single order skips collectAndShowRecentOrders. It is therefore added to
 			// allOrders and saved here instead.
-			order = (FlightOrderInfo) resultBean.getOrders().get(0);
+			order = resultBean.getOrders().get(0);
 			allOrders.add(order);
 			FileStore.saveFlightOrders(this, allOrders);
 		}
-		FlightTicketInfo ticket = (FlightTicketInfo) order.getTicketList().get(0);
+		FlightTicketInfo ticket = order.getTicketList().get(0);
 		String info = ticket.getDepartCity() + "-" + ticket.getArriveCity();
 		String refund = "";
 

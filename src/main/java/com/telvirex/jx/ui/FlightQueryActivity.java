@@ -102,7 +102,7 @@ public class FlightQueryActivity extends MyActivity{
 									// A single result skips the flight list and opens cabin
 									// selection with the first seat preselected. This requires
 									// that flight's seat list to be non-empty.
-									SeatInfo seat = (SeatInfo) flightInfo.get(0).getSeatList().get(0);
+									SeatInfo seat = flightInfo.get(0).getSeatList().get(0);
 									flight.setSelectedSeat(seat);
 
 									Intent intent = new Intent("telvirex.jx.intent.action.SELECT_CABIN_ACTIVITY"); //转到选择舱位界面
@@ -140,7 +140,7 @@ public class FlightQueryActivity extends MyActivity{
 									if (list.size() == 1)
 									{
 										FlightInfo flight = list.get(0);
-										SeatInfo seat = (SeatInfo) list.get(0).getSeatList().get(0);
+										SeatInfo seat = list.get(0).getSeatList().get(0);
 										flight.setSelectedSeat(seat);
 
 										Intent intent = new Intent("telvirex.jx.intent.action.SELECT_CABIN_ACTIVITY"); //转到选择舱位界面
@@ -555,7 +555,7 @@ public class FlightQueryActivity extends MyActivity{
 			  fromCity=(AirCityInfo)bundle.getParcelable("city_info");
 			  fromCityView.setText(fromCity.getCityCode());
 			  PrefUtil.saveFromName(this, fromCity.getCityCode());
-			  ArrayList<RouteInfo> airlinesList = (ArrayList<RouteInfo>) FileStore.loadAirlines(this);
+			  ArrayList<RouteInfo> airlinesList = FileStore.loadAirlines(this);
 				ArrayList<RouteInfo> tempList=new ArrayList<RouteInfo>();
 				for(int i=0;i<airlinesList.size();i++){
 					// Each findCityNameByCode call in these loops reassigns toCity. Routes are

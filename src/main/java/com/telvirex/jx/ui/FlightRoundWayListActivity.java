@@ -28,7 +28,6 @@ import com.telvirex.jx.entity.FlightInfo;
 import com.telvirex.jx.entity.FlightQueryBean;
 import com.telvirex.jx.entity.FlightQueryResult;
 import com.telvirex.jx.entity.FlightTicketQueryBean;
-import com.telvirex.jx.entity.SeatInfo;
 import com.telvirex.jx.utils.ApplicationData;
 import com.telvirex.jx.widgets.CustomDialog;
 import com.telvirex.jx.widgets.MyExpandableListView;
@@ -100,7 +99,7 @@ public class FlightRoundWayListActivity extends MyActivity implements
 		for (int i = 0; i < num; i++) {
 			// Every flight starts with its first seat selected. An empty seat list throws here.
 			flights.get(i).setSelectedSeat(
-					(SeatInfo) flights.get(i).getSeatList().get(0));
+					flights.get(i).getSeatList().get(0));
 		}
 		// The list is matched by reference, so any list other than outboundFlights is bound as the
 		// return list.

@@ -235,8 +235,8 @@ public class MemberAppellationActivity extends MyActivity implements
 				// The response is saved to file and to the application data before finishing, so
 				// other screens see the new name.
 				FileStore.saveMemberInfo(MemberAppellationActivity.this,
-						(MemberInfo) mifo);
-				appData.setMemberInfo((MemberInfo) mifo);
+						mifo);
+				appData.setMemberInfo(mifo);
 				finish();
 			}
 		}

@@ -571,7 +571,7 @@ public class MemberLoginActivity extends MyActivity implements
 				int dialogWidth = d.getWidth();
 				params.width = dialogWidth;
 				fastLoginDialog.getWindow().setAttributes(
-						(android.view.WindowManager.LayoutParams) params);
+						params);
 
 			} else {
 				createFastLoginDialog();
@@ -583,7 +583,7 @@ public class MemberLoginActivity extends MyActivity implements
 				int dialogWidth = d.getWidth();
 				params.width = dialogWidth;
 				fastLoginDialog.getWindow().setAttributes(
-						(android.view.WindowManager.LayoutParams) params);
+						params);
 			}
 
 		} else if (v == takeCodeButton) {

@@ -124,7 +124,7 @@ public class PayForTicket extends MyActivity implements View.OnClickListener {
 		orderStatusView = (TextView) findViewById(R.id.flight_order_status);
 		payTimeView = (TextView) findViewById(R.id.flight_order_pay_time);
 		endPayTimeView = (TextView) findViewById(R.id.flight_order_end_paytime);
-		endPayTimeLayout = (View) findViewById(R.id.flight_order_end_paytime_layout);
+		endPayTimeLayout = findViewById(R.id.flight_order_end_paytime_layout);
 		endPayTimeLayout.setVisibility(View.VISIBLE);
 	}
 

@@ -961,7 +961,7 @@ public class SystemInit extends FragmentActivity {
 			if (!hasLoggedIn) {
 				requestAirportData();
 			} else {
-				AirCityInfo firstCity = (AirCityInfo) FileStore.loadAirCities(SystemInit.this).get(0);
+				AirCityInfo firstCity = FileStore.loadAirCities(SystemInit.this).get(0);
 				if (firstCity.getCityCode().equals("end")) {
 					dataLoaded = true;
 				}

@@ -13,7 +13,7 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		String action = (String) intent.getAction();
+		String action = intent.getAction();
 
 		if (action.equals("telvirex.jx.intent.action.UPDATE_SOFTWARE")) {
 			String url = intent.getStringExtra("updateUrl");

@@ -505,8 +505,8 @@ public class UpdateService extends Service {
 			TableInfo tableInfo = objects.get(i);
 			// Each field is stamped with its table's name before the tables are saved.
 			for (int j = 0, s = tableInfo.getFields().size(); j < s; j++) {
-				((FieldInfo) tableInfo.getFields().get(j)).setTableName(tableInfo.getName());
-				items.add((FieldInfo) tableInfo.getFields().get(j));
+				tableInfo.getFields().get(j).setTableName(tableInfo.getName());
+				items.add(tableInfo.getFields().get(j));
 			}
 		}
 		FileStore.saveFormFields(this, objects);
