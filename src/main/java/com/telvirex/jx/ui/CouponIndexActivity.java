@@ -70,7 +70,7 @@ public class CouponIndexActivity extends MyActivity implements View.OnClickListe
 		mobileBindView = (TextView) findViewById(R.id.mobile_bind);
 
 		AppLog.logError("TAG", "memberInfo.getMobileIsChecked() = "
-				+ (memberInfo != null ? String.valueOf(memberInfo.getMobileIsChecked()) : "null"));
+				+ (memberInfo != null ? memberInfo.getMobileIsChecked() : null));
 
 		if (memberInfo != null && memberInfo.getMobileIsChecked() == 2) { // 已验证
 			myCouponView.setVisibility(View.VISIBLE);

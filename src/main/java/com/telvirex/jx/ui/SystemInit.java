@@ -163,7 +163,7 @@ public class SystemInit extends FragmentActivity {
 						newDataVersionStr += response.getInfoVersion() + "|";
 					} else if (i == 12) {
 						newDataVersionStr += response.getPhoneBookVersion() + "|";
-					} else if (i < versions.length - 1 || !"end".equals(versions[i])) {
+					} else if (!"end".equals(versions[i])) {
 						newDataVersionStr += versions[i] + "|";
 					}
 				}
