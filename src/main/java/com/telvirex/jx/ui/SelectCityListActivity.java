@@ -191,6 +191,9 @@ public class SelectCityListActivity extends MyActivity implements
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
+				if (groupKeys.isEmpty()) { // 沒有城市組時索引上沒有字母
+					return true;
+				}
 				int indexTemp = -1;
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:

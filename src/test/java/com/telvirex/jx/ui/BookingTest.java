@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -26,6 +27,7 @@ import com.telvirex.jx.entity.AirCityInfo;
 import com.telvirex.jx.entity.FlightInfo;
 import com.telvirex.jx.entity.FlightTicketQueryBean;
 import com.telvirex.jx.entity.MemberInfo;
+import com.telvirex.jx.entity.RouteInfo;
 import com.telvirex.jx.utils.ApplicationData;
 import com.telvirex.jx.utils.FileStore;
 
@@ -224,5 +226,16 @@ public class BookingTest {
 		assertEquals(query.getString(R.string.no_flight_info),
 				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.body)).getText().toString());
 		assertTrue(backend().received.contains(27));
+
+		// a departure city with no routes: the destination picker lists none, and its letter index takes a touch
+		ArrayList<RouteInfo> routes = FileStore.loadAirlines(query);
+		routes.removeIf(route -> route.getFromCity().equals("CTU"));
+		FileStore.saveAirlines(query, routes);
+		answer(query, R.id.from_city, city(query, "成都"));
+		query.findViewById(R.id.to_city).performClick();
+		Activity picker = open(new Intent(shadowOf(query).getNextStartedActivityForResult().intent));
+		assertEquals(0, ((ExpandableListView) picker.findViewById(R.id.city_list)).getExpandableListAdapter().getGroupCount());
+		picker.findViewById(R.id.wordLayout).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		assertFalse(picker.isFinishing());
 	}
 }
