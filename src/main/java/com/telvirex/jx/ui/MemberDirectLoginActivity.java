@@ -505,7 +505,7 @@ public class MemberDirectLoginActivity extends MyActivity implements View.OnClic
 		wxLoginReceiver = new WxLoginReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.telvirex.jx.wxlogin_success");
-		registerReceiver(wxLoginReceiver, filter);
+		registerReceiver(wxLoginReceiver, filter, ApplicationData.BROADCAST_PERMISSION, null);
 	}
 
 	@Override

@@ -607,12 +607,13 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
 		loginReceiver = new WxLoginReceiver();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.telvirex.jx.wxlogin_success");
-		// From API 33 the receiver is registered as not exported, so only broadcasts from this app
-		// reach it. Apps targeting API 34 must pass an exported flag for such receivers.
+		// From API 33 the receiver is registered as not exported, and below that under the app's own
+		// permission, so only broadcasts from this app reach it. Apps targeting API 34 must pass an
+		// exported flag for such receivers.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(loginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			registerReceiver(loginReceiver, intentFilter);
+			registerReceiver(loginReceiver, intentFilter, ApplicationData.BROADCAST_PERMISSION, null);
 		}
 	}
 	

@@ -816,7 +816,7 @@ public class MemberLoginActivity extends MyActivity implements
 			registerReceiver(wxLoginReceiver, intentFilter,
 					Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			registerReceiver(wxLoginReceiver, intentFilter);
+			registerReceiver(wxLoginReceiver, intentFilter, ApplicationData.BROADCAST_PERMISSION, null);
 		}
 	}
 

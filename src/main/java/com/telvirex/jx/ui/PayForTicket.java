@@ -530,7 +530,7 @@ public class PayForTicket extends MyActivity implements View.OnClickListener {
 		filter.addAction("com.telvirex.jx.wxresp_success");
 		filter.addAction("com.telvirex.jx.wxresp_fail");
 		filter.addAction("com.telvirex.jx.wxresp_cancel");
-		registerReceiver(wxReceiver, filter);
+		registerReceiver(wxReceiver, filter, ApplicationData.BROADCAST_PERMISSION, null);
 	}
 
 	private void payByAlipay() {

@@ -351,7 +351,7 @@ public class WelcomeMain extends MyActivity implements
         appUpdateFilter.addAction("telvirex.jx.intent.action.UPDATE_SOFTWARE");// 更新app
         appUpdateFilter
                 .addAction("telvirex.jx.intent.action.UPDATE_SOFTWARE_STRONGLY");// 更新app
-        this.registerReceiver(updater, appUpdateFilter);
+        this.registerReceiver(updater, appUpdateFilter, ApplicationData.BROADCAST_PERMISSION, null);
         // 网络状态广播接收器
         networkReceiver = new NetworkBroadcastReceiver();
         IntentFilter networkStatusFilter = new IntentFilter();

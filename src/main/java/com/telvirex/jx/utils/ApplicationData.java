@@ -21,6 +21,8 @@ public class ApplicationData extends Application {
     /** The back end's scheme, host and port: the setting telvirex.server (a system property), else the given address. */
     public static final String serverHost = System.getProperty("telvirex.server", "http://203.0.113.10:8080");
     public static String serverUrl = serverHost + "/airticket_jx3.0/mainsrv";
+    /** The permission (signature level, in the manifest) that a sender needs to reach the receivers of the app's own broadcasts. */
+    public static final String BROADCAST_PERMISSION = "com.telvirex.jx.permission.BROADCAST";
 
     private boolean loggedIn = false;
 
