@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -383,9 +384,12 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
 	                    switch (which) {
 	                        case 0:
 	                            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-	                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(
+	                            // A content URI of the app's file provider: a file URI may not leave the app.
+	                            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(
+	                                            MemberInfoViewActivity.this, getPackageName() + ".fileprovider",
 	                                            new File(Environment.getExternalStorageDirectory(),
 	                                                    "head_file")));
+	                            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 	                            startActivityForResult(intent, 101);
 	                            break;
 	                        case 1:
@@ -672,7 +676,7 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
 			case 101: // 拍照上传
                 if (resultCode == RESULT_OK) {
                     File temp = new File(Environment.getExternalStorageDirectory() + "/head_file");
-                    cropImage(Uri.fromFile(temp));
+                    cropImage(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", temp));
                 }
         		break;
 			case 102: // 相册选择上传
@@ -710,6 +714,7 @@ public class MemberInfoViewActivity extends MyActivity implements View.OnClickLi
         // 裁剪图片意图
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // This requests a 1:1 crop scaled to 300x300. With return-data the bitmap comes back in
         // the "data" extra, which cropResultUpload reads under request 103.
         intent.putExtra("crop", true);

@@ -16,6 +16,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -263,7 +266,7 @@ public class MemberTest {
 	}
 
 	@Test
-	public void avatarPickedFromTheGalleryReachesTheStandIn() throws IOException {
+	public void avatarPickedFromTheGalleryReachesTheStandIn() throws Exception {
 		startWithMember("13700000005", "secret5");
 		Activity profile = profile(logIn(loginScreen(), "13700000005", "secret5"));
 		profile.findViewById(R.id.head_icon).performClick();
@@ -289,6 +292,24 @@ public class MemberTest {
 		assertEquals(120, received.getWidth());
 		assertEquals(80, received.getHeight());
 		assertTrue(Color.red(received.getPixel(60, 40)) > 180 && Color.green(received.getPixel(60, 40)) < 60);
+
+		// the camera: its photo goes out and comes back to the crop screen as the platform asks of an app
+		// that targets API 24 and up, which may not hand a file URI to another app
+		StrictMode.VmPolicy policy = StrictMode.getVmPolicy();
+		try {
+			StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);
+			profile.findViewById(R.id.head_icon).performClick();
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 拍照
+			Intent camera = shadowOf(profile).getNextStartedActivityForResult().intent;
+			try (OutputStream out = profile.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+				image.compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+			shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
+			crop = shadowOf(profile).getNextStartedActivityForResult().intent;
+			assertEquals(120, BitmapFactory.decodeStream(profile.getContentResolver().openInputStream(crop.getData())).getWidth());
+		} finally {
+			StrictMode.setVmPolicy(policy);
+		}
 	}
 
 	@Test
